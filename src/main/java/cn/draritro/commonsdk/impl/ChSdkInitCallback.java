@@ -1,0 +1,23 @@
+package cn.draritro.commonsdk.impl;
+
+import com.chsdk.api.InitCallBack;
+
+class ChSdkInitCallback implements InitCallBack {
+
+    final ChSdkImpl sdk;
+
+    ChSdkInitCallback(ChSdkImpl chSdk) {
+        this.sdk = chSdk;
+    }
+
+    public void initFinished(boolean success) {
+    }
+
+    public void updateDialogClosed() {
+    }
+
+    public void exit() {
+        // Ends the whole process with status 0.
+        System.exit(0);
+    }
+}

@@ -1,0 +1,45 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+import com.kaopu.supersdk.api.KPSuperSDK;
+
+/**
+ * Reports the role to KPSuperSDK on a worker thread, only when a user is logged in.
+ */
+class ExtendDataTask2 implements Runnable {
+	@SuppressWarnings("unused")
+	final KaopuSdk sdk;
+
+	final CommonSdkExtendData data;
+	final Activity activity;
+
+	ExtendDataTask2(KaopuSdk paramKaopuSdk1, CommonSdkExtendData paramCommonSdkExtendData,
+			Activity paramActivity) {
+		sdk = paramKaopuSdk1;
+		data = paramCommonSdkExtendData;
+		activity = paramActivity;
+	}
+
+	@Override
+	public void run() {
+		// Prepares a Looper so code run here can create Handlers. loop() then keeps this thread
+		// alive until its looper is quit.
+		Looper.prepare();
+		if (KPSuperSDK.isLogin()) {
+			int i = 0;
+			try {
+				// A non-numeric server id is logged and sent as 0.
+				i = Integer.parseInt(data.getServceId());
+			} catch (NumberFormatException localNumberFormatException) {
+				localNumberFormatException.printStackTrace();
+			}
+			KPSuperSDK.setUserGameRole(activity, data.getRoleLevel(),
+					data.getServceName(), data.getRoleName(), i);
+		}
+		Looper.loop();
+	}
+}

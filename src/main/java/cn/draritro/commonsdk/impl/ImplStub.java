@@ -1,0 +1,7 @@
+package cn.draritro.commonsdk.impl;
+
+/**
+ * Adds nothing to ImplBase; all behaviour is inherited from it.
+ */
+public class ImplStub extends ImplBase{
+}

@@ -1,0 +1,18 @@
+package cn.draritro.commonsdk.impl;
+
+import android.content.DialogInterface;
+
+class LoginCancelListener implements DialogInterface.OnCancelListener {
+	final ImplBase owner;
+
+	LoginCancelListener(ImplBase owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		// Dismissing the login dialog clears the showing flag and reports code 2.
+		owner.loginDialogShowing = false;
+		owner.callBack.loginOnFinish("关闭登陆界面", 2);
+	}
+}

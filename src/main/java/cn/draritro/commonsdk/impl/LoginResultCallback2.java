@@ -1,0 +1,25 @@
+package cn.draritro.commonsdk.impl;
+
+import android.text.TextUtils;
+
+import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
+
+class LoginResultCallback2 implements IDispatcherCallback {
+
+	final Qihoo360Sdk owner;
+
+	LoginResultCallback2(Qihoo360Sdk owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public void onFinished(String data) {
+		if (!TextUtils.isEmpty(data)) {
+			owner.handleLoginResult(data);
+		} else {
+			owner.notifyLoginFail(2);
+		}
+	}
+
+}

@@ -1,0 +1,29 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Bundle;
+
+import com.sqwan.msdk.api.SQResultListener;
+
+class LoginResultListener2 implements SQResultListener {
+
+	final UmipaySdkImpl owner;
+
+	LoginResultListener2(UmipaySdkImpl owner) {
+		this.owner=owner;
+	}
+
+	/**
+	 * Any failure reports -1. Success is forwarded as a normal login, not a switch.
+	 */
+	@Override
+	public void onFailture(int code, String msg) {
+		owner.callback.onLoginFail(-1);
+	}
+
+	@Override
+	public void onSuccess(Bundle bundle) {
+		owner.notifyLogin(bundle, false);
+
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.impl;
+
+import cn.ewan.supersdk.open.SuperPayListener;
+
+/**
+ * Maps pay outcomes to callback codes: 0 on completion, and -2 for both cancel and failure.
+ */
+class PayListener2 implements SuperPayListener
+{
+    final EwanSdkAdapter adapter;
+
+    PayListener2(EwanSdkAdapter sdkAdapter) {
+        this.adapter = sdkAdapter;
+    }
+
+    public void onCancel() {
+        this.adapter.callback.onPayFinish(-2);
+    }
+
+    public void onComplete() {
+        this.adapter.callback.onPayFinish(0);
+    }
+
+    public void onFail(String message) {
+        this.adapter.callback.onPayFinish(-2);
+    }
+}

@@ -1,0 +1,261 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.api.CommonInterface;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.IRoleDataAnaly;
+import cn.draritro.commonsdk.api.ImplCallback;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.entry.ResultInfo;
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+
+import com.pptv.vassdk.agent.PptvVasAgent;
+import com.pptv.vassdk.agent.listener.ExitDialogListener;
+import com.pptv.vassdk.agent.listener.LoginListener;
+import com.pptv.vassdk.agent.listener.PayListener;
+import com.pptv.vassdk.agent.model.LoginResult;
+import com.pptv.vassdk.agent.model.PayResult;
+
+/**
+ * Adapter from the common SDK interface to PptvVasAgent. The activity is refreshed on most calls,
+ * and the callbacks come from init.
+ */
+public class PptvSdk implements CommonInterface, IRoleDataAnaly {
+    private Activity activity;
+    LoginListener loginListener = new PptvLoginListener();
+    CommonSdkCallBack sdkCallBack;
+    protected ImplCallback callback;
+    PayListener payListener = new PptvPayListener();
+    String userId;
+
+    /**
+     * Answers the channel's exit dialog. Only a confirmed exit reaches the game; continuing
+     * reports nothing.
+     */
+    class PptvExitListener implements ExitDialogListener {
+
+        @Override
+        public void onExit() {
+            // Code 0 tells the game that the player confirmed quitting.
+            sdkCallBack.exitViewOnFinish("游戏退出", 0);
+
+        }
+
+        @Override
+        public void onContinue() {
+
+        }
+
+    }
+
+    @Override
+    public boolean getAdult(Activity paramActivity) {
+        return false;
+    }
+
+    @Override
+    public String getChannelID() {
+        return "pptv";
+    }
+
+    @Override
+    public String getUserId() {
+        return CommonBackLoginInfo.getInstance().userId;
+    }
+
+    @Override
+    public String getVersionName() {
+        return "6.1";
+    }
+
+    @Override
+    public boolean hasExitView() {
+        return true;
+    }
+
+    @Override
+    public void setDebug(boolean paramBoolean) {
+
+    }
+
+    /**
+     * The channel SDK draws the exit dialog itself, so this always returns true.
+     */
+    @Override
+    public boolean showExitView(Activity paramActivity) {
+        this.activity = paramActivity;
+        PptvVasAgent.onExit(paramActivity, new PptvExitListener());
+        return true;
+    }
+
+    @Override
+    public boolean showPersonView(Activity paramActivity) {
+        this.activity = paramActivity;
+        return false;
+    }
+
+    /**
+     * true shows the floating view; false releases it, as DoRelease also does.
+     */
+    @Override
+    public void controlFlow(Activity paramActivity, boolean paramBoolean) {
+        this.activity = paramActivity;
+        if (paramBoolean) {
+            PptvVasAgent.showFloatingView(paramActivity);
+        } else {
+            PptvVasAgent.releseFloatViewWindow();
+        }
+    }
+
+    /**
+     * Requires a non-null callback; it is used right away and kept for the exit listener.
+     */
+    @Override
+    public void init(Activity paramActivity, CommonSdkInitInfo paramCommonSdkInitInfo, CommonSdkCallBack paramCommonSdkCallBack, ImplCallback paramImplCallback) {
+        this.activity = paramActivity;
+        this.sdkCallBack = paramCommonSdkCallBack;
+        this.callback = paramImplCallback;
+        String appId = PhoneInfoUtil.getAppidPPTV(paramActivity);
+        PptvVasAgent.init(paramActivity, appId, true);
+        // Success is reported at once, without waiting on any result from PptvVasAgent.init.
+        paramCommonSdkCallBack.initOnFinish("初始化成功", 0);
+        PptvVasAgent.setDebugMode(false);
+    }
+
+    @Override
+    public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
+        this.activity = paramActivity;
+        PptvVasAgent.startLoginActivity(paramActivity, loginListener);
+    }
+
+    @Override
+    public void reLogin(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
+        login(paramActivity, paramCommonSdkLoginInfo);
+    }
+
+    @Override
+    public void roleCreate(Activity activity, CommonSdkExtendData extendData) {
+        PptvVasAgent.statisticCreateRole(activity);
+    }
+
+    @Override
+    public void roleLevelUpdate(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+
+    }
+
+    /**
+     * The statistic call runs on a new thread that prepares its own Looper, so anything it posts
+     * has a message queue. Looper.loop() blocks, so the thread keeps running after the call.
+     */
+    @Override
+    public void submitExtendData(final Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+        Thread th = new Thread(new Runnable() {
+
+            @Override
+            public void run() {
+                Looper.prepare();
+                PptvVasAgent.statisticEnterGame(paramActivity);
+
+                Looper.loop();
+            }
+        });
+        th.start();
+    }
+
+    @Override
+    public void DoRelease(Activity paramActivity) {
+        PptvVasAgent.releseFloatViewWindow();
+    }
+
+
+    @Override
+    public ResultInfo getOderId(CommonSdkChargeInfo payInfo, Activity activity) {
+        return null;
+    }
+
+    @Override
+    public void charge(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo) {
+        this.activity = paramActivity;
+        // Fields go to startPayActivity in the order the agent takes them.
+        String productServerId = paramCommonSdkChargeInfo.getServerId();
+        String productRoleId = paramCommonSdkChargeInfo.getRoleId();        /* 角色id */
+        // This starts as the app id and then gets "---" and the order id added: app id x with
+        // order 42 gives "x---42".
+        String productPriceMsg = PhoneInfoUtil.getAppidPPTV(paramActivity);
+        productPriceMsg = productPriceMsg + "---" + paramCommonSdkChargeInfo.getOrderId();
+        // The charge type is always 1.
+        int chargeType = 1;
+        int mount = paramCommonSdkChargeInfo.getAmount();
+        // Integer division drops the remainder, so an amount of 650 is sent as "6".
+        String orderAmount = mount / 100 + "";
+        String productName = paramCommonSdkChargeInfo.getProductName();
+        String orderId = paramCommonSdkChargeInfo.getOrderId();
+        PptvVasAgent.startPayActivity(paramActivity, productServerId, productRoleId, productPriceMsg, chargeType, orderAmount, productName, orderId,
+                payListener);
+    }
+
+    /**
+     * Maps login results to ImplCallback. A cancel counts as a failure with -1.
+     */
+    class PptvLoginListener implements LoginListener {
+
+        @Override
+        public void onLoginCancel() {
+            callback.onLoginFail(-1);
+
+        }
+
+        @Override
+        public void onLoginSuccess(LoginResult paramLoginResult) {
+            // "登陆成功"
+            userId = paramLoginResult.getUserId() + "";
+            // Only the user id and bound name are passed on; the other three arguments are null.
+            callback.onLoginSuccess(userId, paramLoginResult.getBindUsrName(), null, null, null);
+        }
+
+    }
+
+    /**
+     * The game only hears about failure (-2) and success (0). Finish and wait results are only
+     * logged.
+     */
+    class PptvPayListener implements PayListener {
+
+        @Override
+        public void onPayFail(PayResult paramResult) {
+            // 支付失败
+            Logger.d("支付失败");
+            callback.onPayFinish(-2);
+        }
+
+        @Override
+        public void onPayFinish() {
+            // 支付完成
+            Logger.d("支付完成");
+
+        }
+
+        @Override
+        public void onPaySuccess(PayResult paramResult) {
+            // 支付成功
+            Logger.d("支付成功");
+            callback.onPayFinish(0);
+
+        }
+
+        @Override
+        public void onPayWait(PayResult paramResult) {
+            // 支付等待
+            Logger.d("支付等待");
+        }
+
+    }
+
+}

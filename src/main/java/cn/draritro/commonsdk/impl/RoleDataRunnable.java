@@ -1,0 +1,32 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+import com.anfeng.pay.AnFengPaySDK;
+
+class RoleDataRunnable implements Runnable {
+	
+	final AnFengAdapter adapter;
+	final CommonSdkExtendData extendData;
+	final Activity activity;
+	
+	RoleDataRunnable(AnFengAdapter adapter, Activity activity, CommonSdkExtendData data) {
+		this.adapter = adapter;
+		this.activity = activity;
+		extendData = data;
+	}
+
+	@Override
+	public void run() {
+		// Runs on a fresh thread, so it needs its own Looper for SDK code that posts to handlers.
+		// loop() keeps the thread handling those messages.
+		Looper.prepare();
+		AnFengPaySDK paySdk = adapter.paySdk;
+		paySdk.setRoleData(activity, extendData.getRoleId(), extendData.getRoleName(), extendData.getRoleLevel(), extendData.getServceId(), extendData.getServceName());
+		Looper.loop();
+	}
+	
+}

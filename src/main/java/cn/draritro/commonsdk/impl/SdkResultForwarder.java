@@ -1,0 +1,25 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Bundle;
+
+import com.sqwan.msdk.api.SQResultListener;
+
+class SdkResultForwarder implements SQResultListener {
+
+	private final UmipaySdkImpl adapter;
+
+	SdkResultForwarder(UmipaySdkImpl adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onFailture(int code, String message) {
+		// Failures are only printed; neither code nor message ever reaches the adapter.
+		System.out.println(message);
+	}
+
+	@Override
+	public void onSuccess(Bundle bundle) {
+		adapter.notifyLogin(bundle,false);
+	}
+}

@@ -1,0 +1,26 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.changmeng.sdk.ChangMengPlatform;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+class ServerInfoCommitTask implements Runnable {
+	CommonSdkExtendData extendData;
+	ChangMengImpl changMengImpl;
+	
+	public ServerInfoCommitTask(ChangMengImpl changMengImpl,CommonSdkExtendData extendData) {
+		this.changMengImpl = changMengImpl;
+		this.extendData = extendData;
+	}
+	
+	@Override
+	public void run() {
+		// Gives this worker thread a message queue so Handlers used by the SDK call can work.
+		// loop() blocks until the looper is quit.
+		Looper.prepare();
+		ChangMengPlatform.getInstance().ServerIDNameCommit(extendData.getServceId(), extendData.getServceName());
+		Looper.loop();
+	}
+	
+}

@@ -1,0 +1,28 @@
+package cn.draritro.commonsdk.impl;
+
+import com.sogou.gamecenter.sdk.bean.UserInfo;
+import com.sogou.gamecenter.sdk.listener.LoginCallbackListener;
+
+class SogouLoginListener implements LoginCallbackListener {
+
+	final SogouSdkHelper owner;
+
+	SogouLoginListener(SogouSdkHelper owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void loginFail(int erroCode, String erroText) {
+		owner.implCallback.onLoginFail(-1);
+	}
+
+	@Override
+	public void loginSuccess(int resultCode, UserInfo Info) {
+		// The id is stored as a string, and the user is handed on with the switch flag set to
+		// false.
+		owner.userId = Info.getUserId() + "";
+
+		owner.switchUserSuccess(Info, false);
+	}
+
+}

@@ -1,0 +1,27 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+class SubmitExtendDataTask implements Runnable {
+    final ChannelSdkBase channel;
+    final Activity activity;
+    final CommonSdkExtendData extendData;
+
+    SubmitExtendDataTask(ChannelSdkBase channel, Activity activity, CommonSdkExtendData extendData) {
+        this.channel = channel;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        ChannelSdkBase.submitExtendData(this.activity, this.extendData);
+        // loop() blocks, keeping this thread alive to serve its own Looper's messages until that
+        // Looper is quit.
+        Looper.loop();
+    }
+}

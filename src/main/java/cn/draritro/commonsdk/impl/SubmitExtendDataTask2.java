@@ -1,0 +1,30 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+/**
+ * Runs realSubmitExtendData on a worker thread that has a Looper. As with any Looper thread, use a
+ * fresh thread per run.
+ */
+class SubmitExtendDataTask2 implements Runnable {
+    final Activity activity;
+    final HuaweiSdk channel;
+    final CommonSdkExtendData extendData;
+
+    SubmitExtendDataTask2(HuaweiSdk channel, Activity activity, CommonSdkExtendData extendData) {
+        this.channel = channel;
+        this.activity = activity;
+        this.extendData = extendData;
+    }
+
+    @Override
+    public void run() {
+        Looper.prepare();
+        channel.realSubmitExtendData(activity, extendData);
+        // The thread stays in the loop after the submit returns, until the Looper is quit.
+        Looper.loop();
+    }
+}

@@ -1,0 +1,335 @@
+package cn.draritro.commonsdk.impl;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
+import cn.draritro.commonsdk.api.CommonInterface;
+import cn.draritro.commonsdk.api.CommonSdkCallBack;
+import cn.draritro.commonsdk.api.IApplication;
+import cn.draritro.commonsdk.api.IRoleDataAnaly;
+import cn.draritro.commonsdk.api.ImplCallback;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
+import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.commonsdk.entry.ResultInfo;
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.control.UrlConstants;
+import cn.draritro.sdk.SdkCenterManger;
+import cn.draritro.sdk.api.LoginCallBack;
+import cn.draritro.sdk.entry.KkkPayInfo;
+import cn.draritro.sdk.entry.KkkinitInfo;
+import cn.draritro.sdk.entry.RoleData;
+
+/**
+ * 3k渠道接入实现
+ */
+public class ThreeKChannel implements CommonInterface, IApplication,
+		IRoleDataAnaly {
+
+	protected CommonSdkCallBack callBack;
+	protected Activity activity;
+
+	private CommonSdkChargeInfo chargeInfo;
+	private SdkCenterManger sdkManager;
+
+	private LoginCallBack loginCallBack;
+	protected ImplCallback implCallback;
+
+	private ChangeUserReceiver receiver;
+	public String userId = "";
+
+	public ThreeKChannel() {
+		this.loginCallBack = new LoginCallbackHandler2(this);
+	}
+
+	// 监听3k切换账号广播
+	private class ChangeUserReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			if (intent.getAction().equals("cn.draritro.change.user")) {
+				Logger.d("ChangeUserRevice");
+				callBack.ReloginOnFinish("切换成功", 0);
+			}
+
+		}
+
+	}
+
+	@Override
+	public boolean getAdult(Activity a) {
+		activity = a;
+		return false;
+	}
+
+	@Override
+	public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
+		return null;
+	}
+
+	@Override
+	public String getUserId() {
+		return CommonBackLoginInfo.getInstance().userId;
+	}
+
+	@Override
+	public void init(Activity a, CommonSdkInitInfo initInfo,
+			CommonSdkCallBack callback, ImplCallback i) {
+		activity = a;
+		this.callBack = callback;
+		this.implCallback = i;
+		KkkinitInfo kkkInitInfo = new KkkinitInfo();
+		if (initInfo.getFromId3k() != -1) {// 在初始化信息那里配置了fromid
+			kkkInitInfo.setFromId(initInfo.getFromId3k() + "");
+		} else {
+			kkkInitInfo.setFromId(PhoneInfoUtil.getChanleId(a) + "");
+		}
+
+		Logger.d("chanleId " + kkkInitInfo.getFromId());
+		setDebug(initInfo.isDebug());
+		kkkInitInfo.setGameId(PhoneInfoUtil.getAppId(a) + "");
+		kkkInitInfo.setLandS(initInfo.isLandScape());
+		// 初始化3K插件的控制类 后面支付等操作基本在这个插件上执行
+		initSdkCenter(a, initInfo,kkkInitInfo);
+
+		receiver = new ChangeUserReceiver();
+		IntentFilter intentFilter = new IntentFilter("cn.draritro.change.user");
+		intentFilter.addAction("cn.draritro.sdk.pay.action");
+		a.registerReceiver(receiver, intentFilter);
+
+	}
+
+	/**
+	 * 初始化第三方
+	 */
+	private void initSdkCenter(Activity a, final CommonSdkInitInfo initInfo2,
+			KkkinitInfo initInfo) {
+		int[] dimension = PhoneInfoUtil.getHeigthAndWeigth(a);
+		int x = 0;
+		int y = 0;
+		// 根据配置的位置计算悬浮窗坐标
+		switch (initInfo2.getLocation()) {
+		case 0:
+			;
+			break;
+		case 1:
+			y = dimension[1] / 2;
+			break;
+		case 2:
+			y = dimension[1];
+			break;
+		case 3:
+			x = dimension[0];
+			break;
+		case 4:
+			x = dimension[0];
+			y = dimension[1] / 2;
+			break;
+		case 5:
+			x = dimension[0];
+			y = dimension[1];
+			break;
+		case 6:
+			x = dimension[0] / 2;
+			break;
+		case 7:
+			x = dimension[0] / 2;
+			y = dimension[1];
+			break;
+		default:
+			break;
+		}
+		initInfo.setxLocation(x);
+		initInfo.setyLocation(y);
+		// 游戏3k初始化
+		sdkManager = SdkCenterManger.getInstance();
+		sdkManager.init(a, initInfo, new InitCallbackHandler(this));
+
+		sdkManager.setCommon3KSdkCallBack(new RealNameCallbackAdapter(this));
+
+	}
+
+	@Override
+	public void login(Activity a, CommonSdkLoginInfo loginInfo) {
+		activity = a;
+		SdkCenterManger.getInstance().showloginView(a, loginCallBack);
+	}
+
+	@Override
+	public void reLogin(Activity a, CommonSdkLoginInfo loginInfo) {
+		activity = a;
+
+		SdkCenterManger.getInstance().showReloginView(activity, loginCallBack);
+	}
+
+	@Override
+	public void charge(Activity a, CommonSdkChargeInfo info) {
+		activity = a;
+		chargeInfo = info;
+		Logger.d("3k pay");
+		KkkPayInfo payInfo = new KkkPayInfo();
+		if (chargeInfo.isOnlyNeedPay()) {
+			payInfo.setUid(chargeInfo.getRoleId());
+			payInfo.setIsOnlyPay(true);
+		} else {
+			payInfo.setUid(userId);
+			payInfo.setIsOnlyPay(false);
+		}
+		payInfo.setAmount(info.getAmount() / 100);
+		payInfo.setCallbackInfo(info.getOrderId());
+		if (PhoneInfoUtil.getplatformChanleId(a) == 128) {
+			payInfo.setCallbackURL(UrlConstants.notifyBdcpsUrl);
+		} else {
+
+			payInfo.setCallbackURL(UrlConstants.notifyUrl3k);
+		}
+		payInfo.setServerId(info.getServerId());
+		payInfo.setServerName(info.getServerName());
+		payInfo.setRoleId(info.getRoleId());
+		payInfo.setTimesTamp(System.currentTimeMillis() + "");
+		String key = PhoneInfoUtil.getAppkey(activity);
+		payInfo.setClientSecret(key);
+		SdkCenterManger.getInstance().showChargeView(a, payInfo);
+
+	}
+
+	@Override
+	public boolean showExitView(Activity a) {
+		activity = a;
+		SdkCenterManger.getInstance().showExitView(a, new ExitResultCallback(this));
+		return true;
+	}
+
+	@Override
+	public boolean showPersonView(Activity a) {
+		activity = a;
+		SdkCenterManger.getInstance().showPersonView(a);
+		return true;
+	}
+
+	@Override
+	public void setDebug(boolean b) {
+		if (b) {
+
+			SdkCenterManger.getInstance().setDebuggable(true);
+			Logger.DEBUG = true;
+		} else {
+			SdkCenterManger.getInstance().setDebuggable(false);
+			Logger.DEBUG = false;
+		}
+
+	}
+
+	@Override
+	public String getChannelID() {
+
+		return "3k";
+	}
+
+	@Override
+	public void submitExtendData(Activity activity, CommonSdkExtendData data) {
+		if (!TextUtils.isEmpty(userId)) {
+			new Thread(new RoleSubmitRunnable(this, data, activity)).start();
+		}
+	}
+
+	@Override
+	public void roleCreate(Activity activity, CommonSdkExtendData data) {
+		RoleData roleData = new RoleData();
+		roleData.setRoleId(data.getRoleId());
+		roleData.setRoleName(data.getRoleName());
+		roleData.setRoleLevel(data.getRoleLevel());
+		roleData.setServerId(data.getServceId());
+		roleData.setServerName(data.getServceName());
+		roleData.setUserMoney(data.getUserMoney());
+		roleData.setVipLevel(data.getVipLevel());
+		SdkCenterManger.getInstance().sendExtendDataRoleCreate(activity, roleData);
+		Logger.d("******kkk role create******");
+
+	}
+
+	@Override
+	public void roleLevelUpdate(Activity activity, CommonSdkExtendData data) {
+
+	}
+
+	@Override
+	public String getVersionName() {
+		return "4.0";
+	}
+
+	@Override
+	public boolean hasExitView() {
+		return true;
+	}
+
+	@Override
+	public void controlFlow(Activity activity, boolean isShow) {
+		if (isShow) {
+			SdkCenterManger.getInstance().controlFlowView(activity, true);
+		} else {
+			SdkCenterManger.getInstance().controlFlowView(activity, false);
+		}
+
+	}
+
+	@Override
+	public void initPluginInAppcation(Application app, Context context) {
+
+	}
+
+	@Override
+	public void initGamesApi(Application application) {
+		Logger.d("3k.initGamesApi");
+		SdkCenterManger.getInstance().initPluginInApplication(application);
+	}
+
+	@Override
+	public void DoRelease(Activity activity) {
+		try {
+			activity.unregisterReceiver(receiver);
+			SdkCenterManger.getInstance().DoRelease(activity);
+			SharedPreferences.Editor editor = PreferenceManager
+					.getDefaultSharedPreferences(activity).edit();
+			editor.putString("3k_uid", "");
+			editor.commit();
+		} catch (Exception e) {
+		}
+	}
+
+	/**
+	 * 判断是否实名
+	 * 
+	 * @return
+	 */
+	public static boolean isRealName2() {
+		if (SdkCenterManger.getInstance().isRealName()) {
+			return true;
+
+		} else {
+			return false;
+		}
+	}
+
+	/**
+	 * 获取年龄
+	 * 
+	 * @return
+	 */
+	public static int getUserAge2() {
+		int age = 0;
+		age = SdkCenterManger.getInstance().getUserAge();
+		return age;
+	}
+
+}

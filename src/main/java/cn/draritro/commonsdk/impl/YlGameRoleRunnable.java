@@ -1,0 +1,32 @@
+package cn.draritro.commonsdk.impl;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.entry.CommonSdkExtendData;
+
+import com.ylwl.supersdk.api.YLSuperSDK;
+
+class YlGameRoleRunnable implements Runnable {
+    final YlChannelImpl channel;
+    final CommonSdkExtendData extendData;
+    YlGameRoleRunnable(YlChannelImpl channel1,CommonSdkExtendData extendData){
+        this.channel=channel1;
+        this.extendData=extendData;
+    }
+    @Override
+    public void run() {
+        // Looper.loop at the end blocks, so each submit leaves a thread running.
+        Looper.prepare();
+        // A level that is null or not an integer is sent as 0.
+        int level = 0;
+        try {
+            level = Integer.parseInt(extendData.getRoleLevel());
+        } catch (Exception e){}
+        // The role name fills both the second and fourth arguments; the activity is the one last
+        // stored by init or charge.
+        YLSuperSDK.setUserGameRole(channel.activity,
+                extendData.getRoleName(), extendData.getServceName(),
+                extendData.getRoleName(), extendData.getRoleId(), level);
+        Looper.loop();
+    }
+}

@@ -1,0 +1,23 @@
+package cn.draritro.commonsdk.impl;
+
+import android.util.Log;
+
+import com.zhangyue.pay.PayListener;
+
+class ZhangyuePayListener implements PayListener {
+	
+	final ZhangyueLogin owner;
+
+	ZhangyuePayListener(ZhangyueLogin owner) {
+		this.owner=owner;
+	}
+
+	/**
+	 * Every pay error maps to -2; the message is only logged.
+	 */
+	@Override
+	public void onPayError(int i, String s) {
+		Log.e("LOG", s);
+		this.owner.implCallback.onPayFinish(-2);
+	}
+}

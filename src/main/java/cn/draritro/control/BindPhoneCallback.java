@@ -1,0 +1,31 @@
+package cn.draritro.control;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.Log;
+
+import cn.draritro.commonsdk.api.KKKCallback;
+
+class BindPhoneCallback implements KKKCallback {
+
+	final CommonSdkMangerImpl sdkManager;
+	final Context context;
+
+	BindPhoneCallback(CommonSdkMangerImpl com, Context cox) {
+		super();
+		this.sdkManager = com;
+		this.context = cox;
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		new Handler(CommonSdkMangerImpl.access$000(sdkManager).getMainLooper()).post(new GmPageOpener(this, data));
+
+	}
+
+	@Override
+	public void onFailure(String message, int code) {
+		Log.e("commonsdk", "showBindPhoneView.onFailure");
+	}
+
+}

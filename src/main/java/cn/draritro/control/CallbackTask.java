@@ -1,0 +1,24 @@
+package cn.draritro.control;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import cn.draritro.control.net.OrderManager;
+
+final class CallbackTask implements Runnable{
+	final Activity activity;
+	
+	CallbackTask(Activity act) {
+		super();
+		this.activity = act;
+	}
+
+	@Override
+	public void run() { 
+		Looper.prepare();
+		OrderManager.isWapConnection(activity).queryBindStatus(null); 
+		Looper.loop();
+	}
+	
+
+}

@@ -1,0 +1,32 @@
+package cn.draritro.control;
+
+import cn.draritro.commonsdk.api.KKKCallback;
+import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
+import cn.draritro.control.net.OrderManager;
+
+import java.util.HashMap;
+
+/**
+ * Builds the bind-phone URL for the current guid and channel, then hands it to onSuccess. This
+ * path never reports failure.
+ */
+class ResultTask implements Runnable {
+	final CommonSdkImpl impl;
+	final KKKCallback callback;
+
+	ResultTask(CommonSdkImpl cls, KKKCallback cb) {
+		impl = cls;
+		callback = cb;
+	}
+	
+	@Override
+	public void run() {
+		String guid = CommonBackLoginInfo.getInstance().guid;
+		
+		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
+		directBindPhoneCodeRequest.put("guid", guid);
+		String url = OrderManager.isWapConnection(CommonSdkImpl.access$100(impl))
+				.buildGetUrl(CommonSdkImpl.access$400(impl).getChannelID(), directBindPhoneCodeRequest);
+		callback.onSuccess(url);
+	}
+}

@@ -1,0 +1,22 @@
+package cn.draritro.control.net;
+
+import android.os.Looper;
+
+import cn.draritro.commonsdk.util.ToastUtil;
+
+class ToastRunnable implements Runnable {
+	
+	final OrderManager owner;
+	
+	ToastRunnable(OrderManager owner){
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		Looper.prepare();
+      ToastUtil.toastInfo(owner.context2, "");
+		Looper.loop();
+	}
+
+}

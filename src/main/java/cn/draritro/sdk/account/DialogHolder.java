@@ -1,0 +1,11 @@
+package cn.draritro.sdk.account;
+
+/**
+ * Holds only a reference to the adapter and no other state.
+ */
+class DialogHolder {
+    DialogHolder(HotspotAdapter adapter){
+        this.adapter=adapter;
+    }
+    final HotspotAdapter adapter;
+}

@@ -1,0 +1,25 @@
+package cn.draritro.sdk.api;
+
+import cn.draritro.sdk.db.SessionDatabase;
+import cn.draritro.sdk.entry.UserInfo2;
+
+class ItemUpdateTask implements Runnable{
+
+    ItemUpdateTask(SdkApiClient client,int flag,UserInfo2 userInfo){
+        this.client=client;
+        this.position =flag;
+        this.info=userInfo;
+    }
+    final SdkApiClient client;
+    final int position;
+    final UserInfo2 info;
+
+    @Override
+    public void run() {
+        SessionDatabase sessionDatabase = SessionDatabase.getInstance(client.context);
+        // The session is saved only after the permission request returns; an exception there skips
+        // the save.
+        client.requestServerPermission(position, info);
+        sessionDatabase.saveSession(info);
+    }
+}

@@ -1,0 +1,35 @@
+package cn.draritro.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import cn.draritro.sdk.util.Logger;
+
+class RedDotUpdateTask implements Runnable{
+    RedDotUpdateTask(SdkApiClient client,Handler mainHandler){
+        this.client=client;
+        this.handler=mainHandler;
+    }
+    final SdkApiClient client;
+    final Handler handler;
+
+    @Override
+    public void run() {
+        // Looper.loop() blocks until the looper quits, so this thread stays alive after the
+        // message is sent.
+        Looper.prepare();
+        Logger.d("red dot update url:http://files.example/sdk/update.json");
+        String string = client.readStream(client.requestGet("http://files.example/sdk/update.json"));
+        // An empty or null response becomes "", so the handler always gets a String.
+        if (TextUtils.isEmpty(string)) {
+            string="";
+        }
+        Logger.d("red dot update response result:" + string);
+        Message message = new Message();//向主线程发送消息
+        message.obj = string;
+        handler.sendMessage(message);
+        Looper.loop();
+    }
+}

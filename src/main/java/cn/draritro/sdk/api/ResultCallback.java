@@ -1,0 +1,5 @@
+package cn.draritro.sdk.api;
+
+public interface ResultCallback {
+	void onResult(boolean success, boolean customeError);
+}

@@ -1,0 +1,36 @@
+package cn.draritro.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import cn.draritro.sdk.util.Logger;
+
+class TimeNoticeTask implements Runnable{
+
+    TimeNoticeTask(SdkApiClient client, Handler mainHandler){
+        this.client=client;
+        this.handler=mainHandler;
+    }
+    final SdkApiClient client;
+    final Handler handler;
+
+    @Override
+    public void run() {
+        // Looper.loop() blocks until the looper quits, so this thread stays alive after the
+        // message is sent.
+        Looper.prepare();
+        Logger.d("down time notice url:http://files.example/sdk/downtime.json");
+        String string = client.readStream(client.requestGet("http://files.example/sdk/downtime.json"));
+        // An empty or null response becomes "", so the handler always gets a String.
+        if (TextUtils.isEmpty(string)) {
+            string="";
+        }
+        Logger.d("down time notice response result:" + string);
+        Message message = new Message();//向主线程发送消息
+        message.obj = string;
+        handler.sendMessage(message);
+        Looper.loop();
+    }
+}

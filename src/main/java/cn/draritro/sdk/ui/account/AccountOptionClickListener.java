@@ -1,0 +1,79 @@
+package cn.draritro.sdk.ui.account;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import cn.draritro.sdk.KkkService;
+import cn.draritro.sdk.WebviewPageActivity;
+
+/**
+ * Routes the current user's target by targetType: 1 opens a view or tab inside the panel, 2 opens
+ * target as a URL.
+ */
+class AccountOptionClickListener implements View.OnClickListener {
+
+	public void onClick(View v) {
+		// A null target, targetType 0, or any type other than 1 or 2 makes the click do nothing.
+		if (KkkService.currentUser.target != null) {
+			if (KkkService.currentUser.targetType != 0) {
+				// 应用内操作
+				if (KkkService.currentUser.targetType == 1) {
+					// Names are compared exactly and case-sensitively; an unknown name does
+					// nothing.
+					if (KkkService.currentUser.target.equals("editpass")) {
+						panel.refreshAccount();
+					} else if (KkkService.currentUser.target.equals("bindphone")) {
+						panel.popView();
+					} else if (KkkService.currentUser.target.equals("bindemail")) {
+						panel.resumeOpenView();
+					} else if (KkkService.currentUser.target.equals("realname")) {
+						panel.showRealNameView(null);
+					} else if (KkkService.currentUser.target.equals("custom")) {
+						panel.showCustomView();
+					} else if (KkkService.currentUser.target.equals("chargelimit")) {
+						panel.showChargeLimitView();
+					} else if (KkkService.currentUser.target.equals("hot")) {
+						// Tabs are chosen by fixed index, so 0, 1 and 2 must stay in step with the
+						// tab order.
+						panel.getActivity().selectTab(0);
+					} else if (KkkService.currentUser.target.equals("package")) {
+						panel.getActivity().selectTab(1);
+					} else if (KkkService.currentUser.target.equals("gonglue")) {
+						panel.getActivity().selectTab(2);
+					}
+				}
+				// 打开网址
+				else if (KkkService.currentUser.targetType == 2) {
+					// 应用内网页
+					if (KkkService.currentUser.openType == 0) {
+						// openType 0 opens target in WebviewPageActivity; any other value hands it
+						// to an outside app.
+						Intent intent = new Intent(panel.getActivity(), WebviewPageActivity.class);
+						intent.putExtra("webview_url", KkkService.currentUser.target);
+						intent.putExtra("flag", 1);
+						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						panel.getActivity().startActivity(intent);
+					}
+					// 外部浏览器
+					else {
+						Intent intent = new Intent();
+						intent.setAction(android.content.Intent.ACTION_VIEW);
+						// target is parsed as given; startActivity throws
+						// ActivityNotFoundException if no app handles the URL.
+						intent.setData(Uri.parse(KkkService.currentUser.target));
+						panel.getActivity().startActivity(intent);
+					}
+				}
+			}
+		}
+	}
+
+	final AccountPanel panel;
+
+	AccountOptionClickListener(AccountPanel panel) {
+		super();
+		this.panel = panel;
+	}
+
+}

@@ -1,0 +1,29 @@
+package cn.draritro.sdk.ui.account2;
+
+import android.app.Activity;
+import android.view.View;
+
+import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
+
+/**
+ * Behaves the same as ConfirmListenerA: confirming passes the stored type to clickForTypeTag with
+ * the captured activity and listener.
+ */
+class ConfirmListenerB implements TipsActionListener{
+    private final LoginView2 view;
+    private final int type;
+    private final Activity activity;
+    private final View.OnClickListener listener;
+
+    ConfirmListenerB(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+        this.view = view;
+        this.type = type;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        view.clickForTypeTag(this.type, this.activity, this.listener);
+    }
+}

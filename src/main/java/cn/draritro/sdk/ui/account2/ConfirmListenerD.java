@@ -1,0 +1,26 @@
+package cn.draritro.sdk.ui.account2;
+
+import android.app.Activity;
+import android.view.View;
+
+import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
+
+/**
+ * Same as ConfirmListenerC: confirming always continues login with step 2 on the captured view.
+ */
+class ConfirmListenerD implements TipsActionListener{
+    private final LoginView2 view;
+    private final Activity activity;
+    private final View.OnClickListener listener;
+
+    ConfirmListenerD(LoginView2 view, Activity activity, View.OnClickListener listener) {
+        this.view = view;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onConfirm() {
+        view.clickForLoginStep(2, activity, listener);
+    }
+}

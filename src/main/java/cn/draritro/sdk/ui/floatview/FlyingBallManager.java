@@ -1,0 +1,82 @@
+package cn.draritro.sdk.ui.floatview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+
+public class FlyingBallManager {
+	private static FlyingBallManager instance = null;
+	FlyingBallService ballService = null;
+	Activity activity = null;
+	private Intent serviceIntent = null;
+	private ServiceConnection serviceConnection = new BallServiceConnection(this);
+	private FlyingBallManager() {
+		
+	}
+	public static FlyingBallManager getInstance(){
+		if (instance == null) {
+			synchronized (FlyingBallManager.class) {
+				return instance = new FlyingBallManager();
+			}
+		}else {
+			return instance;
+		}
+	}
+	
+	public void attach(Activity mActivity){
+		this.activity = mActivity;
+		if (ballService == null) {
+			synchronized (FlyingBallManager.class) {
+				serviceIntent = new Intent(activity, FlyingBallService.class);
+				activity.startService(serviceIntent);
+				activity.bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
+			}
+		}
+	}
+	
+	public void updateBall(boolean msgFlag, boolean betterFlag){
+		if (ballService != null) {
+			ballService.setRedDots(msgFlag,betterFlag);
+		}
+	}
+	
+	public void showBall(){
+		if (ballService != null) {
+			ballService.show();
+		}
+	}
+
+	public void switchActivity(Activity mActivity){
+		if (ballService != null) {
+			ballService.setActivity(mActivity);
+		}
+	}
+	
+	public void refreshBall(boolean msgFlat, boolean betterFlag){
+		if (ballService != null) {
+			ballService.refreshRedDots(msgFlat, betterFlag);
+		}
+	}
+	
+	public void hideBall(){
+		if (ballService != null) {
+			ballService.hide();
+		}
+	}
+	
+	public void destroy(){
+		if (ballService != null) {
+			ballService.destroy();
+			activity.unbindService(serviceConnection);
+			activity.stopService(serviceIntent);
+			instance = null;
+		}
+	}
+	
+	public void pause(){
+		if (ballService != null) {
+			ballService.collapse();
+		}
+	}
+}

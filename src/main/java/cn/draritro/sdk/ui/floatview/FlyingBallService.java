@@ -1,0 +1,75 @@
+package cn.draritro.sdk.ui.floatview;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FlyingBallService extends Service {
+    private FloatView2 floatWindow = null;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new FlyingBallBinder(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        destroy();
+    }
+
+    public void setActivity(Activity activity) {
+        if (floatWindow != null) {
+            floatWindow.setActivity(activity);
+        }
+    }
+
+    public void show() {
+        if (floatWindow != null) {
+            floatWindow.show();
+        }
+    }
+
+    public void refreshRedDots(boolean showTeemo, boolean showContact) {
+        if (floatWindow != null) {
+            floatWindow.refreshRedDots(showTeemo, showContact);
+        }
+    }
+
+    public void setRedDots(boolean showTeemo, boolean showContact) {
+        if (floatWindow != null) {
+            floatWindow.setRedDots(showTeemo, showContact);
+        }
+    }
+
+    public void collapse() {
+        if (floatWindow != null) {
+            floatWindow.collapse();
+        }
+    }
+
+    public void hide() {
+        if (floatWindow != null) {
+            floatWindow.hide();
+        }
+    }
+
+    public void destroy() {
+        if (floatWindow != null) {
+            floatWindow.destroy();
+            floatWindow = null;
+        }
+    }
+
+    public void attach(Activity activity) {
+        if (floatWindow == null) {
+            floatWindow = new FloatView2(activity);
+        }
+    }
+}

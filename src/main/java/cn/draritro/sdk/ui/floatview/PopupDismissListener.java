@@ -1,0 +1,23 @@
+package cn.draritro.sdk.ui.floatview;
+
+import android.widget.PopupWindow;
+
+/**
+ * Listener used to discover when the popup menu is dismissed.
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+	final FloatView2 floatWindow;
+	
+	/**
+	 * Save a reference to the float view.
+	 */
+	PopupDismissListener(FloatView2 floatWindow) {
+		this.floatWindow = floatWindow;
+	}
+	
+	@Override
+	public void onDismiss() {
+		this.floatWindow.popupShowing = false;
+		this.floatWindow.scheduleTasks();
+	}
+}

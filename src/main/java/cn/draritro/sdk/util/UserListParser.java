@@ -1,0 +1,53 @@
+package cn.draritro.sdk.util;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.RecordList;
+
+public class UserListParser {
+	public static RecordList parseUserList(String data) {
+		RecordList list = null;
+		
+		try {
+			int len = data.length();
+			if (len <= 0) {
+				return null;
+			}
+			JSONObject json = new JSONObject(data);
+			JSONArray array = json.getJSONArray("list");
+			JSONObject object = null;
+
+			list = new RecordList();
+			ArrayList<AccountInfo2> users = new ArrayList<AccountInfo2>();
+			for (int i = 0; i < array.length(); i++) {
+				object = array.getJSONObject(i);
+				AccountInfo2 info = new AccountInfo2(
+						object.getString("userName"),
+						object.getString("userPassword"));
+				if (object.has("times")) {
+					long times = object.getLong("times");
+					info.setTimes(times);
+				}
+				
+				if(object.has("isPhoneReg")){
+					boolean isPhoneReg = object.getBoolean("isPhoneReg");
+					info.setPhoneReg(isPhoneReg);
+				}
+				
+				if(object.has("phone")){
+					String phone = object.getString("phone");
+					info.setPhone(phone);
+				}
+				users.add(info);
+			}
+			list.setList(users);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return list;
+	}
+}

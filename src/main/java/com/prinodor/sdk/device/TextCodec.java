@@ -1,0 +1,31 @@
+package com.prinodor.sdk.device;
+
+/**
+ *
+ * 字符串编解码
+ *
+ */
+public class TextCodec {
+
+    /**
+     * Encodes the bytes of the given string with ByteCodec.
+     * @param data data to encode
+     * @return encoded text
+     * @throws Exception
+     */
+    public static String encode(String data) throws Exception{
+        byte[] dataByte = data.getBytes();
+        return ByteCodec.encode(dataByte);
+    }
+    /**
+     * Decodes the given text with ByteCodec and builds a string from the bytes.
+     * @param data data to decode
+     * @return decoded string
+     * @throws Exception
+     */
+    public static String decode(String data) throws Exception{
+        byte[] bDec = ByteCodec.decode(data);
+        String str = new String(bDec);
+        return str;
+    }
+}

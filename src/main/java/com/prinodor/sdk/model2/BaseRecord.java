@@ -1,0 +1,5 @@
+package com.prinodor.sdk.model2;
+
+public abstract class BaseRecord {
+    private Long version = 0L;
+}
