@@ -1,0 +1,309 @@
+package com.unity3d.player;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: a stand-in for the Unity host's part. Under Robolectric it starts the player
+ * activity, reads Unity calls one a line ("SDK.Init GameObject onInit,onLogin", "AndroidTool.
+ * GetBundleIdentifier", ...), calls each named static method by reflection as Unity does, runs the
+ * main looper and background work, and prints every UnitySendMessage, return value, toast, dialog
+ * and activity that opens. A few host lines act as the player would: "ui.type NAME TEXT",
+ * "ui.click NAME" (a view id name in the front dialog or activity, "android:button1" for a
+ * dialog's button), and "wait MS".
+ *
+ * Settings: -Dhost.input=FILE (or "-" for standard input), -Dplatform=ID (default 0).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HostLoop {
+
+    /** The manifest meta-data key that holds the platform id. */
+    public static final String PLATFORM_KEY = "platform_id";
+
+    private static final String[][] CLASSES = {
+        {"SDK", "net.mellalor.qysg2d.SDK"}, {"AndroidTool", "com.android.tool.AndroidTool"},
+    };
+
+    private final List<Activity> activities = new ArrayList<>();
+    private int toastsSeen;
+    private int dialogsSeen;
+    private long lastOutput;
+
+    public static void main(String[] args) {
+        if (args.length > 0) {
+            System.setProperty("host.input", args[0]);
+        }
+        Result result = JUnitCore.runClasses(HostLoop.class);
+        result.getFailures().forEach(f -> System.out.println("host loop failed: " + f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Puts the platform id where the code reads it: the application's manifest meta-data. */
+    public static void setPlatformId(int id) {
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager())
+                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        for (ApplicationInfo ai : new ApplicationInfo[] {info, app.getApplicationInfo()}) {
+            if (ai.metaData == null) {
+                ai.metaData = new Bundle();
+            }
+            ai.metaData.putInt(PLATFORM_KEY, id);
+        }
+    }
+
+    /** Starts the player activity, as Unity's launcher does, and makes it the current activity. */
+    public static Activity startPlayer() {
+        return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+    }
+
+    /** The device the game runs on: a phone with a device id, mounted storage and free memory. */
+    private static void device(Activity activity) {
+        shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = Runtime.getRuntime().freeMemory();
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    @Test
+    public void run() throws Exception {
+        setPlatformId(Integer.parseInt(System.getProperty("platform", "0")));
+        UnityPlayer.listener = (obj, method, msg) ->
+                print("UnitySendMessage " + obj + " " + method + " " + msg);
+        activities.add(startPlayer());
+        device(activities.get(0));
+        String input = System.getProperty("host.input", "-");
+        BufferedReader in = new BufferedReader("-".equals(input)
+                ? new InputStreamReader(System.in) : new FileReader(input));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            print("> " + line);
+            try {
+                step(split(line));
+            } catch (Throwable e) {
+                Throwable cause = e.getCause() != null ? e.getCause() : e;
+                print("error: " + cause);
+            }
+            settle(Long.getLong("host.wait", 10000));
+        }
+    }
+
+    private void step(List<String> words) throws Exception {
+        String call = words.get(0);
+        List<String> args = words.subList(1, words.size());
+        if (call.equals("wait")) {
+            settle(Long.parseLong(args.get(0)));
+        } else if (call.equals("ui.type")) {
+            ((TextView) find(args.get(0))).setText(args.get(1));
+        } else if (call.equals("ui.click")) {
+            find(args.get(0)).performClick();
+        } else {
+            invoke(call, args);
+        }
+    }
+
+    private void invoke(String call, List<String> args) throws Exception {
+        int dot = call.lastIndexOf('.');
+        String name = call.substring(0, dot);
+        for (String[] c : CLASSES) {
+            if (c[0].equals(name)) {
+                name = c[1];
+            }
+        }
+        Class<?> cls = Class.forName(name);
+        for (Method m : cls.getMethods()) {
+            if (m.getName().equals(call.substring(dot + 1)) && m.getParameterCount() == args.size()) {
+                Object[] values = new Object[args.size()];
+                Class<?>[] types = m.getParameterTypes();
+                for (int i = 0; i < values.length; i++) {
+                    values[i] = convert(args.get(i), types[i]);
+                }
+                Object target = Modifier.isStatic(m.getModifiers()) ? null : cls.getConstructor().newInstance();
+                Object ret = m.invoke(target, values);
+                if (m.getReturnType() != void.class) {
+                    print("= " + (ret instanceof byte[] ? new String((byte[]) ret) : ret));
+                }
+                return;
+            }
+        }
+        throw new NoSuchMethodException(call + " with " + args.size() + " arguments");
+    }
+
+    private static Object convert(String value, Class<?> type) {
+        if (type == int.class) {
+            return Integer.parseInt(value);
+        } else if (type == long.class) {
+            return Long.parseLong(value);
+        } else if (type == boolean.class) {
+            return Boolean.parseBoolean(value);
+        }
+        return value;
+    }
+
+    /** Words split at spaces; "double quotes" keep spaces and may be empty. */
+    static List<String> split(String line) {
+        List<String> words = new ArrayList<>();
+        StringBuilder word = null;
+        boolean quoted = false;
+        for (char ch : line.toCharArray()) {
+            if (ch == '"') {
+                quoted = !quoted;
+                word = word == null ? new StringBuilder() : word;
+            } else if (ch == ' ' && !quoted) {
+                if (word != null) {
+                    words.add(word.toString());
+                }
+                word = null;
+            } else {
+                word = word == null ? new StringBuilder() : word;
+                word.append(ch);
+            }
+        }
+        if (word != null) {
+            words.add(word.toString());
+        }
+        return words;
+    }
+
+    /** The view of that id name in the front dialog, else in the front activity. */
+    private View find(String idName) {
+        String pkg = idName.startsWith("android:") ? "android" : RuntimeEnvironment.getApplication().getPackageName();
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            Dialog d = dialogs.get(i);
+            if (d.isShowing() && d.findViewById(id) != null) {
+                return d.findViewById(id);
+            }
+        }
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            View v = activities.get(i).isFinishing() ? null : activities.get(i).findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + idName + " on screen");
+    }
+
+    /**
+     * Runs the main looper, with the clock moving as real time does, until nothing new has
+     * happened for a while (background threads included) or the bound is reached.
+     */
+    private void settle(long boundMs) {
+        long start = System.currentTimeMillis();
+        lastOutput = start;
+        long quiet = Long.getLong("host.quiet", 600);
+        while (System.currentTimeMillis() - start < boundMs
+                && System.currentTimeMillis() - lastOutput < quiet) {
+            try {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            } catch (Throwable e) {
+                print("error on the main thread: " + e);
+            }
+            report();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                lastOutput = System.currentTimeMillis();
+            }
+        }
+    }
+
+    /** Prints the toasts, dialogs and activities that opened since the last look. */
+    private void report() {
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            print("toast: " + toastText(toasts.get(toastsSeen)));
+        }
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (; dialogsSeen < dialogs.size(); dialogsSeen++) {
+            Dialog d = dialogs.get(dialogsSeen);
+            CharSequence title = shadowOf(d).getTitle();
+            print("dialog: " + d.getClass().getName() + (title == null ? "" : " \"" + title + "\""));
+        }
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            open(intent);
+        }
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return String.valueOf(text.get(Shadow.extract(toast)));
+        } catch (ReflectiveOperationException e) {
+            return String.valueOf(e);
+        }
+    }
+
+    /** An activity of this program is created and shown; any other intent is only printed. */
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        Bundle extras = intent.getExtras();
+        String what = (intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction())
+                + (intent.getData() == null ? "" : " " + intent.getDataString())
+                + (intent.getType() == null ? "" : " " + intent.getType()) + (extras == null ? "" : " " + extras);
+        try {
+            if (intent.getComponent() == null
+                    || intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0) == null) {
+                print("activity started: " + what);
+                return;
+            }
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            print("activity opened: " + what);
+            activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (Throwable e) {
+            print("error opening " + what + ": " + e);
+        }
+    }
+
+    private void print(String line) {
+        lastOutput = System.currentTimeMillis();
+        System.out.println(line);
+        System.out.flush();
+    }
+}
