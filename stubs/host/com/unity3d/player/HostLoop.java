@@ -17,6 +17,10 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import backend.Backend;
+
+import cn.draritro.control.UrlConstants;
+
 import java.io.BufferedReader;
 import java.io.FileReader;
 import java.io.InputStreamReader;
@@ -48,7 +52,8 @@ import org.robolectric.shadows.ShadowToast;
  * "ui.click NAME" (a view id name in the front dialog or activity, "android:button1" for a
  * dialog's button), and "wait MS".
  *
- * Settings: -Dhost.input=FILE (or "-" for standard input), -Dplatform=ID (default 0).
+ * Settings: -Dhost.input=FILE (or "-" for standard input), -Dplatform=ID (default 0). The
+ * backend stand-in runs on localhost and the code's URLs are pointed at it before the first call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostLoop {
@@ -104,6 +109,7 @@ public class HostLoop {
     @Test
     public void run() throws Exception {
         setPlatformId(Integer.parseInt(System.getProperty("platform", "0")));
+        Backend.pointUrls(UrlConstants.class);
         UnityPlayer.listener = (obj, method, msg) ->
                 print("UnitySendMessage " + obj + " " + method + " " + msg);
         activities.add(startPlayer());
