@@ -1,0 +1,63 @@
+package testing;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import backend.Backend;
+
+import cn.draritro.control.UrlConstants;
+
+import com.unity3d.player.HostLoop;
+import com.unity3d.player.UnityPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the tests share: the player started as the host loop starts it (platform id set, backend
+ * stand-in on localhost), and the UnitySendMessage calls the code makes, waited for with a bound.
+ */
+public class UnityHost {
+
+    /** Each message as {gameObject, method, message}, in the order sent. */
+    public static final List<String[]> messages = new ArrayList<>();
+
+    public static Activity start(int platformId) throws Exception {
+        messages.clear();
+        UnityPlayer.listener = (obj, method, msg) -> {
+            synchronized (messages) {
+                messages.add(new String[] {obj, method, msg});
+            }
+        };
+        HostLoop.setPlatformId(platformId);
+        Backend.pointUrls(UrlConstants.class);
+        return HostLoop.startPlayer();
+    }
+
+    /** Runs the main looper, the clock moving with real time, until that method gets a message. */
+    public static String await(String method) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (messages) {
+                for (String[] m : messages) {
+                    if (m[1].equals(method)) {
+                        messages.remove(m);
+                        return m[2];
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        fail("no UnitySendMessage to " + method);
+        return null;
+    }
+}
