@@ -154,7 +154,7 @@ public class Utils {
 			String d = json.getString("d");
 			String ts = json.getString("ts");
 			ts = EncoderUtil.encodeByMD5(ts);
-			ts = StrUtil.getEvenStr(ts + ts);
+			ts = getEvenStr(ts + ts);
 			backData =  Encryption.decrypt(d,ts);
 			
 		} catch (JSONException e) {
