@@ -20,7 +20,7 @@ class AccessTokenHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         Bundle bundle = msg.getData();
-        if (bundle != null) {
+        if (bundle.containsKey("data")) {
             try {
                 // Expects the bundle's "data" entry as JSON; a missing access_token throws
                 // JSONException, so nothing is stored or passed to xmw_settoken.

@@ -173,6 +173,7 @@ public class AnGuoChannel implements CommonInterface, ActivityCycle {
    }
 
    public void submitExtendData(Activity activity, CommonSdkExtendData data) {
+      sendRoleData(activity, data, 17);
    }
 
    /**

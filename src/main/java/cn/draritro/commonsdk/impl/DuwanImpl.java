@@ -53,7 +53,7 @@ public class DuwanImpl implements CommonInterface{
 		
 		Logger.d("充值");
 
-		// DuwanPayCallback ignores the result, so no pay-finish event is raised here.
+		// The pay result is reported through DuwanPayCallback.
 		DWNetPlatform.getInstance().pay(this.activity, order /*支付的订单对象*/, new DuwanPayCallback(this) /*支付结果的回调*/);
 	}
 

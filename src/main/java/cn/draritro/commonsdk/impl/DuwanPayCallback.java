@@ -10,10 +10,10 @@ class DuwanPayCallback implements DWCallback {
 	}
 
 	/**
-	 * Status and message are dropped, so nothing is passed on to ImplCallback.
+	 * Status 1 means paid (0); every other status is reported as -2.
 	 */
 	@Override
 	public void onResult(int status, String message) {
-		// 支付结果未作处理
+		duwanImpl.implCallback.onPayFinish(status == 1 ? 0 : -2);
 	}
 }

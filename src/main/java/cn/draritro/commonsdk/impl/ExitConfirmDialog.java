@@ -11,8 +11,7 @@ import com.xmwsdk.view.ConAlertDialog;
 class ExitConfirmDialog extends ConAlertDialog {
 
     /**
-     * Owning host; both buttons report their result through the callback returned by
-     * ExitDialogHost.access$3000 on it.
+     * Owning host; both buttons report their result through its callback.
      */
     final ExitDialogHost host;
 
@@ -25,7 +24,7 @@ class ExitConfirmDialog extends ConAlertDialog {
     @Override
     protected void NegativeButton() {
         // Stay button reports -1; only the quit button reports 0.
-        ExitDialogHost.access$3000(this.host).exitViewOnFinish("继续游戏",
+        this.host.callBack.exitViewOnFinish("继续游戏",
                 -1);
     }
 
@@ -52,7 +51,7 @@ class ExitConfirmDialog extends ConAlertDialog {
     @Override
     protected void onPositiveButton() {
         // Quit reports 0, the same code YlExitCallback sends.
-        ExitDialogHost.access$3000(this.host).exitViewOnFinish("游戏退出",
+        this.host.callBack.exitViewOnFinish("游戏退出",
                 0);
     }
 

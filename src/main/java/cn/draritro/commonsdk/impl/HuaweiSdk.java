@@ -321,7 +321,7 @@ public class HuaweiSdk implements CommonInterface, IRoleDataAnaly {
         thread.start();
     }
 
-    private void addPlayerInfo(Activity activity,
+    void addPlayerInfo(Activity activity,
                                CommonSdkExtendData extendData) {
         // Role level, role name and server ID are sent as gameRank, gameRole and gameArea.
         HashMap playerInfo = new HashMap();
@@ -332,6 +332,13 @@ public class HuaweiSdk implements CommonInterface, IRoleDataAnaly {
         GameServiceSDK.addPlayerInfo(activity, playerInfo, eventHandler);
     }
 
+
+    /**
+     * The session token passed on with a verified login, kept in the token field.
+     */
+    String getSessionId() {
+        return token;
+    }
 
     /**
      * Signs the UTF-8 bytes with huaweiParams[3]; on failure it prints the trace and returns null.

@@ -123,6 +123,7 @@ public class HunanTVChannel implements CommonInterface {
         this.appKey = PhoneInfoUtil.getAppkey(activity);
         sdk = HunanTVSDK.getInstance();
         sdk.init(activity, appId, appKey);
+        sdkCallBack.initOnFinish("初始化成功", 0);
     }
 
     @Override

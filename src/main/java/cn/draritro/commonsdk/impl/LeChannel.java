@@ -50,6 +50,10 @@ public class LeChannel implements CommonInterface, IApplication {
       this.exitCallback = exit;
    }
 
+   static CommonSdkCallBack getCallBack(LeChannel channel) {
+      return channel.callBack;
+   }
+
    public void DoRelease(Activity activity) {
       this.sdk.onDestory(this.activity);
       // After this, any call that uses sdk fails until init runs again.

@@ -52,6 +52,7 @@ class OperateInitListener implements OperateCenter.OnInitGloabListener {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            owner.switchData = r;
         } else {
             owner.sdkCallback.ReloginOnFinish("切换账号", 0);
         }

@@ -16,6 +16,8 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.m4399.operate.OperateCenter;
 import cn.m4399.operate.OperateCenterConfig;
 
+import org.json.JSONObject;
+
 /**
  * Common SDK interface backed by OperateCenter. Most entry points store the latest Activity first,
  * because the listeners read owner.activity later.
@@ -30,6 +32,8 @@ public class OperateSdkImpl implements CommonInterface {
      * authentication passes.
      */
     boolean pendingRelogin;
+    /** The switched account's login data, sent for server verification once the switch is reported. */
+    JSONObject switchData;
     OperateCenter operateCenter;
 
     @Override
@@ -144,7 +148,7 @@ public class OperateSdkImpl implements CommonInterface {
         // switch is reported only once.
         if (IsAuthen && pendingRelogin) {
             sdkCallback.ReloginOnFinish("切换账号", 4);
-            implCallback.onLoginSuccess(null, null, null, "3", null);
+            implCallback.onLoginSuccess(uid, CommonBackLoginInfo.getInstance().userName, switchData, "1", null);
             pendingRelogin = false;
 
         }

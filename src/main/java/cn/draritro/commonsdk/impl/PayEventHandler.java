@@ -23,7 +23,7 @@ class PayEventHandler implements GameEventHandler {
         Logger.d("getGameSign for startPay");
         // The three values are joined with no separator before signing, e.g. "10" + "86" + "u"
         // becomes "1086u".
-        return channel.getGameSign(appId + cpId + userName);
+        return channel.signValue(appId + cpId + userName);
     }
 
     @Override

@@ -20,7 +20,7 @@ class PlayerInfoEventHandler implements GameEventHandler {
     public String getGameSign(String appId, String cpId, String userName) {
         Logger.d("getGameSign for addPlayerInfo");
         // appId, cpId and userName are joined with no separator.
-        return channel.getGameSign(appId + cpId + userName);
+        return channel.signValue(appId + cpId + userName);
     }
 
     @Override

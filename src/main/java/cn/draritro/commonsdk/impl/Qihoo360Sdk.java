@@ -341,6 +341,18 @@ public class Qihoo360Sdk implements ActivityCycle, CommonInterface, IApplication
 	public Qihoo360Sdk() {
 	}
 
+	Activity getActivity() {
+		return activity;
+	}
+
+	Activity getParentActivity() {
+		return activity;
+	}
+
+	CommonSdkCallBack getCommonSdkCallBack() {
+		return sdkCallBack;
+	}
+
 	@Override
 	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;

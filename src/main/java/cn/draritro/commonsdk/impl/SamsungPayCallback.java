@@ -18,8 +18,7 @@ class SamsungPayCallback implements IPayResultCallback {
 	public void onPayResult(int resultCode, String signvalue,
 	                        String resultInfo, Map<String, String> data) {
 		Logger.d("onPayResult resultCode = " + resultCode);
-		// Only resultCode 0 reaches the callback. Any other code is only logged and onPayFinish is
-		// never called.
+		// resultCode 0 is checked with payKey below. Any other code is an unfinished payment (-2).
 		switch (resultCode) {
 			case 0:
 				// The sign value is checked with payKey. A passing check reports 0, and a failing
@@ -32,6 +31,9 @@ class SamsungPayCallback implements IPayResultCallback {
 					// 验签失败
 					channel.callback.onPayFinish(-2);
 				}
+				break;
+			default:
+				channel.callback.onPayFinish(-2);
 				break;
 		}
 

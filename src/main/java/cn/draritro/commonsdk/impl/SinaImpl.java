@@ -57,8 +57,8 @@ public class SinaImpl implements CommonInterface {
         this.activity = activity;
         this.sdkCallback = sdkCallback;
         this.callback = callback;
-        // Unlike the Muzhiwan init, no initOnFinish is sent from here.
         WeiboGameSDKAPI.init(this.activity);
+        sdkCallback.initOnFinish("初始化成功", 0);
     }
 
     @Override

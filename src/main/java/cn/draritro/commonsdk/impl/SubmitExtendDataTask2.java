@@ -6,7 +6,7 @@ import android.os.Looper;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 
 /**
- * Runs realSubmitExtendData on a worker thread that has a Looper. As with any Looper thread, use a
+ * Runs addPlayerInfo on a worker thread that has a Looper. As with any Looper thread, use a
  * fresh thread per run.
  */
 class SubmitExtendDataTask2 implements Runnable {
@@ -23,7 +23,7 @@ class SubmitExtendDataTask2 implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        channel.realSubmitExtendData(activity, extendData);
+        channel.addPlayerInfo(activity, extendData);
         // The thread stays in the loop after the submit returns, until the Looper is quit.
         Looper.loop();
     }

@@ -1,0 +1,8 @@
+package com.asyx.jdsdk;
+
+/** Stand-in for the ASGame SDK listener of that name (outside code, not available here). */
+public interface LoginResultListener {
+    void loginSuccess(String playerId, String token);
+
+    void loginFail();
+}

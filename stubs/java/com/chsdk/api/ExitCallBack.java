@@ -1,0 +1,6 @@
+package com.chsdk.api;
+
+/** Stand-in for the CH SDK listener of that name (outside code, not available here). */
+public interface ExitCallBack {
+    void exit();
+}

@@ -1,0 +1,8 @@
+package com.chsdk.api;
+
+/** Stand-in for the CH SDK listener of that name (outside code, not available here). */
+public interface PayCallBack {
+    void success(String msg);
+
+    void failed(String msg);
+}

@@ -1,0 +1,6 @@
+package com.kaopu.supersdk.callback;
+
+/** Stand-in for the Kaopu super SDK listener of that name (outside code, not available here). */
+public interface KPLogoutCallBack {
+    void onLogout(boolean switched);
+}

@@ -1,0 +1,6 @@
+package com.muzhiwan.sdk.core.callback;
+
+/** Stand-in for the Muzhiwan SDK listener of that name (outside code, not available here). */
+public abstract class MzwLoignCallback {
+    public abstract void onResult(int code, String msg);
+}

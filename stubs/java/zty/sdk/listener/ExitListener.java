@@ -1,0 +1,6 @@
+package zty.sdk.listener;
+
+/** Stand-in for the Muzhi (zty) SDK listener of that name (outside code, not available here). */
+public interface ExitListener {
+    void onExit(Object data);
+}
