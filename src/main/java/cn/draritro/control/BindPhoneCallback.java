@@ -19,7 +19,7 @@ class BindPhoneCallback implements KKKCallback {
 
 	@Override
 	public void onSuccess(String data) {
-		new Handler(CommonSdkMangerImpl.access$000(sdkManager).getMainLooper()).post(new GmPageOpener(this, data));
+		new Handler(sdkManager.mContext.getMainLooper()).post(new GmPageOpener(this, data));
 
 	}
 

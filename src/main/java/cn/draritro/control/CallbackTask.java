@@ -16,7 +16,7 @@ final class CallbackTask implements Runnable{
 	@Override
 	public void run() { 
 		Looper.prepare();
-		OrderManager.isWapConnection(activity).queryBindStatus(null); 
+		OrderManager.isWapConnection(activity).requestLogin(null); 
 		Looper.loop();
 	}
 	

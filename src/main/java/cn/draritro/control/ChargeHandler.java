@@ -23,16 +23,16 @@ class ChargeHandler extends Handler {
 		switch (msg.what) {
 		case 0:
 			CommonSdkChargeInfo finalChargeInfo = (CommonSdkChargeInfo) msg.obj;
-			if (CommonSdkImpl.access$1000(sdkImpl) != null && CommonSdkImpl.access$1000(sdkImpl).isShowing()) {
-				CommonSdkImpl.access$1000(sdkImpl).cancel();
+			if (sdkImpl.mDialog != null && sdkImpl.mDialog.isShowing()) {
+				sdkImpl.mDialog.cancel();
 			}
 			if (finalChargeInfo.isState()) {
 				CommonSdkChargeInfo chargeInfo = finalChargeInfo;
 
 				try {
 
-					if (!TextUtils.isEmpty(DeviceInfo.getCallBackPrefix(CommonSdkImpl.access$100(sdkImpl)))) {
-						chargeInfo.setCallBackInfo(DeviceInfo.getCallBackPrefix(CommonSdkImpl.access$100(sdkImpl)) + "||"
+					if (!TextUtils.isEmpty(DeviceInfo.getCallBackPrefix(sdkImpl.mActivity))) {
+						chargeInfo.setCallBackInfo(DeviceInfo.getCallBackPrefix(sdkImpl.mActivity) + "||"
 								+ finalChargeInfo.getOrderId());
 					} else {
 						chargeInfo.setCallBackInfo(finalChargeInfo.getOrderId());
@@ -46,16 +46,16 @@ class ChargeHandler extends Handler {
 				Logger.d("order====" + finalChargeInfo.getCallBackInfo() + "");
 
 				// 支付接口
-				CommonSdkImpl.access$400(sdkImpl).charge(CommonSdkImpl.access$100(sdkImpl), chargeInfo);
+				sdkImpl.mImpl.charge(sdkImpl.mActivity, chargeInfo);
 			} else {
-				ToastUtil.toastInfo(CommonSdkImpl.access$100(sdkImpl), finalChargeInfo.getMsg());
+				ToastUtil.toastInfo(sdkImpl.mActivity, finalChargeInfo.getMsg());
 			}
 			break;
 		default:
-			if (CommonSdkImpl.access$1000(sdkImpl) != null && CommonSdkImpl.access$1000(sdkImpl).isShowing()) {
-				CommonSdkImpl.access$1000(sdkImpl).cancel();
+			if (sdkImpl.mDialog != null && sdkImpl.mDialog.isShowing()) {
+				sdkImpl.mDialog.cancel();
 			}
-			ToastUtil.toastInfo(CommonSdkImpl.access$100(sdkImpl), "");
+			ToastUtil.toastInfo(sdkImpl.mActivity, "");
 			break;
 		}
 

@@ -76,7 +76,7 @@ import cn.draritro.commonsdk.impl.SogouSdkHelper;
 import cn.draritro.commonsdk.impl.ZySdkImpl;
 import cn.draritro.commonsdk.impl.YuewanImpl;
 import cn.draritro.commonsdk.impl.OperateSdkImpl;
-import cn.draritro.commonsdk.impl.OfficialChannel;
+import cn.draritro.commonsdk.impl.ThreeKChannel;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
 import cn.draritro.commonsdk.util.Utils;
@@ -173,7 +173,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			chanleId = DeviceInfo.getPlatformId(ctx);
 			switch (chanleId) {
 			case 0:
-				mImpl = new OfficialChannel();
+				mImpl = new ThreeKChannel();
 				break;
 
 			case 2:
@@ -449,7 +449,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		}
 		mActivity = act;
 		
-		if(! OrderManager.isWapConnection(act)){
+		if(! OrderManager.isNetworkConnected(act)){
             ToastUtil.toastInfo(act, "请检查您的网络配置，稍后重试！");
             return;
         }
@@ -475,7 +475,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	
 	@Override
 	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
-		return OrderManager.getIntance(activity).createOrder(info,null);    	
+		return OrderManager.isWapConnection(activity).createOrder(info,null);    	
 	}
 	
 	@Override

@@ -36,7 +36,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	private CommonSdkImpl mImpl;
 	public KKKCallback webCallback;
 	private static CommonSdkMangerImpl instance;
-	private Context mContext;
+	Context mContext;
 	
 	/**
 	 * Every construction overwrites the static instance, so getInstance returns the most recently

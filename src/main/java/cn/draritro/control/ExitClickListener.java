@@ -12,8 +12,8 @@ class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		CommonSdkImpl.access$600(noticeTask.commonSdk).dismiss();
-		CommonSdkImpl.access$100(noticeTask.commonSdk).finish();
+		noticeTask.commonSdk.noticeDialog.dismiss();
+		noticeTask.commonSdk.mActivity.finish();
 		System.exit(0);
 	}
 

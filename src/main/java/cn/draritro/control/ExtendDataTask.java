@@ -22,7 +22,7 @@ class ExtendDataTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		OrderManager.isWapConnection(activity).reportRoleLogin(extendData, null);
+		OrderManager.isWapConnection(activity).roleLogin(extendData, null);
 		Looper.loop();
 	}
 

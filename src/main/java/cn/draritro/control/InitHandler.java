@@ -21,8 +21,8 @@ class InitHandler extends Handler {
 		if (paramMessage.what == 1) {
 			Logger.d("init sdk");
 			impl.isInitOK = true;
-			CommonSdkImpl.access$400(impl).init(CommonSdkImpl.access$100(impl),CommonSdkImpl.access$200(impl), CommonSdkImpl.access$300(impl),
-					new SdkCallbackImpl(CommonSdkImpl.access$100(impl),CommonSdkImpl.access$300(impl), CommonSdkImpl.access$400(impl)));
+			impl.mImpl.init(impl.mActivity,impl.sdkInitInfo, impl.mBack,
+					new SdkCallbackImpl(impl.mActivity,impl.mBack, impl.mImpl));
 		}
 	}
 }

@@ -31,7 +31,7 @@ class NoticeTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		try {
-			String json = OrderManager.isWapConnection(CommonSdkImpl.access$100(commonSdk)).getQueryUrl();
+			String json = OrderManager.isWapConnection(commonSdk.mActivity).getQueryUrl();
 			Logger.d("downTime=" + json);
 			if (!TextUtils.isEmpty(json)) {
 				JSONObject jsonObject = new JSONObject(json);
@@ -42,18 +42,18 @@ class NoticeTask implements Runnable {
 					String content = jsonObject.getString("content");
 					Logger.d("服务器维护中 content=" + content);
 					commonSdk.isDownTime = true;
-					if (CommonSdkImpl.access$100(commonSdk) != null
-							&& !CommonSdkImpl.access$100(commonSdk).isFinishing()) {
+					if (commonSdk.mActivity != null
+							&& !commonSdk.mActivity.isFinishing()) {
 						commonSdk.noticeDialog = NoticeDialog
 								.newNoticeDialog(
-										CommonSdkImpl.access$100(commonSdk),
+										commonSdk.mActivity,
 										null,
 										"",
 										content,
 										new ExitClickListener(this),
 										null);
 
-						CommonSdkImpl.access$600(commonSdk).show();
+						commonSdk.noticeDialog.show();
 					}
 				}
 			} else {
@@ -65,22 +65,22 @@ class NoticeTask implements Runnable {
 			Log.e("commonsdk", "");
 		}
 
-		if (CommonSdkImpl.access$500(commonSdk)) {
-			CommonSdkImpl.access$300(commonSdk).initOnFinish("", -1);
+		if (commonSdk.isDownTime) {
+			commonSdk.mBack.initOnFinish("", -1);
 			Looper.loop();
 		} else {
 
 			IDataShare share = null;
-			if (CommonSdkImpl.access$400(commonSdk) instanceof IDataShare) {
-				share = (IDataShare) CommonSdkImpl.access$400(commonSdk);
+			if (commonSdk.mImpl instanceof IDataShare) {
+				share = (IDataShare) commonSdk.mImpl;
 			}
-			HashMap dataMap = share != null ? share.getDataMap(CommonSdkImpl.access$100(commonSdk), null) : null;
+			HashMap dataMap = share != null ? share.getDataMap(commonSdk.mActivity, null) : null;
 			// 初始化接口
-			ResultInfo info = OrderManager.isWapConnection(CommonSdkImpl.access$100(commonSdk))
+			ResultInfo info = OrderManager.isWapConnection(commonSdk.mActivity)
 					.requestPayMethod(dataMap);
 			if (info.code != 0) {
 				info.msg = "";
-				ToastUtil.toastInfo(CommonSdkImpl.access$100(commonSdk), info.msg);
+				ToastUtil.toastInfo(commonSdk.mActivity, info.msg);
 				Looper.loop();
 			} else {
 				
@@ -89,7 +89,7 @@ class NoticeTask implements Runnable {
 					try {
 						json = new JSONObject(info.data);
 						JSONObject init_notice = json.getJSONObject("init_notice");
-						if (CommonSdkImpl.access$100(commonSdk) != null && !CommonSdkImpl.access$100(commonSdk).isFinishing()) {
+						if (commonSdk.mActivity != null && !commonSdk.mActivity.isFinishing()) {
 							String title = init_notice.getString("title");
 							String context_notice = init_notice.getString("content");
 							String url_type = init_notice.getString("url_type");
@@ -100,22 +100,22 @@ class NoticeTask implements Runnable {
 							if (TextUtils.isEmpty(bitmapBackgroundInfo)) {
 								Logger.d("newNoticeDialog");
 								commonSdk.noticeDialog = NoticeDialog.newNoticeDialog(
-										CommonSdkImpl.access$100(commonSdk), url, title,
+										commonSdk.mActivity, url, title,
 										context_notice, null, url_type);
-								CommonSdkImpl.access$600(commonSdk).show();
+								commonSdk.noticeDialog.show();
 							} else {
 								Logger.d("newNoticeAdDialog");
-								int orentation = CommonSdkImpl.access$100(commonSdk).getResources()
+								int orentation = commonSdk.mActivity.getResources()
 										.getConfiguration().orientation;
 								if (orentation == Configuration.ORIENTATION_PORTRAIT) {
-									commonSdk.noticeDialog = NoticeAdDialog.newNoticeAdDialog(CommonSdkImpl.access$100(commonSdk),
+									commonSdk.noticeDialog = NoticeAdDialog.newNoticeAdDialog(commonSdk.mActivity,
 											bitmapBackgroundInfo, url, title, url_type);
 
 								} else {
-									commonSdk.noticeDialog = NoticeAdDialog.newNoticeAdDialog(CommonSdkImpl.access$100(commonSdk),
+									commonSdk.noticeDialog = NoticeAdDialog.newNoticeAdDialog(commonSdk.mActivity,
 											image_land, url, title, url_type);
 								}
-								CommonSdkImpl.access$600(commonSdk).show();
+								commonSdk.noticeDialog.show();
 
 							}
 						}
@@ -127,8 +127,8 @@ class NoticeTask implements Runnable {
 
 				}
 				
-				if (!CommonSdkImpl.access$000(commonSdk)) {
-					CommonSdkImpl.access$700(commonSdk).sendEmptyMessage(1);
+				if (!commonSdk.isInitOK) {
+					commonSdk.handler.sendEmptyMessage(1);
 				}
 				Looper.loop();
 			}

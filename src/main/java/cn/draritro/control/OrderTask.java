@@ -49,7 +49,7 @@ class OrderTask implements Runnable {
 					&& CommonSdkImpl.chanleId != 20 && CommonSdkImpl.chanleId != 128) {
 				order = sdkImpl.getOderId(chargeInfo, activity);
 			} else {
-				order = CommonSdkImpl.access$400(sdkImpl).getOderId(chargeInfo, activity);
+				order = sdkImpl.mImpl.getOderId(chargeInfo, activity);
 			}
 
 		}
@@ -76,7 +76,7 @@ class OrderTask implements Runnable {
 		Message msg = new Message();
 		msg.what = 0;
 		msg.obj = chargeInfo;
-		CommonSdkImpl.access$900(sdkImpl).sendMessage(msg);
+		sdkImpl.getOrderHandler.sendMessage(msg);
 		sdkImpl.isSendOrder = true;
 	}
 }

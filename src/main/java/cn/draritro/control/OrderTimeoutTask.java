@@ -13,8 +13,8 @@ class OrderTimeoutTask extends TimerTask {
 
 	@Override
 	public void run() {
-		if (!CommonSdkImpl.access$800(orderTask.sdkImpl)) {
-			CommonSdkImpl.access$900(orderTask.sdkImpl).sendEmptyMessage(-1);
+		if (!orderTask.sdkImpl.isSendOrder) {
+			orderTask.sdkImpl.getOrderHandler.sendEmptyMessage(-1);
 		}
 
 	}

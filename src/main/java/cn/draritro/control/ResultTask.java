@@ -25,8 +25,8 @@ class ResultTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		String url = OrderManager.isWapConnection(CommonSdkImpl.access$100(impl))
-				.buildGetUrl(CommonSdkImpl.access$400(impl).getChannelID(), directBindPhoneCodeRequest);
+		String url = OrderManager.isWapConnection(impl.mActivity)
+				.getBindPhoneUrl(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		callback.onSuccess(url);
 	}
 }

@@ -28,8 +28,8 @@ class StatusTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		ResultInfo re = OrderManager.isWapConnection(CommonSdkImpl.access$100(impl))
-				.checkBindPhone(CommonSdkImpl.access$400(impl).getChannelID(), directBindPhoneCodeRequest);
+		ResultInfo re = OrderManager.isWapConnection(impl.mActivity)
+				.checkBindPhone(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		if (re.code == 0) {
 			try {
 				JSONObject jsonObject = new JSONObject(re.data);

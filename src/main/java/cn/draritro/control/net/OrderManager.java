@@ -214,11 +214,11 @@ public class OrderManager extends HttpRequestHelper {
 		params.put("", "index");
 		params.put("", "");
 		params.put("", "make_sign");
-		addSignParams(params);
+		addUrlKey(params);
 		String url = appendParams("", params);
 		Logger.d("" + data.toString());
 		InputStream stream = postRequest(url, data);
-		String result = readStream(stream);
+		String result = readStreamToString(stream);
 		Logger.d("" + result);
 		return result;
 	}
@@ -228,7 +228,7 @@ public class OrderManager extends HttpRequestHelper {
 			Logger.d("role_login");
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
-			gameParams = this.fillRoleParams(gameParams, data);
+			gameParams = this.fillExtendParams(gameParams, data);
 			HttpClient2.requestResult(UrlConstants.roleLoginUrl, requestParams, gameParams);
 		}
 	}
@@ -238,7 +238,7 @@ public class OrderManager extends HttpRequestHelper {
 			Logger.d("role_create");
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
-			gameParams = this.fillRoleParams(gameParams, data);
+			gameParams = this.fillExtendParams(gameParams, data);
 			HttpClient2.requestResult(UrlConstants.addRoleUrl, requestParams, gameParams);
 		}
 	}
@@ -248,7 +248,7 @@ public class OrderManager extends HttpRequestHelper {
 			Logger.d("role_level_update");
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
-			gameParams = this.fillRoleParams(gameParams, data);
+			gameParams = this.fillExtendParams(gameParams, data);
 			HttpClient2.requestResult(UrlConstants.roleLevelUrl, requestParams, gameParams);
 		}
 	}

@@ -45,7 +45,7 @@ final class LoginTask implements Runnable {
     public void run() {
         Looper.prepare();
 
-        ResultInfo resultInfo = OrderManager.isWapConnection(activity).queryBindStatus(params);
+        ResultInfo resultInfo = OrderManager.isWapConnection(activity).requestLogin(params);
         if (resultInfo.code == 0 && !TextUtils.isEmpty(resultInfo.data)) {
             String jsonArrayStr = null;
             try {

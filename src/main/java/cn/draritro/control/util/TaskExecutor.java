@@ -43,6 +43,15 @@ public class TaskExecutor {
     }
 
     /**
+     * 排队执行：任务按加入的顺序一个接一个地运行
+     */
+    public void execute2(Runnable task) {
+        if (task != null) {
+            taskQueue.add(task);
+        }
+    }
+
+    /**
      * 内部任务队列类
      */
     class TaskQueue extends ConcurrentLinkedQueue {
@@ -52,7 +61,8 @@ public class TaskExecutor {
         public boolean enqueue(Runnable runnable) {
             super.add(runnable);
             Logger.d("网络任务队列的个数--> " + this.size());
-            if (this.size() >= 1) {
+            // Only the task that finds the queue empty starts a drain; later ones wait their turn.
+            if (this.size() == 1) {
                 executor.execute(new QueueDrainTask(this, runnable));
             }
 

@@ -1,0 +1,5 @@
+package cn.draritro.commonsdk.util;
+
+/** A channel's login helper; ChannelSdkImpl only holds an empty one. */
+public class LoginHelper {
+}
