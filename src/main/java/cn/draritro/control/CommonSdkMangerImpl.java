@@ -413,6 +413,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		if(!checkCode(activity,info)){
 			ToastUtil.toastInfo(activity, "充值参数有误，必传参数不能为空！");
+			return;
 		}
 		// The game's own callback info is moved to callBackInfoCP, and callBackInfo is cleared
 		// before charging.
