@@ -47,6 +47,7 @@ public class Backend {
             server.createContext("/", Backend::handle);
             server.start();
             base = "http://127.0.0.1:" + server.getAddress().getPort();
+            ControlEndpoints.register();
         }
         return base;
     }
