@@ -74,8 +74,13 @@ public class HostLoop {
         if (args.length > 0) {
             System.setProperty("host.input", args[0]);
         }
-        Result result = JUnitCore.runClasses(HostLoop.class);
-        result.getFailures().forEach(f -> System.out.println("host loop failed: " + f.getTrace()));
+        runUnderRobolectric(HostLoop.class);
+    }
+
+    /** Runs that class's one test method under Robolectric, as a program, and exits. */
+    public static void runUnderRobolectric(Class<?> cls) {
+        Result result = JUnitCore.runClasses(cls);
+        result.getFailures().forEach(f -> System.out.println("failed: " + f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
