@@ -45,6 +45,30 @@ public class AnzhiChannel implements ActivityCycle, CommonInterface {
 	
 	private String[] ids;
 
+	static CommonSdkCallBack getCallBack(AnzhiChannel channel) {
+		return channel.callBack;
+	}
+
+	static String getAppKey(AnzhiChannel channel) {
+		return channel.appKey;
+	}
+
+	static String buildExtendParams(AnzhiChannel channel, CommonSdkExtendData data) {
+		return channel.buildExtendParams(data);
+	}
+
+	AnzhiSDK getAnzhiSdk() {
+		return sdk;
+	}
+
+	Activity getActivity() {
+		return activity;
+	}
+
+	Handler getPopHandler() {
+		return handler;
+	}
+
 	@Override
 	public void DoRelease(Activity a) {
 		sdk.setPopVisible(a, false);

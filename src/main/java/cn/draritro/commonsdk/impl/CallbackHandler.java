@@ -14,9 +14,9 @@ import com.fanyue.fygamesdk.PayCallbackInfo;
  * 
  */
 class CallbackHandler extends Handler {
-    final FanyueImpl owner;
+    final FanyueSdk owner;
 
-    CallbackHandler(FanyueImpl owner) {
+    CallbackHandler(FanyueSdk owner) {
     	this.owner = owner;
     }
 	
@@ -39,8 +39,8 @@ class CallbackHandler extends Handler {
 	                	owner.notifyLoginFail(-1);
 	                }  	                
 	                if(owner.loginInfo.resultCode == -2 ){
-	                	//loginUid空判断
-	                	if (TextUtils.isEmpty(owner.loginUid)) {
+	                	//userId空判断
+	                	if (TextUtils.isEmpty(owner.userId)) {
 	                		//回调登录失败
 	                		owner.notifyLoginFail(-3);
 	                		return;

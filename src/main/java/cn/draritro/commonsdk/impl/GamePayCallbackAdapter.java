@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import com.gionee.gamesdk.floatwindow.GamePayCallBack;
 
 class GamePayCallbackAdapter implements GamePayCallBack {
-  final GioneeCommonSdk sdk;
+  final JinliChannel sdk;
   
-  GamePayCallbackAdapter(GioneeCommonSdk gioneeSdk)
+  GamePayCallbackAdapter(JinliChannel gioneeSdk)
   {
     sdk = gioneeSdk;
   }
@@ -14,13 +14,13 @@ class GamePayCallbackAdapter implements GamePayCallBack {
   
   public void onPayFail(Exception error)
   {
-    sdk.callback.onPayFinish(-2);
-    sdk.channelResult = null;
+    sdk.channelResult.onPayFinish(-2);
+    sdk.channelResultData = null;
   }
   
   public void onPaySuccess()
   {
-    sdk.callback.onPayFinish(0);
-    sdk.channelResult = null;
+    sdk.channelResult.onPayFinish(0);
+    sdk.channelResultData = null;
   }
 }

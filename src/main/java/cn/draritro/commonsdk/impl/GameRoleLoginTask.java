@@ -13,11 +13,11 @@ import com.fanyue.fygamesdk.FanyueManager;
  */
 class GameRoleLoginTask implements Runnable{
 
-    final FanyueImpl owner;
+    final FanyueSdk owner;
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    GameRoleLoginTask(FanyueImpl owner, Activity activity, CommonSdkExtendData extendData) {
+    GameRoleLoginTask(FanyueSdk owner, Activity activity, CommonSdkExtendData extendData) {
         super();
         this.owner = owner;
         this.activity = activity;

@@ -106,8 +106,8 @@ public class JinliChannel implements CommonInterface, IApplication,
 		gameOrder.mTotalFee = String.valueOf(info.getAmount() / 100);
 		gameOrder.mSubmitTime = GameOrder.getSubmitTime();
 
-		// channelResultData is set only by getOderId and is never cleared. A later charge reuses
-		// the last cached value. Without it, only a toast is shown.
+		// channelResultData is set by getOderId and cleared by GamePayCallbackAdapter once the pay
+		// answers. Without it, only a toast is shown.
 		if (channelResultData == null) {
 			ToastUtil.toastInfo(ctx, "订单异常");
 		} else {

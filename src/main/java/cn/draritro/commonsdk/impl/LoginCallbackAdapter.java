@@ -9,9 +9,9 @@ import com.jinli.util.StringUtil;
 import org.json.JSONObject;
 
 class LoginCallbackAdapter implements GamePlatform.LoginListener {
-  final GioneeCommonSdk sdk;
+  final JinliChannel sdk;
   
-  LoginCallbackAdapter(GioneeCommonSdk gioneeSdk)
+  LoginCallbackAdapter(JinliChannel gioneeSdk)
   {
     sdk = gioneeSdk;
   }
@@ -43,6 +43,6 @@ class LoginCallbackAdapter implements GamePlatform.LoginListener {
     }
     catch (Exception e) {}
     
-    sdk.callback.onLoginSuccess(sdk.userId, accountInfo.mNickName, loginParams, null, null);
+    sdk.channelResult.onLoginSuccess(sdk.userId, accountInfo.mNickName, loginParams, null, null);
   }
 }

@@ -131,7 +131,7 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 			}
 			
 			object.put("roleId", extendData.getRoleId());
-			object.put("roleName", extendData.getRoleId());
+			object.put("roleName", extendData.getRoleName());
 			object.put("roleLevel", roleLevel + "");
 			object.put("zoneId", extendData.getServceId());
 			object.put("zoneName", extendData.getServceName());

@@ -30,7 +30,7 @@ class PayTask implements Runnable {
         try {
             OrderManager orderManager = OrderManager.isWapConnection(outer.activity);
             JSONObject request = new JSONObject(
-                    orderManager.requestSignature(orderJson.toString()));
+                    orderManager.requestMakeSign(orderJson.toString()));
             // Only code 200 refreshes sign and sign_type. For any other code, the values already
             // held on outer are used.
             if (request.getInt("code") == 200) {

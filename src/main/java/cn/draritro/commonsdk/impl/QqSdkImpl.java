@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 /**
  * Adapter for CommonInterface over QQ login (Tencent) and Unipay payment. Charges go to Unipay, or
- * to PluginBridge when the order server chooses "3k".
+ * to KkkSdkBridge when the order server chooses "3k".
  */
 public class QqSdkImpl implements CommonInterface {
 
@@ -136,7 +136,7 @@ public class QqSdkImpl implements CommonInterface {
         // The plugin route is taken only when the last getOderId chose "3k" and the plugin
         // parameters are present.
         if (needOpen && PhoneInfoUtil.getHasParms(activity)) {
-            PluginBridge.pay(activity, chargeInfo);
+            KkkSdkBridge.pay(activity, chargeInfo);
             return;
         }
         saveGameCoins(activity, chargeInfo);
@@ -178,7 +178,7 @@ public class QqSdkImpl implements CommonInterface {
 
     private void initPlugin() {
         if (PhoneInfoUtil.getHasParms(activity)) {
-            PluginBridge.init(activity, initInfo);
+            KkkSdkBridge.init2(activity, initInfo);
         }
     }
 

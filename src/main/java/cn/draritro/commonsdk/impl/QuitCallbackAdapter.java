@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import com.gionee.gamesdk.floatwindow.QuitGameCallback;
 
 class QuitCallbackAdapter implements QuitGameCallback {
-  final GioneeCommonSdk sdk;
+  final JinliChannel sdk;
   
-  QuitCallbackAdapter(GioneeCommonSdk gioneeSdk)
+  QuitCallbackAdapter(JinliChannel gioneeSdk)
   {
     sdk = gioneeSdk;
   }

@@ -23,7 +23,7 @@ class SubmitExtendDataLogTask implements Runnable {
         // one, so run only on a fresh thread.
         Looper.prepare();
         Logger.d("uc submitExtendData data:" + this.extendData.toString());
-        ChannelSdkBase.submitExtendData(this.activity, this.extendData);
+        ChannelSdkBase.reportRole(this.activity, this.extendData);
         Looper.loop();
     }
 }

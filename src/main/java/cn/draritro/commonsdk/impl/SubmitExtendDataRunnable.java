@@ -23,7 +23,7 @@ class SubmitExtendDataRunnable implements Runnable {
         // then blocks until it quits.
         Looper.prepare();
         Logger.d("submitExtendData");
-        VivoSdk.submitExtendData(this.activity, this.extendData);
+        VivoSdk.reportRole(this.activity, this.extendData);
         Looper.loop();
     }
 }

@@ -19,7 +19,7 @@ class SubmitExtendDataTask implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ChannelSdkBase.submitExtendData(this.activity, this.extendData);
+        ChannelSdkBase.reportRole(this.activity, this.extendData);
         // loop() blocks, keeping this thread alive to serve its own Looper's messages until that
         // Looper is quit.
         Looper.loop();

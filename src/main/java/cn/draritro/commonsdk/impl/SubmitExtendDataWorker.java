@@ -23,7 +23,7 @@ class SubmitExtendDataWorker implements Runnable {
     @Override
     public void run() {
         Looper.prepare();
-        ChannelSdkBase.submitExtendData(this.activity, this.extendData);
+        ChannelSdkBase.reportRole(this.activity, this.extendData);
         Looper.loop();
     }
 }

@@ -36,6 +36,18 @@ public class UmipayChannelImpl implements CommonInterface
     private PayCallbackListener payListener;
     private AccountCallbackListener accountListener;
 
+    Activity getActivity() {
+        return activity;
+    }
+
+    CommonSdkCallBack getSdkCallback() {
+        return sdkCallback;
+    }
+
+    GameUserInfo getUserInfo() {
+        return userInfo;
+    }
+
     public UmipayChannelImpl() {
         this.payListener = new UmipayPayListener(this);
         this.accountListener = new UmipayLoginListener(this);
