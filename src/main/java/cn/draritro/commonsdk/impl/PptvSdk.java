@@ -177,7 +177,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
 
     @Override
     public ResultInfo getOderId(CommonSdkChargeInfo payInfo, Activity activity) {
-        return null;
+        return callback.getOrderId(null, payInfo);
     }
 
     @Override
