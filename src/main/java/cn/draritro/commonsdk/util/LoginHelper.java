@@ -1,5 +1,5 @@
 package cn.draritro.commonsdk.util;
 
-/** Login helper a channel may keep; ChannelSdkImpl holds a field of this type and leaves it null. */
+/** A channel's login helper; ChannelSdkImpl only holds an empty one. */
 public class LoginHelper {
 }
