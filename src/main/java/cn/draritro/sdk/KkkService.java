@@ -22,7 +22,7 @@ import cn.draritro.sdk.download.DownloadTask;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.util.DialogHelper;
 import cn.draritro.sdk.util.FileUtils;
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 import java.io.File;
 import java.util.Timer;
@@ -40,6 +40,14 @@ public class KkkService extends Service {
 	private static Timer pingTimer;
 	public static boolean firstRun = false;
 	public static UserInfo2 cachedUserInfo = null;
+	/** Set when a login has reached the game; cleared when the player switches account. */
+	public static boolean loggedIn = false;
+	/** The account centre's web pages. */
+	public static WebUrl WebUrls;
+
+	public static class WebUrl {
+		public String webUrl;
+	}
 
 	public KkkService() {
 	}
@@ -86,7 +94,7 @@ public class KkkService extends Service {
 
 			if (lastUserInfo != null) {
 				// 读取账号信息，用于处理自动登陆
-				AccountInfo2 accountInfo = FileUtils.readUserInfo(context, lastUserInfo.account);
+				AccountInfo2 accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
 				if (accountInfo != null) {
 					boolean autoLogin = accountInfo.isAutoLogin();
 					if (autoLogin) {
@@ -102,7 +110,7 @@ public class KkkService extends Service {
 
 				if (accountInfo != null) {
 					cachedUserInfo = new UserInfo2();
-					cachedUserInfo.account = accountInfo.getAccount();
+					cachedUserInfo.userName = cachedUserInfo.account = accountInfo.getUserName();
 					cachedUserInfo.password = accountInfo.getPassword();
 					cachedUserInfo.autoLogin = accountInfo.isAutoLogin();
 					cachedUserInfo.token = accountInfo.getToken();
@@ -190,7 +198,7 @@ public class KkkService extends Service {
 	// 如果有缓存的用户信息，加载用户配置
 	public static void reportRole(Context context) {
 		if (cachedUserInfo != null) {
-			SdkApiClient.getInstance(context).loadUserConfig(context, new RoleReportAdapter());
+			SdkApiClient.getInstance(context).loadAsync(context, new RoleReportAdapter());
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.ImageView;
 
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 final class ImageDownloadTask implements Runnable {
 	final String url;

@@ -19,7 +19,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import cn.draritro.control.util.TaskExecutor;
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -69,7 +69,7 @@ public class AccountAdapter extends BaseAdapter {
 		if (nickName) {
 			usernameText = accountInfo.getNickname();
 		}else {
-			usernameText = accountInfo.getUsername();
+			usernameText = accountInfo.getUserName();
 		}
         // The first row is labelled as the most frequent login, so the list order decides which
         // account gets the label.

@@ -55,13 +55,13 @@ public class GongLueAdapter extends BaseAdapter {
 		for (int i = 0; i < item.imageUrls.length; i++) {
 			switch (i) {
 			case 0:
-				SdkApiClient.getInstance(context).loadImageIntoView(item.imageUrls[i], iconView);
+				SdkApiClient.getInstance(context).loadImage(item.imageUrls[i], iconView);
 				break;
 			case 1:
-				SdkApiClient.getInstance(context).loadImageIntoView(item.imageUrls[i], rightIconView);
+				SdkApiClient.getInstance(context).loadImage(item.imageUrls[i], rightIconView);
 				break;
 			case 2:
-				SdkApiClient.getInstance(context).loadImageIntoView(item.imageUrls[i], thirdIconView);
+				SdkApiClient.getInstance(context).loadImage(item.imageUrls[i], thirdIconView);
 				break;
 			}
 		}

@@ -39,7 +39,7 @@ public class HotspotAdapter extends BaseAdapter {
 				context.getPackageName())))
 				.setText(item.getTitle());
 		try {
-			SdkApiClient.getInstance(context).loadImageIntoView(
+			SdkApiClient.getInstance(context).loadImage(
 					item.getImage(),
 					(ImageView) view.findViewById(context
 							.getResources()
@@ -81,7 +81,7 @@ public class HotspotAdapter extends BaseAdapter {
 										context.getPackageName()));
 				ll.setOnClickListener(new AccountDeleteListener(this, subItem));
 				try {
-					SdkApiClient.getInstance(context).loadImageIntoView(
+					SdkApiClient.getInstance(context).loadImage(
 							subItem.getImage(),
 							(ImageView) subView
 									.findViewById(context.getResources()
@@ -108,7 +108,7 @@ public class HotspotAdapter extends BaseAdapter {
 		((TextView) view.findViewById(context.getResources().getIdentifier("kkk_tv_tweetDate", "",
 				context.getPackageName()))).setText(item.getDate());
 		try {
-			SdkApiClient.getInstance(context).loadImageIntoView(
+			SdkApiClient.getInstance(context).loadImage(
 					item.getImage(),
 					(ImageView) view.findViewById(context
 							.getResources()

@@ -8,7 +8,7 @@ import android.os.Message;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ final class ImageLoadTask implements Runnable {
 		if (image == null) {
 			 Logger.d("下载开始："+url);
 			  ImageLoader.cache.put(url, image);
-			image =SdkApiClient.getInstance(context).loadImage(url);		
+			image =SdkApiClient.getInstance(context).loadBitmap(url);		
 			if(size!=0&& image!=null){
 				rounded=ImageLoader.roundCorners(image, size); 
 			}

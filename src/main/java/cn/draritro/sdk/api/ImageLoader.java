@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
-import cn.draritro.sdk.task.TaskExecutor;
+import cn.draritro.control.util.TaskExecutor;
 
 import java.util.HashMap;
 import java.util.Map;

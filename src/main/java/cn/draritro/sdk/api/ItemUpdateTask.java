@@ -17,9 +17,8 @@ class ItemUpdateTask implements Runnable{
     @Override
     public void run() {
         SessionDatabase sessionDatabase = SessionDatabase.getInstance(client.context);
-        // The session is saved only after the permission request returns; an exception there skips
-        // the save.
-        client.requestServerPermission(position, info);
+        // The session is saved only after the login record; an exception there skips the save.
+        client.saveLoginRecord(position, info);
         sessionDatabase.saveSession(info);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import cn.draritro.sdk.KkkService;
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 import org.json.JSONException;
 import org.json.JSONObject;

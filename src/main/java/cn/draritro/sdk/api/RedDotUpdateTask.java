@@ -5,9 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 class RedDotUpdateTask implements Runnable{
+    static String url = "http://files.example/sdk/update.json";
+
     RedDotUpdateTask(SdkApiClient client,Handler mainHandler){
         this.client=client;
         this.handler=mainHandler;
@@ -20,8 +22,8 @@ class RedDotUpdateTask implements Runnable{
         // Looper.loop() blocks until the looper quits, so this thread stays alive after the
         // message is sent.
         Looper.prepare();
-        Logger.d("red dot update url:http://files.example/sdk/update.json");
-        String string = client.readStream(client.requestGet("http://files.example/sdk/update.json"));
+        Logger.d("red dot update url:" + url);
+        String string = client.readStream(client.requestGet(url));
         // An empty or null response becomes "", so the handler always gets a String.
         if (TextUtils.isEmpty(string)) {
             string="";

@@ -13,13 +13,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.control.util.TaskExecutor;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.entry.EntryInfo2;
 import cn.draritro.sdk.entry.UserInfo2;
-import cn.draritro.sdk.task.TaskExecutor;
 import cn.draritro.sdk.util.CryptoUtil;
 import cn.draritro.sdk.util.FileUtils;
-import cn.draritro.sdk.util.Logger;
 import cn.draritro.sdk.util.TimeUtil;
 import cn.draritro.sdk.util.Utils;
 import cn.draritro.sdk.util.DeviceUtil;
@@ -67,6 +67,8 @@ public class SdkApiClient {
   private static final int NET_SOCKETTIMEOUT = 10000;
   private static final String NET_SOCKETTIMEOUT_KEY = "http.socket.timeout";
   private static SdkApiClient instance;
+  public static String apiUrl = "http://sdkapi.vendor.example/";
+  public static String logUrl = "http://sdklog.vendor.example/";
 
   public static SdkApiClient getInstance(Context paramContext)
   {
@@ -141,7 +143,7 @@ public class SdkApiClient {
   protected String buildApiUrl(HashMap paramHashMap)
   {
     String str1 = null;
-    String str2 = "http://sdkapi.vendor.example/";
+    String str2 = apiUrl;
 
     if (paramHashMap != null)
     {
@@ -170,7 +172,7 @@ public class SdkApiClient {
   protected String buildLogUrl(HashMap paramHashMap)
   {
     String str1 = null;
-    String str2 = "http://sdklog.vendor.example/";
+    String str2 = logUrl;
     if (paramHashMap != null)
     {
       Iterator iterator = paramHashMap.keySet().iterator();
@@ -234,7 +236,7 @@ public class SdkApiClient {
       else if (key.equals("mac"))
         value = DeviceUtil.getMac(this.context);
       else if (key.equals("device")) {
-        value = DeviceUtil.getDeviceId(this.context);
+        value = DeviceUtil.getUtma(this.context);
         FileUtils.saveUtma(this.context, value);
       } else if (key.equals("screen"))
         value = DeviceUtil.getScreen(this.context);
@@ -263,13 +265,13 @@ public class SdkApiClient {
       params.put("system", DeviceUtil.getSystem());
       params.put("system_language", Locale.getDefault().getLanguage());
 
-      params.put("net", DeviceUtil.getNetType(this.context));
-      params.put("operator", DeviceUtil.getOperator(this.context));
+      params.put("net", DeviceUtil.getNetwork(this.context));
+      params.put("operator", DeviceUtil.getOperators(this.context));
       params.put("location", DeviceUtil.getLocation(this.context));
       params.put("game_version", DeviceUtil.getSystem());
       params.put("version", "4.1");
       params.put("simulator", Utils.isEmulator(this.context) ? 1 : 0);
-      params.put("isroot", Utils.isRooted() ? 1 : 0);
+      params.put("isroot", Utils.isDeviceRooted() ? 1 : 0);
     } catch (JSONException e) {
       e.printStackTrace();
     }
@@ -575,7 +577,8 @@ public class SdkApiClient {
         }
         EntryInfo2 info = EntryInfo2.parse(responseTxt);
         UserInfo2 user = new UserInfo2();
-        user.account = info.getAccount();
+        user.userName = user.account = info.getAccount();
+        user.password = info.getPassword();
         user.userId = info.getUserId();
         user.token = info.getToken();
         user.session = info.getSession();
@@ -607,7 +610,7 @@ public class SdkApiClient {
     }
 
     // Run from ItemUpdateTask: stores the login record on external storage
-    private void saveLoginRecord(int loginMode, UserInfo2 user) {
+    void saveLoginRecord(int loginMode, UserInfo2 user) {
         if (Environment.getExternalStorageState().equals("mounted")) {
             LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator + this.context.getPackageName() + File.separator + "kkk_user_info.properties").saveEntry(loginMode, user, this.context);
             LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/" + "USER.DAT").saveEntry(loginMode, user, this.context);
@@ -618,14 +621,14 @@ public class SdkApiClient {
         TaskExecutor.getInstance().execute(new TimeNoticeTask(this, new ResultHandler(this, Looper.getMainLooper(), callback)));
     }
 
-    public void loadAsync(Context context, ResultListener listener) {
-        ListenerHandler handler = new ListenerHandler(this, Looper.getMainLooper(), listener, context);
-        TaskExecutor.getInstance().execute(new ListenerTask(this, handler));
+    public void loadAsync(Context context, ResultCallback listener) {
+        TimestampHandler handler = new TimestampHandler(this, Looper.getMainLooper(), listener, context);
+        TaskExecutor.getInstance().execute(new RedDotUpdateTask(this, handler));
     }
 
     public void loadImage(String url, ImageView view) {
         if (!TextUtils.isEmpty(url)) {
-            ImageLoader.loadImage(this.context, url, view);
+            ImageLoader.load(this.context, url, view);
         }
     }
 
@@ -896,7 +899,7 @@ public class SdkApiClient {
                 callback.onResult("");
             }
         } else {
-            RequestHandler handler = new RequestHandler(this, callback);
+            ResultHandler handler = new ResultHandler(this, Looper.getMainLooper(), callback);
             TaskExecutor.getInstance().execute(new RequestTask(this, url, body, handler));
         }
     }

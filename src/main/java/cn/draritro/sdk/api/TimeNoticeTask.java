@@ -5,9 +5,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 
 class TimeNoticeTask implements Runnable{
+    static String url = "http://files.example/sdk/downtime.json";
+
 
     TimeNoticeTask(SdkApiClient client, Handler mainHandler){
         this.client=client;
@@ -21,8 +23,8 @@ class TimeNoticeTask implements Runnable{
         // Looper.loop() blocks until the looper quits, so this thread stays alive after the
         // message is sent.
         Looper.prepare();
-        Logger.d("down time notice url:http://files.example/sdk/downtime.json");
-        String string = client.readStream(client.requestGet("http://files.example/sdk/downtime.json"));
+        Logger.d("down time notice url:" + url);
+        String string = client.readStream(client.requestGet(url));
         // An empty or null response becomes "", so the handler always gets a String.
         if (TextUtils.isEmpty(string)) {
             string="";

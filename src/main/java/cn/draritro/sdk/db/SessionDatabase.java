@@ -38,7 +38,7 @@ public class SessionDatabase {
 		ui.mobile = cursor.getString(cursor.getColumnIndex("mobile"));
 		ui.money = cursor.getInt(cursor.getColumnIndex("money"));
 		ui.email = cursor.getString(cursor.getColumnIndex("email"));
-		ui.autoLogin =cursor.getInt(cursor.getColumnIndex("auto_login"));//是否自动登录
+		ui.autoLogin =cursor.getInt(cursor.getColumnIndex("auto_login")) == 1;//是否自动登录
 		ui.lastLoginTime = cursor.getLong(cursor.getColumnIndex("last_login_time"));
 		return ui;
 	}
@@ -71,7 +71,7 @@ public class SessionDatabase {
 			
 			ContentValues values = toContentValues(ui);
 			long affected = database.update("session", values, "user_name=?",
-					new String[] { ui.userName });
+					new String[] { Utils.encode(ui.userName) });
 			if (affected <= 0)
 				affected = database.insert("session", null, values);
 			result = affected > 0;

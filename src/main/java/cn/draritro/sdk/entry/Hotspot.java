@@ -97,7 +97,7 @@ public class Hotspot {
         return image;
     }
 
-    public List getSubHotspots() {
+    public List<Hotspot> getSubHotspots() {
         return subHotspots;
     }
 

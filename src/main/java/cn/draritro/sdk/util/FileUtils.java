@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 
+import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.sdk.entry.AccountInfo2;
 
 public class FileUtils {

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import cn.draritro.sdk.task.TaskExecutor;
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.control.util.TaskExecutor;
 import cn.draritro.sdk.entry.AccountInfo2;
 import cn.draritro.sdk.entry.EntryInfo2;
 import cn.draritro.sdk.entry.RecordList;
@@ -114,7 +115,7 @@ public class LoginRecordStore {
 		boolean first = sharedPreferences.getBoolean("first", false);
 		if (!first) {
 			Logger.d("用户迁移中 公共数据库..");
-			TaskExecutor.getInstance().execute(new PublicDbMigrateTask(this, list));
+			TaskExecutor.getInstance().execute(new SaveUserDataTask(this, list));
 		}
 	}
 
@@ -167,7 +168,8 @@ public class LoginRecordStore {
 		}
 
 		try {
-			AccountInfo2 newUser = new AccountInfo2(userInfo.userName, userInfo.email);
+			AccountInfo2 newUser = new AccountInfo2(userInfo.userName, userInfo.password);
+			newUser.setEmail(userInfo.email);
 			if (!TextUtils.isEmpty(userInfo.password)) {
 				newUser.setPassword(userInfo.password);
 			}

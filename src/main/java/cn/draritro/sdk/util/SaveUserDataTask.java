@@ -26,7 +26,7 @@ class SaveUserDataTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		 String filepath = userList.toJsonString();
+		 String filepath = userList.serialize();
 		try {
 			File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/" + "USER.DAT");
 			String pathName = file.getParentFile().getAbsolutePath();

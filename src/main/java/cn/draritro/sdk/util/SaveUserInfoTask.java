@@ -29,7 +29,7 @@ class SaveUserInfoTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		 String jsonDataStr = userList.toJsonString();
+		 String jsonDataStr = userList.serialize();
 		try {
 			File file = new File(Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator
 							+ "kkk_user_info.properties");

@@ -30,7 +30,7 @@ public class UserListParser {
 						object.getString("userPassword"));
 				if (object.has("times")) {
 					long times = object.getLong("times");
-					info.setTimes(times);
+					info.setLoginCount(times);
 				}
 				
 				if(object.has("isPhoneReg")){

@@ -22,25 +22,25 @@ class AccountOptionClickListener implements View.OnClickListener {
 					// Names are compared exactly and case-sensitively; an unknown name does
 					// nothing.
 					if (KkkService.currentUser.target.equals("editpass")) {
-						panel.refreshAccount();
+						panel.showChangePassword();
 					} else if (KkkService.currentUser.target.equals("bindphone")) {
-						panel.popView();
+						panel.showBindPhone();
 					} else if (KkkService.currentUser.target.equals("bindemail")) {
-						panel.resumeOpenView();
+						panel.showBindEmail();
 					} else if (KkkService.currentUser.target.equals("realname")) {
-						panel.showRealNameView(null);
+						panel.openAccountWebview();
 					} else if (KkkService.currentUser.target.equals("custom")) {
-						panel.showCustomView();
+						panel.openWebview(KkkService.cachedUserInfo.serviceUrl);
 					} else if (KkkService.currentUser.target.equals("chargelimit")) {
-						panel.showChargeLimitView();
+						panel.showRechargeLimit();
 					} else if (KkkService.currentUser.target.equals("hot")) {
 						// Tabs are chosen by fixed index, so 0, 1 and 2 must stay in step with the
 						// tab order.
-						panel.getActivity().selectTab(0);
+						panel.accountActivity.selectTab(0);
 					} else if (KkkService.currentUser.target.equals("package")) {
-						panel.getActivity().selectTab(1);
+						panel.accountActivity.selectTab(1);
 					} else if (KkkService.currentUser.target.equals("gonglue")) {
-						panel.getActivity().selectTab(2);
+						panel.accountActivity.selectTab(2);
 					}
 				}
 				// 打开网址
@@ -49,11 +49,11 @@ class AccountOptionClickListener implements View.OnClickListener {
 					if (KkkService.currentUser.openType == 0) {
 						// openType 0 opens target in WebviewPageActivity; any other value hands it
 						// to an outside app.
-						Intent intent = new Intent(panel.getActivity(), WebviewPageActivity.class);
+						Intent intent = new Intent(panel.accountActivity, WebviewPageActivity.class);
 						intent.putExtra("webview_url", KkkService.currentUser.target);
 						intent.putExtra("flag", 1);
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-						panel.getActivity().startActivity(intent);
+						panel.accountActivity.startActivity(intent);
 					}
 					// 外部浏览器
 					else {
@@ -62,7 +62,7 @@ class AccountOptionClickListener implements View.OnClickListener {
 						// target is parsed as given; startActivity throws
 						// ActivityNotFoundException if no app handles the URL.
 						intent.setData(Uri.parse(KkkService.currentUser.target));
-						panel.getActivity().startActivity(intent);
+						panel.accountActivity.startActivity(intent);
 					}
 				}
 			}

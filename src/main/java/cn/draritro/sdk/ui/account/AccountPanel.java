@@ -128,6 +128,30 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
     }
 
     BaseHintDialog hintDialog;
+    /** Set while a menu page is open. */
+    boolean inSubPage;
+    public BaseAccountView optionsPage;
+    public boolean titleChanged;
+    public boolean needReload;
+
+    public void reloadAccount() {
+        refreshView();
+    }
+
+    /** Opened for real name (mode 1): the account web page. */
+    public void openExtendView(String extendData) {
+        openAccountWebview();
+    }
+
+    /** Opened to link a phone (mode 2). */
+    public void openDirectView() {
+        showBindPhone();
+    }
+
+    /** Opened for a result (mode 3): the account page itself. */
+    public void openResultView() {
+        refreshView();
+    }
 
     public AccountPanel(Context context) {
         super(context);
@@ -249,7 +273,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
         TextView tv_3k_account_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_account", "id", context.getPackageName()));
         TextView tv_3k_id_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_id", "id", context.getPackageName()));
         updateButton.setOnClickListener(this);
-        tv_3k_account_title.setText("3k账号:" + AccountActivity.entryInfo.getAccountName());
+        tv_3k_account_title.setText("3k账号:" + AccountActivity.entryInfo.getAccount());
         tv_3k_id_title.setText("ID:" + AccountActivity.entryInfo.getUserId() + "");
         initNotice();
         initOptions();

@@ -7,7 +7,7 @@ class DismissDialogClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Closes whatever dialog the panel holds when the button is clicked.
-		parent.panel.getHintDialog().dismiss();
+		parent.panel.hintDialog.dismiss();
 	}
 
 	final MenuOptionClickListener parent;

@@ -2,6 +2,7 @@ package cn.draritro.sdk.ui.account;
 
 import android.view.View;
 
+import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.util.PrefsUtil;
 
 class DismissLayoutClickListener implements View.OnClickListener {
@@ -10,9 +11,9 @@ class DismissLayoutClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Hides the layout and stores false under this user's uid, so the flag is kept per
 		// account.
-		panel.getContentLayout().setVisibility(View.GONE);
-		PrefsUtil.saveFlag(panel.getActivity(),
-				panel.getActivity().accountInfo.getUid(), false);
+		panel.noticeLayout.setVisibility(View.GONE);
+		PrefsUtil.saveFlag(panel.accountActivity,
+				AccountActivity.entryInfo.getUserId(), false);
 	}
 
 	final AccountPanel panel;

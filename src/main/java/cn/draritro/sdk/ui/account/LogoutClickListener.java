@@ -8,13 +8,13 @@ class LogoutClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The dialog is closed before finish() so its window does not outlive the activity.
-		parent.panel.getHintDialog().dismiss();
+		parent.panel.hintDialog.dismiss();
 
 		Intent it = new Intent();
 		// Other components learn of the account change only through this broadcast action string.
 		it.setAction("cn.draritro.change.user");
 		parent.panel.getContext().sendBroadcast(it);
-		parent.panel.getActivity().finish();
+		parent.panel.accountActivity.finish();
 	}
 
 	final MenuOptionClickListener parent;

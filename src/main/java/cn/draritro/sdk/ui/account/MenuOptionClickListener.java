@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
+import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.WebviewPageActivity;
 import cn.draritro.sdk.ui.BaseHintDialog;
@@ -25,7 +26,7 @@ class MenuOptionClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Option 8 only shows a dialog over the current page, so it does not enter a sub-page.
 		if (option != 8) {
-			panel.getActivity().enterSubPage();
+			panel.accountActivity.hideBottomBar();
 		}
 		// Set for every option, including 8 and unknown values.
 		panel.inSubPage = true;
@@ -33,47 +34,47 @@ class MenuOptionClickListener implements View.OnClickListener {
 
 		// 修改密码
 		case 0:
-			panel.getActivity().setHeaderText("修改密码");
-			panel.getActivity().setCurrentView(panel.getPasswordView());
+			panel.accountActivity.setHeaderText("修改密码");
+			panel.accountActivity.setCurrentView(panel.getPasswordAmendView());
 			break;
 
 		// 绑定解除手机号
 		case 1:
 			// A null or empty phone means nothing is bound yet, so the header offers binding;
 			// otherwise unbinding.
-			if (TextUtils.isEmpty(panel.getActivity().accountInfo.getPhone())) {
-				panel.getActivity().setHeaderText("绑定手机");
+			if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+				panel.accountActivity.setHeaderText("绑定手机");
 			} else {
-				panel.getActivity().setHeaderText("解绑手机");
+				panel.accountActivity.setHeaderText("解绑手机");
 			}
-			panel.getActivity().setCurrentView(panel.getPhoneView());
+			panel.accountActivity.setCurrentView(panel.getBindPhoneView());
 			break;
 
 		// 绑定邮箱
 		case 2:
-			panel.getActivity().setHeaderText("绑定邮箱");
-			panel.getActivity().setCurrentView(panel.getEmailView());
+			panel.accountActivity.setHeaderText("绑定邮箱");
+			panel.accountActivity.setCurrentView(panel.getBindEmailView());
 			break;
 
 		// 打开网页
 		case 3:
-			panel.getActivity().showBottomBar();
-			Intent intent = new Intent(panel.getActivity(), WebviewPageActivity.class);
+			panel.accountActivity.showBottomBar();
+			Intent intent = new Intent(panel.accountActivity, WebviewPageActivity.class);
 			intent.putExtra("webview_url", KkkService.WebUrls.webUrl);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			panel.getActivity().startActivity(intent);
+			panel.accountActivity.startActivity(intent);
 			break;
 
 		// 充值限额
 		case 4:
-			panel.getActivity().setHeaderText("充值限额");
-			panel.getActivity().setCurrentView(panel.getLimitView());
+			panel.accountActivity.setHeaderText("充值限额");
+			panel.accountActivity.setCurrentView(panel.getRechargeLimitView());
 			break;
 
 		// 提醒通知
 		case 5:
-			panel.getActivity().setHeaderText("提醒通知");
-			panel.getActivity().setCurrentView(panel.getRemindView());
+			panel.accountActivity.setHeaderText("提醒通知");
+			panel.accountActivity.setCurrentView(panel.getNoticeView());
 			break;
 
 		case 6:
@@ -81,15 +82,15 @@ class MenuOptionClickListener implements View.OnClickListener {
 			// The custom view is shown only when WebUrls is set; otherwise the click changes
 			// nothing else.
 			if (KkkService.WebUrls != null) {
-				panel.getActivity().showBottomBar();
-				panel.showCustomView();
+				panel.accountActivity.showBottomBar();
+				panel.openWebview(KkkService.cachedUserInfo.serviceUrl);
 			}
 			break;
 
 		// 登录设备
 		case 7:
-			panel.getActivity().setHeaderText("登录设备");
-			panel.getActivity().setCurrentView(panel.getDeviceView());
+			panel.accountActivity.setHeaderText("登录设备");
+			panel.accountActivity.setCurrentView(panel.getLoginDeviceView());
 			break;
 
 		// 切换账号
@@ -97,16 +98,16 @@ class MenuOptionClickListener implements View.OnClickListener {
 			// A new dialog replaces panel.hintDialog each time; both button listeners reach it
 			// through getHintDialog().
 			panel.hintDialog = new BaseHintDialog(panel.getContext());
-			panel.getHintDialog().setTitle("切换账号提示");
-			panel.getHintDialog().setContent(
+			panel.hintDialog.setTitle("切换账号提示");
+			panel.hintDialog.setContent(
 					"请确认是否退出当前角色\n使用其他账号登录游戏");
-			panel.getHintDialog().showBottomAction();
+			panel.hintDialog.showBottomAction();
 
 			// The first listener cancels, the second logs out.
-			panel.getHintDialog().setBottomActionClick(
+			panel.hintDialog.setBottomActionClick(
 					new DismissDialogClickListener(this),
 					new LogoutClickListener(this));
-			panel.getHintDialog().show();
+			panel.hintDialog.show();
 			break;
 		}
 

@@ -17,7 +17,7 @@ class AutoLoginTask extends AsyncTask {
 
     protected String loginInBackground(Integer... params) {
         // With no cached user this returns an empty string and makes no login request.
-        return KkkService.cachedUserInfo == null?"":SdkApiClient.getInstance(dialog.activity).login(dialog.usernameView.getText().toString(), KkkService.cachedUserInfo.password);
+        return KkkService.cachedUserInfo == null?"":SdkApiClient.getInstance(dialog.activity).loginWithPassword(dialog.usernameView.getText().toString(), KkkService.cachedUserInfo.password);
     }
 
     protected void onLoginResult(String result) {

@@ -17,7 +17,7 @@ import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 import cn.draritro.sdk.util.CryptoUtil;
 import cn.draritro.sdk.util.DialogHelper;
 import cn.draritro.sdk.util.KeyUtil;
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.sdk.util.PrefsUtil;
 import cn.draritro.sdk.util.ResourceUtil;
 import cn.draritro.sdk.util.TimeUtil;
@@ -52,7 +52,7 @@ public class LoginView2 {
 			try {
 				String jsonInfo = decryptResponse(responseJson);
 				SdkApiClient.getInstance(activity).handleUserInfoResponse(platformToken, type, jsonInfo);
-				if(KkkService.userInfo == null) {
+				if(KkkService.cachedUserInfo == null) {
 					return false;
 				}
 				
@@ -61,12 +61,12 @@ public class LoginView2 {
 					updateFloatView(activity);
 					KkkService.reportRole(activity);
 					
-					if((type == 0 || type == 6) && KkkService.userInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
+					if((type == 0 || type == 6) && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
 						clickForStep24(activity, listener);
 						return true;
 					}
 					
-					if(KkkService.userInfo.realNameMode != 0) {
+					if(KkkService.cachedUserInfo.realNameMode != 0) {
 						clickForStep23(activity, listener);
 						return true;
 					}
@@ -74,12 +74,12 @@ public class LoginView2 {
 					// 账号注册, 手机注册
 					KkkService.reportRole(activity);
 					
-					if(type == 1 && KkkService.userInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
+					if(type == 1 && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
 						clickForStep25(activity, listener);
 						return true;
 					}
 					
-					if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
+					if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
 						int count = PrefsUtil.getInt(activity, "log2_8");
 						count = count + 1;
 						PrefsUtil.putInt(activity, "log2_8", count);
@@ -88,7 +88,7 @@ public class LoginView2 {
 						
 					}
 					
-					if(KkkService.userInfo.realNameMode != 0) {
+					if(KkkService.cachedUserInfo.realNameMode != 0) {
 						clickForStep23(activity, listener);
 						return true;
 					}
@@ -106,8 +106,8 @@ public class LoginView2 {
 	}
 	
 	private void updateFloatView(Activity activity) {
-		boolean hasNew = PrefsUtil.getBoolean(activity, KkkService.userInfo.userKey + "_" + "tweet_show");
-		boolean hasPacks = PrefsUtil.getBoolean(activity, KkkService.userInfo.userKey + "_" + "package_show");
+		boolean hasNew = PrefsUtil.getBoolean(activity, KkkService.cachedUserInfo.userId + "_" + "tweet_show");
+		boolean hasPacks = PrefsUtil.getBoolean(activity, KkkService.cachedUserInfo.userId + "_" + "package_show");
 		FlyingBallManager.getInstance().refreshBall(hasNew, hasPacks);
 	}
 	
@@ -165,7 +165,7 @@ public class LoginView2 {
 	}
 	
 	private boolean isTimeToShow(Activity activity) {
-		if(KkkService.userInfo.tipInterval == 0) {
+		if(KkkService.cachedUserInfo.tipInterval == 0) {
 			// 24小时内只展示一次
 			long lastShowTime = PrefsUtil.getLong(activity, "show_time"); // 上次展示时间
 			long now = System.currentTimeMillis();
@@ -258,18 +258,18 @@ public class LoginView2 {
 	}
 	
 	public void handleLoginSuccess(Activity activity, View.OnClickListener listener) {
-		if(KkkService.userInfo != null) {
+		if(KkkService.cachedUserInfo != null) {
 			if(KkkService.loginCallBack != null) {
-				KkkService.loginCallBack.callback(0, KkkService.userInfo.userId+"", KkkService.userInfo.userName, KkkService.userInfo.token, "登录成功");
+				KkkService.loginCallBack.callback(0, KkkService.cachedUserInfo.userId+"", System.currentTimeMillis() / 1000 + "", KkkService.cachedUserInfo.token, KkkService.cachedUserInfo.userName);
 				KkkService.loggedIn = true;
 			}
 		}
 		
-		if(KkkService.userInfo!=null &&KkkService.userInfo.realNameNotify==1&&KkkService.common3KCallBack!=null){
-			KkkService.common3KCallBack.realNameOnFinish(KkkService.userInfo.realNameStatus);
+		if(KkkService.cachedUserInfo!=null &&KkkService.cachedUserInfo.realNameNotify==1&&KkkService.common3KCallBack!=null){
+			KkkService.common3KCallBack.realNameOnFinish(KkkService.cachedUserInfo.realNameStatus);
 		}
 		
-		if(KkkService.entryInfo == null || KkkService.entryInfo.getNotice() == null) {
+		if(KkkService.currentUser == null || KkkService.currentUser.getNotice() == null) {
 			activity.finish();
 		}else {
 			clickForStep22(activity, listener);
@@ -362,10 +362,10 @@ public class LoginView2 {
 	}
 	
 	public void showServiceNotice(Activity activity) {
-		if(KkkService.entryInfo != null && KkkService.entryInfo.getNotice() != null) {
-			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.entryInfo.getNotice().getId(), KkkService.userInfo != null ? KkkService.userInfo.uid : 0);
+		if(KkkService.currentUser != null && KkkService.currentUser.getNotice() != null) {
+			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.currentUser.getNotice().getId(), KkkService.cachedUserInfo != null ? KkkService.cachedUserInfo.userId : 0);
 			TipsDialog dialog = DialogHelper.showTipsOnlyNoCancel(activity, 
-					KkkService.entryInfo.getNotice().getTitle(), KkkService.entryInfo.getNotice().getContent(), "好的, 我知道了");
+					KkkService.currentUser.getNotice().getTitle(), KkkService.currentUser.getNotice().getUrl(), "好的, 我知道了");
 			dialog.setOnConfirmListener(new NoticeConfirmListener(this, activity));
 			dialog.setOnCloseListener(new NoticeCloseListener(this, activity));
 		}
@@ -375,12 +375,12 @@ public class LoginView2 {
 		String title = "请完善您的个人信息";
 		String content = "根据国家政策要求, 游戏用户需使用, 有效身份证进行实名制验证, 请补充提交您的个人信息";
 		TipsDialog dialog = null;
-		if(KkkService.userInfo != null) {
-			if(KkkService.userInfo.realNameMode == 1) {
+		if(KkkService.cachedUserInfo != null) {
+			if(KkkService.cachedUserInfo.realNameMode == 1) {
 				dialog = DialogHelper.showTipsNoCloseAndNoCancel(
 						activity, title, content, "填写我的实名信息");
 				dialog.setOnConfirmListener(new ForceRealNameConfirmListener(this, activity, listener));
-			}else if(KkkService.userInfo.realNameMode == 2) {
+			}else if(KkkService.cachedUserInfo.realNameMode == 2) {
 				dialog = DialogHelper.showTipsOnlyNoClose(activity, title, 
 						content, "填写信息", "下次再说");
 				dialog.setOnConfirmListener(new RealNameConfirmListener(this, activity, listener));
@@ -401,12 +401,12 @@ public class LoginView2 {
 		String title = "账号风险提示";
 		String content = "您的账号未绑定手机, 存在盗号风险, 为了避免造成不必要的损失, 请您尽快进行绑定手机操作";
 		TipsDialog dialog = null;
-		if(KkkService.userInfo != null) {
-			if(KkkService.userInfo.bindPhoneMode == 2) {
+		if(KkkService.cachedUserInfo != null) {
+			if(KkkService.cachedUserInfo.bindPhoneMode == 2) {
 				dialog = DialogHelper.showTipsNoCloseAndNoCancel(
 						activity, title, content, "立即绑定手机");
 				dialog.setOnConfirmListener(new ForceBindPhoneConfirmListener(this, type, activity, listener));
-			}else if(KkkService.userInfo.bindPhoneMode == 1) {
+			}else if(KkkService.cachedUserInfo.bindPhoneMode == 1) {
 				dialog = DialogHelper.showTipsOnlyNoClose(activity, title, 
 						content, "立即绑定手机", "以后再说");
 				dialog.setOnConfirmListener(new BindPhoneConfirmListener(this, type, activity, listener));
@@ -417,12 +417,12 @@ public class LoginView2 {
 	
 	public void routeNextStep(int type, Activity activity, View.OnClickListener listener) {
 		if(type == 0) {
-			if(KkkService.userInfo.realNameMode != 0) {
+			if(KkkService.cachedUserInfo.realNameMode != 0) {
 				clickForStep23(activity, listener);
 				return;
 			}
 		}else if(type == 1) {
-			if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
+			if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
 				int count = PrefsUtil.getInt(activity, "log2_8");
 				count = count + 1;
 				PrefsUtil.putInt(activity, "log2_8", count);
@@ -430,7 +430,7 @@ public class LoginView2 {
 				return;
 			}
 			
-			if(KkkService.userInfo.realNameMode != 0) {
+			if(KkkService.cachedUserInfo.realNameMode != 0) {
 				clickForStep23(activity, listener);
 				return;
 			}
@@ -484,7 +484,7 @@ public class LoginView2 {
 	
 	protected void startCountdown(final TextView verifyButton) {
 		verifyButton.setTextColor(Color.parseColor("#a9aba9"));
-		verifyButton.setBackgroundResource(ResourceUtil.getResourceId(verifyButton.getContext(), 
+		verifyButton.setBackgroundResource(ResourceUtil.getIdentifier(verifyButton.getContext(), 
 				"drawable", "kkk_gray_shape"));
 		verifyButton.setClickable(false);
 		verifyButton.setText("等待" + countdownSeconds + "s");

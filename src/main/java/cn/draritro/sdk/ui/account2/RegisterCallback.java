@@ -3,12 +3,12 @@ package cn.draritro.sdk.ui.account2;
 import android.app.Activity;
 import android.app.Dialog;
 
-import cn.draritro.sdk.api.InitCallBackListener;
+import cn.draritro.sdk.api.RequestCallback;
 
 /**注册回调
  *
  */
-class RegisterCallback implements InitCallBackListener {
+class RegisterCallback implements RequestCallback {
     final private AccountDialog accountDialog;
 
     final private Dialog dialog;

@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.draritro.sdk.KkkService;
-import cn.draritro.sdk.api.ImageLoader;
-import cn.draritro.sdk.entry.AdInfo;
-import cn.draritro.sdk.entry.FloatMenuItem;
+import cn.draritro.sdk.api.SdkApiClient;
+import cn.draritro.sdk.entry.ItemDetail;
+import cn.draritro.sdk.entry.DetailInfo;
 import cn.draritro.sdk.util.DensityUtil;
 import cn.draritro.sdk.util.DrawableUtil;
-import cn.draritro.sdk.util.FileCacheUtil;
-import cn.draritro.sdk.util.Logger;
-import cn.draritro.sdk.util.PrefUtil;
+import cn.draritro.sdk.util.FileUtils;
+import cn.draritro.commonsdk.util.Logger;
+import cn.draritro.sdk.util.PrefsUtil;
 import cn.draritro.sdk.util.ResourceUtil;
 import cn.draritro.sdk.util.Utils;
 
@@ -43,12 +43,12 @@ public class FloatView {
     private void bindViews() {
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_close")).setVisibility(View.GONE);
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_hide")).setOnClickListener(new CloseClickListener(this));
-        if (KkkService.floatConfig != null) {
-            final AdInfo adUrl = KkkService.floatConfig.getAd();
+        if (KkkService.currentUser != null) {
+            final ItemDetail adUrl = KkkService.currentUser.getIcon();
             if (adUrl != null) {
                 ImageView imageView = (ImageView) view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_ad"));
                 imageView.setVisibility(View.VISIBLE);
-                File file = FileCacheUtil.getCacheFile(0, adUrl.getImageUrl());
+                File file = FileUtils.getCacheFile(0, adUrl.getUrl());
                 Bitmap bitmap = Utils.decodeBitmapFromSDCard(context, file);
                 if (bitmap != null) {
                     Drawable drawable = DrawableUtil.bitmapToDrawable(
@@ -57,7 +57,7 @@ public class FloatView {
                     imageView.setImageDrawable(drawable);
                 } else {
                     try {
-                        ImageLoader.getInstance(context).loadImage(adUrl.getImageUrl(), imageView);
+                        SdkApiClient.getInstance(context).loadImage(adUrl.getUrl(), imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -70,10 +70,10 @@ public class FloatView {
     }
 
     private void buildItems() {
-        if (KkkService.floatConfig == null) {
+        if (KkkService.currentUser == null) {
             return;
         }
-        List<FloatMenuItem> items = KkkService.floatConfig.getMenuItems();
+        List<DetailInfo> items = KkkService.currentUser.getDetails();
         if (items == null) {
             return;
         }
@@ -131,21 +131,21 @@ public class FloatView {
         }
     }
 
-    private void addItem(final List<FloatMenuItem> items, LinearLayout rowLayout, int i,
+    private void addItem(final List<DetailInfo> items, LinearLayout rowLayout, int i,
                          LinearLayout linearLayout) {
         final LinearLayout ll1 = (LinearLayout) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_layout"));
         final ImageView iv = (ImageView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_img"));
         final TextView tv = (TextView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_title"));
-        final FloatMenuItem item = items.get(i - 1);
-        final String type = item.getType();
+        final DetailInfo item = items.get(i - 1);
+        final String type = item.getId();
         if ("".equals(type)) {
             tweetDot = (ImageView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_dot"));
         } else if ("4".equals(type)) {
             packageDot = (ImageView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_dot"));
         }
 
-        File normalImageFile = FileCacheUtil.getCacheFile(i, item.getIconUrl());
-        File pressedImageFile = FileCacheUtil.getCacheFile(i, item.getPressedIconUrl());
+        File normalImageFile = FileUtils.getCacheFile(i, item.getCover());
+        File pressedImageFile = FileUtils.getCacheFile(i, item.getUrl());
         Bitmap normalBitmap = Utils.decodeBitmapFromSDCard(context, normalImageFile);
         Bitmap pressedBitmap = Utils.decodeBitmapFromSDCard(context, pressedImageFile);
         if (normalBitmap != null && pressedBitmap != null) {
@@ -155,8 +155,8 @@ public class FloatView {
                     pressedBitmap);
             iv.setImageDrawable(drawable);
         } else {
-            ImageLoader.getInstance(context).loadStateImages(item.getIconUrl(),
-                    item.getPressedIconUrl(), iv);
+            SdkApiClient.getInstance(context).loadImage(item.getCover(),
+                    item.getUrl(), iv);
         }
 
         tv.setText(item.getTitle());
@@ -166,20 +166,20 @@ public class FloatView {
 
     public void setTweetDotVisible(boolean visible) {
         String key = "";
-        if (KkkService.userInfo != null) {
-            key = KkkService.userInfo.uid + "_";
+        if (KkkService.cachedUserInfo != null) {
+            key = KkkService.cachedUserInfo.userId + "_";
         }
         if (visible) {
             if (tweetDot != null) {
                 tweetShown = true;
                 tweetDot.setVisibility(View.VISIBLE);
-                PrefUtil.putBoolean(context, key + "tweet_show", true);
+                PrefsUtil.putBoolean(context, key + "tweet_show", true);
             }
         } else {
             if (tweetDot != null) {
                 tweetShown = false;
                 tweetDot.setVisibility(View.INVISIBLE);
-                PrefUtil.putBoolean(context, key + "tweet_show", false);
+                PrefsUtil.putBoolean(context, key + "tweet_show", false);
             }
         }
     }
@@ -196,20 +196,20 @@ public class FloatView {
 
     public void setPackageDotVisible(boolean visible) {
         String key = "";
-        if (KkkService.userInfo != null) {
-            key = KkkService.userInfo.uid + "_";
+        if (KkkService.cachedUserInfo != null) {
+            key = KkkService.cachedUserInfo.userId + "_";
         }
         if (visible) {
             if (packageDot != null) {
                 packageShown = true;
                 packageDot.setVisibility(View.VISIBLE);
-                PrefUtil.putBoolean(context, key + "package_show", true);
+                PrefsUtil.putBoolean(context, key + "package_show", true);
             }
         } else {
             if (packageDot != null) {
                 packageShown = false;
                 packageDot.setVisibility(View.INVISIBLE);
-                PrefUtil.putBoolean(context, key + "package_show", false);
+                PrefsUtil.putBoolean(context, key + "package_show", false);
             }
         }
     }

@@ -10,7 +10,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -28,7 +27,7 @@ import cn.draritro.sdk.WebviewPageActivity;
 import cn.draritro.sdk.entry.DetailInfo;
 import cn.draritro.sdk.ui.CustomImageView;
 import cn.draritro.sdk.util.DensityUtil;
-import cn.draritro.sdk.util.Logger;
+import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.sdk.util.PrefsUtil;
 import cn.draritro.sdk.util.ResourceUtil;
 import cn.draritro.sdk.util.SoundPlayer;
@@ -73,13 +72,13 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private FrameLayout iconFrame;
 	private FloatContainer container;
 	
-	private Drawable normalIcon;
+	Drawable normalIcon;
 	private Drawable touchIcon;
 	Drawable halfIcon;
 	private Drawable hideLeftIcon;
 	private Drawable hideRightIcon;
 
-	private Drawable redDot;
+	Drawable redDot;
 
 	Drawable redDotFaded;
 	
@@ -136,26 +135,26 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		idleAlpha = 0.7f;
 		activeAlpha= 1.f;
 
-		int $id = ResourceUtil.getId(context, "drawable", "kkk_float_view_icon_default");
-		normalIcon = ContextCompat.getDrawable(context, $id);
+		int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default");
+		normalIcon = context.getDrawable($id);
 
-		int $id2 = ResourceUtil.getId(context, "drawable", "kkk_float_view_icon_default_half");
-		halfIcon = ContextCompat.getDrawable(context, $id2);
+		int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default_half");
+		halfIcon = context.getDrawable($id2);
 
-		int $id3 = ResourceUtil.getId(context, "drawable", "kkk_float_view_icon_touch");
-		touchIcon = ContextCompat.getDrawable(context, $id3);
+		int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_touch");
+		touchIcon = context.getDrawable($id3);
 
-		int $id4 = ResourceUtil.getId(context, "drawable", "kkk_float_view_icon_hide_left");
-		hideLeftIcon = ContextCompat.getDrawable(context, $id4);
+		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_left");
+		hideLeftIcon = context.getDrawable($id4);
 
-		int $id5 = ResourceUtil.getId(context, "drawable", "kkk_float_view_icon_hide_right");
-		hideRightIcon = ContextCompat.getDrawable(context, $id5);
+		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_right");
+		hideRightIcon = context.getDrawable($id5);
 
-		int $id6 = ResourceUtil.getId(context, "drawable", "kkk_dot_red");
-		redDot = ContextCompat.getDrawable(context, $id6);
+		int $id6 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
+		redDot = context.getDrawable($id6);
 
-		int $id7 = ResourceUtil.getId(context, "drawable", "kkk_dot_red_trans");
-		redDotFaded = ContextCompat.getDrawable(context, $id7);
+		int $id7 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red_trans");
+		redDotFaded = context.getDrawable($id7);
 
 		// Dropping the animations means a later loadFullIcons() loads them again instead of
 		// reusing stopped ones.
@@ -188,18 +187,18 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		activeAlpha = idleAlpha = 1.f; //图标无透明
 		
 		if (fullAnim == null) {
-			int $id = ResourceUtil.getId(context, "drawable", "kkk_float_view_full");
+			int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_full");
 			// The cast requires these resources to be animation drawables; any other drawable type
 			// throws ClassCastException.
-			fullAnim = (AnimationDrawable) ContextCompat.getDrawable(context, $id);
+			fullAnim = (AnimationDrawable) context.getDrawable($id);
 		}
 		if (hideLeftAnim == null) {
-			int $id2 = ResourceUtil.getId(context, "drawable", "kkk_float_view_hide_left");
-			hideLeftAnim = (AnimationDrawable) ContextCompat.getDrawable(context, $id2);
+			int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_left");
+			hideLeftAnim = (AnimationDrawable) context.getDrawable($id2);
 		}
 		if (hideRightAnim == null) {
-			int $id3 = ResourceUtil.getId(context, "drawable", "kkk_float_view_hide_right");
-			hideRightAnim = (AnimationDrawable) ContextCompat.getDrawable(context, $id3);
+			int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_right");
+			hideRightAnim = (AnimationDrawable) context.getDrawable($id3);
 		}
 
 		// Icons are switched to the animation only when it loaded, otherwise the static icons from
@@ -215,10 +214,10 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			hideLeftIcon = hideLeftAnim;
 		if (hideRightIcon != null)
 			hideRightIcon = hideRightAnim;
-		int $id4 = ResourceUtil.getId(context, "drawable", "kkk_dot_red");
-		redDot = ContextCompat.getDrawable(context, $id4);
-		int $id5 = ResourceUtil.getId(context, "drawable", "kkk_dot_red");
-		redDotFaded = ContextCompat.getDrawable(context, $id5);
+		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
+		redDot = context.getDrawable($id4);
+		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
+		redDotFaded = context.getDrawable($id5);
 	}
 	
 	final void setStateFlags(boolean show, boolean hide) {
@@ -338,6 +337,10 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		scheduleTasks();
 	}
 
+	public void setActivity(Activity activity) {
+		this.activity = activity;
+	}
+
 	public void updateRedDot(boolean tweetRedDot, boolean pkgRedDot) {
 		//刷新为full图标与红点
 		if (popupContent != null) {
@@ -355,11 +358,17 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			//播放红点更新提示音
 			Logger.d("红点更新声音提示");
 			SoundPlayer sp = SoundPlayer.getInstance(activity);
-			int $soundId = ResourceUtil.getId(activity, "raw", "sound");
+			int $soundId = ResourceUtil.getIdentifier(activity, "raw", "sound");
 			sp.play($soundId);
 		}
 	}
 	
+	public void closeMenu() {
+		if (popupWindow != null && popupWindow.isShowing()) {
+			popupWindow.dismiss();
+		}
+	}
+
 	public void setHidden() {
 		setVisibility(View.GONE);
 		cancelTasks();
@@ -611,7 +620,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private boolean handleEntryClick() {
 		boolean flag = false;
 		if (KkkService.currentUser == null) return false;
-		List<DetailInfo> list = KkkService.currentUser.getDetailInfoList();
+		List<DetailInfo> list = KkkService.currentUser.getDetails();
 		if (list == null) return false;
 		int size = list.size();
 		if (size == 0 || list.size() > 1) return false;
@@ -729,7 +738,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		redDotView.setVisibility(View.INVISIBLE);
 	}
 
-	private void scheduleTasks() {
+	void scheduleTasks() {
 		// Tasks stay stopped while the popup is open. popupShowing is cleared in hide() and
 		// togglePopup().
 		if (popupShowing) { //do not restart task; IMPORTANT

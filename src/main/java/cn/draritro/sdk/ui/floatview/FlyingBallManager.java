@@ -74,6 +74,20 @@ public class FlyingBallManager {
 		}
 	}
 	
+	/** Closes the float menu. */
+	public void closeMenu(){
+		if (ballService != null) {
+			ballService.closeMenu();
+		}
+	}
+
+	/** Every new tip has been seen: the ball's plain icon again. */
+	public void onAllTipsViewed(){
+		if (ballService != null) {
+			ballService.resetIcon();
+		}
+	}
+
 	public void pause(){
 		if (ballService != null) {
 			ballService.collapse();

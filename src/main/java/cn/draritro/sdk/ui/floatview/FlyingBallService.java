@@ -32,25 +32,37 @@ public class FlyingBallService extends Service {
 
     public void show() {
         if (floatWindow != null) {
-            floatWindow.show();
+            floatWindow.show(null);
         }
     }
 
     public void refreshRedDots(boolean showTeemo, boolean showContact) {
         if (floatWindow != null) {
-            floatWindow.refreshRedDots(showTeemo, showContact);
+            floatWindow.updatePopupState(showTeemo, showContact);
         }
     }
 
     public void setRedDots(boolean showTeemo, boolean showContact) {
         if (floatWindow != null) {
-            floatWindow.setRedDots(showTeemo, showContact);
+            floatWindow.updateRedDot(showTeemo, showContact);
         }
     }
 
     public void collapse() {
         if (floatWindow != null) {
-            floatWindow.collapse();
+            floatWindow.setHidden();
+        }
+    }
+
+    public void closeMenu() {
+        if (floatWindow != null) {
+            floatWindow.closeMenu();
+        }
+    }
+
+    public void resetIcon() {
+        if (floatWindow != null) {
+            floatWindow.resetIcon();
         }
     }
 
@@ -62,7 +74,7 @@ public class FlyingBallService extends Service {
 
     public void destroy() {
         if (floatWindow != null) {
-            floatWindow.destroy();
+            floatWindow.saveAndDestroy();
             floatWindow = null;
         }
     }

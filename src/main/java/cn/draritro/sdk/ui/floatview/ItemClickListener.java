@@ -6,17 +6,17 @@ import android.view.View;
 
 import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.WebviewPageActivity;
-import cn.draritro.sdk.entry.FloatMenuItem;
-import cn.draritro.sdk.util.PrefUtil;
+import cn.draritro.sdk.entry.DetailInfo;
+import cn.draritro.sdk.util.PrefsUtil;
 
 class ItemClickListener implements View.OnClickListener {
 
     final String type;
     final int index;
-    final FloatMenuItem item;
+    final DetailInfo item;
     final FloatView floatView;
 
-    ItemClickListener(FloatView floatView, String type, int index, FloatMenuItem item) {
+    ItemClickListener(FloatView floatView, String type, int index, DetailInfo item) {
         this.floatView = floatView;
         this.type = type;
         this.index = index;
@@ -25,39 +25,39 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FloatViewManager.getInstance().closeMenu();
+        FlyingBallManager.getInstance().closeMenu();
         if ("1".equals(type)) {
-            int count1 = PrefUtil.getInt(this.floatView
+            int count1 = PrefsUtil.getInt(this.floatView
                     .context, "log_" + index + "_" + (floatView.tweetShown ? 1 : 0));
-            PrefUtil.putInt(this.floatView
+            PrefsUtil.putInt(this.floatView
                     .context, "log_" + index + "_" + (floatView.tweetShown ? 1 : 0), count1 + 1);
             if (floatView.tweetShown) {
                 this.floatView.setTweetDotVisible(false);
                 if (!floatView.packageShown) {
                     //代表这是最后一个未查看的tips
-                    FloatViewManager.getInstance().onAllTipsViewed();
+                    FlyingBallManager.getInstance().onAllTipsViewed();
                 }
             }
 
-            AccountActivity.open((Activity) this.floatView.context, 0);
+            AccountActivity.start((Activity) this.floatView.context, 0);
             return;
         } else if ("2".equals(type)) {
-            AccountActivity.open((Activity) this.floatView.context, 3);
+            AccountActivity.start((Activity) this.floatView.context, 3);
         } else if ("3".equals(type)) {
-            AccountActivity.open((Activity) this.floatView.context, 2);
+            AccountActivity.start((Activity) this.floatView.context, 2);
         } else if ("4".equals(type)) {
-            int count1 = PrefUtil.getInt(this.floatView
+            int count1 = PrefsUtil.getInt(this.floatView
                     .context, "log_" + index + "_" + (floatView.packageShown ? 1 : 0));
-            PrefUtil.putInt(this.floatView
+            PrefsUtil.putInt(this.floatView
                     .context, "log_" + index + "_" + (floatView.packageShown ? 1 : 0), count1 + 1);
             if (floatView.packageShown) {
                 this.floatView.setPackageDotVisible(false);
                 if (!floatView.tweetShown) {
                     //代表这是最后一个未查看的tips
-                    FloatViewManager.getInstance().onAllTipsViewed();
+                    FlyingBallManager.getInstance().onAllTipsViewed();
                 }
             }
-            AccountActivity.open((Activity) this.floatView.context, 1);
+            AccountActivity.start((Activity) this.floatView.context, 1);
             return;
         } else {
             Intent intent = new Intent();
@@ -67,9 +67,9 @@ class ItemClickListener implements View.OnClickListener {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.floatView.context.startActivity(intent);
         }
-        int count = PrefUtil.getInt(this.floatView
+        int count = PrefsUtil.getInt(this.floatView
                 .context, "log_" + index + "_" + 0);
-        PrefUtil.putInt(this.floatView
+        PrefsUtil.putInt(this.floatView
                 .context, "log_" + index + "_" + 0, count + 1);
     }
 }

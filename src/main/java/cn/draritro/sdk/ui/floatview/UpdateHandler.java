@@ -25,17 +25,17 @@ class UpdateHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.what == 2) {
-			if (FloatView2.isAttached(this.floatWindow)) {
+			if (this.floatWindow.isAttachedToWindow()) {
 				this.floatWindow.setStateFlags(true, false);
 				this.floatWindow.refreshIcon();
 			} 
 		} else if (msg.what == 1) {
-			if (FloatView2.isAttached(this.floatWindow)) {
-				FloatView2.getIconView(this.floatWindow).setImageDrawable(FloatView2.getActiveIconDrawable(this.floatWindow));
-				FloatView2.getLogoView(this.floatWindow).setImageDrawable(FloatView2.getActiveLogoDrawable(this.floatWindow));
-				FloatView2.getWindowParams(this.floatWindow).alpha = this.floatWindow.activeAlpha;
-				FloatView2.getWindowManager(this.floatWindow).updateViewLayout(this.floatWindow,
-						FloatView2.getWindowParams(this.floatWindow));
+			if (this.floatWindow.isAttachedToWindow()) {
+				this.floatWindow.iconView.setImageDrawable(this.floatWindow.normalIcon);
+				this.floatWindow.redDotView.setImageDrawable(this.floatWindow.redDot);
+				this.floatWindow.windowParams.alpha = this.floatWindow.activeAlpha;
+				this.floatWindow.windowManager.updateViewLayout(this.floatWindow,
+						this.floatWindow.windowParams);
 			}
 		}
 		super.handleMessage(msg);

@@ -6,16 +6,16 @@ import android.view.View;
 import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 
 /**
- * Behaves the same as ConfirmListenerA: confirming passes the stored type to clickForTypeTag with
- * the captured activity and listener.
+ * Confirm handler for a tips dialog. It hands the stored type back to clickForTypeTag on the same
+ * view, with the activity and listener captured at creation.
  */
-class ConfirmListenerB implements TipsActionListener{
+class ForceBindPhoneConfirmListener implements TipsActionListener{
     private final LoginView2 view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    ConfirmListenerB(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    ForceBindPhoneConfirmListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

@@ -6,16 +6,16 @@ import android.view.View;
 import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 
 /**
- * Confirm handler for a tips dialog. It hands the stored type back to clickForTypeTag on the same
- * view, with the activity and listener captured at creation.
+ * Behaves the same as ForceBindPhoneConfirmListener: confirming passes the stored type to clickForTypeTag with
+ * the captured activity and listener.
  */
-class ConfirmListenerA implements TipsActionListener{
+class BindPhoneConfirmListener implements TipsActionListener{
     private final LoginView2 view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    ConfirmListenerA(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    BindPhoneConfirmListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

@@ -9,13 +9,13 @@ import cn.draritro.sdk.ui.TipsDialog.TipsCancelListener;
  * Cancel handler for a tips dialog. It passes the stored type to routeNextStep instead of
  * clickForTypeTag, so cancelling still moves the flow on.
  */
-class CancelListenerA implements TipsCancelListener{
+class BindPhoneCancelListener implements TipsCancelListener{
     private final LoginView2 view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    CancelListenerA(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    BindPhoneCancelListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

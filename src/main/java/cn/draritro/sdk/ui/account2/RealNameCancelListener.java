@@ -9,12 +9,12 @@ import cn.draritro.sdk.ui.TipsDialog.TipsCancelListener;
  * Cancelling this tips dialog still finishes login through handleLoginSuccess, so cancel has no
  * abort path here.
  */
-class CancelListenerB implements TipsCancelListener{
+class RealNameCancelListener implements TipsCancelListener{
     private final LoginView2 view;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    CancelListenerB(LoginView2 view, Activity activity, View.OnClickListener listener) {
+    RealNameCancelListener(LoginView2 view, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.activity = activity;
         this.listener = listener;

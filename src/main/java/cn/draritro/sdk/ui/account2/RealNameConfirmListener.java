@@ -6,14 +6,14 @@ import android.view.View;
 import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 
 /**
- * Same as ConfirmListenerC: confirming always continues login with step 2 on the captured view.
+ * Same as ForceRealNameConfirmListener: confirming always continues login with step 2 on the captured view.
  */
-class ConfirmListenerD implements TipsActionListener{
+class RealNameConfirmListener implements TipsActionListener{
     private final LoginView2 view;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    ConfirmListenerD(LoginView2 view, Activity activity, View.OnClickListener listener) {
+    RealNameConfirmListener(LoginView2 view, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.activity = activity;
         this.listener = listener;

@@ -1,0 +1,165 @@
+package cn.draritro.sdk.entry;
+
+import org.json.JSONObject;
+
+/** A user's account data: the decrypted login or register reply, or the account centre's user. */
+public class EntryInfo2 {
+	private int userId;
+	private String userName;
+	private String password;
+	private String token;
+	private String session;
+	private String phone;
+	private String email;
+	private String nickname;
+	private String phoneLoginCfg;
+	private String regAutoPasswdCfg;
+	private String regUiCfg;
+	private String statusFlag;
+	private String typeFlag;
+	private String stateFlag;
+	private String extraInfo;
+	private String extraData;
+	private String extraFlag;
+	private int rechargeLimit;
+	private int accountType;
+	private int bindStatus;
+	private int status;
+
+	/** The reply's JSON text; a text that is not JSON gives an empty user. */
+	public static EntryInfo2 parse(String json) {
+		EntryInfo2 info = new EntryInfo2();
+		JSONObject o;
+		try {
+			o = new JSONObject(json);
+		} catch (Exception e) {
+			return info;
+		}
+		info.userId = o.optInt("user_id");
+		info.userName = o.optString("account", null);
+		info.password = o.optString("password", null);
+		info.token = o.optString("token", null);
+		info.session = o.optString("session", null);
+		info.phone = o.optString("phone", null);
+		info.email = o.optString("email", null);
+		info.nickname = o.optString("nickname", null);
+		info.phoneLoginCfg = o.optString("phone_login_cfg", null);
+		info.regAutoPasswdCfg = o.optString("reg_auto_passwd_cfg", null);
+		info.regUiCfg = o.optString("reg_ui_cfg", null);
+		info.statusFlag = o.optString("status_flag", null);
+		info.typeFlag = o.optString("type_flag", null);
+		info.stateFlag = o.optString("state_flag", null);
+		info.extraInfo = o.optString("extra_info", null);
+		info.extraData = o.optString("extra_data", null);
+		info.extraFlag = o.optString("extra_flag", null);
+		info.rechargeLimit = o.optInt("recharge_limit");
+		info.status = o.optInt("status");
+		return info;
+	}
+
+	public int getUserId() {
+		return userId;
+	}
+
+	public void setUserId(int userId) {
+		this.userId = userId;
+	}
+
+	public String getAccount() {
+		return userName;
+	}
+
+	public void setUserName(String userName) {
+		this.userName = userName;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public String getSession() {
+		return session;
+	}
+
+	public String getPhone() {
+		return phone;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
+	public String getNickname() {
+		return nickname;
+	}
+
+	public String getPhoneLoginCfg() {
+		return phoneLoginCfg;
+	}
+
+	public String getRegAutoPasswdCfg() {
+		return regAutoPasswdCfg;
+	}
+
+	public String getRegUiCfg() {
+		return regUiCfg;
+	}
+
+	public String getStatusFlag() {
+		return statusFlag;
+	}
+
+	public String getTypeFlag() {
+		return typeFlag;
+	}
+
+	public String getStateFlag() {
+		return stateFlag;
+	}
+
+	public String getExtraInfo() {
+		return extraInfo;
+	}
+
+	public String getExtraData() {
+		return extraData;
+	}
+
+	public String getExtraFlag() {
+		return extraFlag;
+	}
+
+	/** 0 hides the recharge-limit row. */
+	public int getRechargeLimit() {
+		return rechargeLimit;
+	}
+
+	public void setAccountType(int accountType) {
+		this.accountType = accountType;
+	}
+
+	public void setBindStatus(int bindStatus) {
+		this.bindStatus = bindStatus;
+	}
+
+	/** 1 when the real-name check is done. */
+	public int getStatus() {
+		return status;
+	}
+
+	public void setStatus(int status) {
+		this.status = status;
+	}
+}

@@ -1,0 +1,36 @@
+package cn.draritro.sdk.entry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+
+/** The saved accounts, as UserListParser reads them back. */
+public class RecordList {
+	private ArrayList<AccountInfo2> list = new ArrayList<AccountInfo2>();
+
+	public ArrayList<AccountInfo2> getList() {
+		return list;
+	}
+
+	public void setList(ArrayList<AccountInfo2> list) {
+		this.list = list;
+	}
+
+	/** {"list":[{"userName","userPassword","times","isPhoneReg","phone"}]} */
+	public String serialize() {
+		JSONArray array = new JSONArray();
+		try {
+			for (AccountInfo2 info : list) {
+				array.put(new JSONObject().put("userName", info.getUserName())
+						.put("userPassword", info.getPassword() == null ? "" : info.getPassword())
+						.put("times", info.getLoginCount()).put("isPhoneReg", info.isPhoneAccount())
+						.put("phone", info.getPhone()));
+			}
+			return new JSONObject().put("list", array).toString();
+		} catch (JSONException e) {
+			return "";
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package cn.draritro.sdk.ui.account;
+
+import cn.draritro.sdk.AccountActivity;
+import cn.draritro.sdk.ui.BaseAccountView;
+
+/** An account centre tab. */
+public class StrategyView extends BaseAccountView {
+
+	public StrategyView(AccountActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,14 @@
+package cn.draritro.sdk.ui.floatview;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+/** Holds the float ball's icon, docked to the left or right. */
+class FloatContainer extends LinearLayout {
+	final FloatView2 floatWindow;
+
+	FloatContainer(FloatView2 floatWindow, Context context) {
+		super(context);
+		this.floatWindow = floatWindow;
+	}
+}

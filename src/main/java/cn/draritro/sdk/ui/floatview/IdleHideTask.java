@@ -1,0 +1,17 @@
+package cn.draritro.sdk.ui.floatview;
+
+import java.util.TimerTask;
+
+/** After a while untouched the ball shrinks to the edge. */
+class IdleHideTask extends TimerTask {
+	private final FloatView2 floatWindow;
+
+	IdleHideTask(FloatView2 floatWindow) {
+		this.floatWindow = floatWindow;
+	}
+
+	@Override
+	public void run() {
+		floatWindow.handler.sendEmptyMessage(2);
+	}
+}

@@ -1,0 +1,7 @@
+package cn.draritro.sdk.util;
+
+import android.text.method.PasswordTransformationMethod;
+
+/** Hides the typed characters of a field. */
+public class PasswordMask extends PasswordTransformationMethod {
+}
