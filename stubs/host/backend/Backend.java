@@ -47,6 +47,7 @@ public class Backend {
             server.createContext("/", Backend::handle);
             server.start();
             base = "http://127.0.0.1:" + server.getAddress().getPort();
+            AccountEndpoints.register();
         }
         return base;
     }
@@ -74,8 +75,8 @@ public class Backend {
         if (type != null && type.contains("x-www-form-urlencoded")) {
             parse(request.body, request.params);
         }
-        String key = request.params.containsKey("ct")
-                ? request.params.get("ct") + "/" + request.params.get("ac") : request.path;
+        String key = request.params.containsKey("ct") ? (request.path.length() > 1 ? request.path : "")
+                + request.params.get("ct") + "/" + request.params.get("ac") : request.path;
         Endpoint endpoint = endpoints.get(key);
         int status = 200;
         String answer;

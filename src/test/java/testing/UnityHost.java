@@ -19,7 +19,8 @@ import java.util.List;
 
 /**
  * What the tests share: the player started as the host loop starts it (platform id set, backend
- * stand-in on localhost), and the UnitySendMessage calls the code makes, waited for with a bound.
+ * stand-in on localhost, the device), and the UnitySendMessage calls the code makes, waited for
+ * with a bound.
  */
 public class UnityHost {
 
@@ -35,7 +36,9 @@ public class UnityHost {
         };
         HostLoop.setPlatformId(platformId);
         Backend.pointUrls(UrlConstants.class);
-        return HostLoop.startPlayer();
+        Activity player = HostLoop.startPlayer();
+        HostLoop.device(player);
+        return player;
     }
 
     /** Runs the main looper, the clock moving with real time, until that method gets a message. */

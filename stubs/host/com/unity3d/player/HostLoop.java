@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -102,13 +103,17 @@ public class HostLoop {
         return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
-    /** The device the game runs on: a phone with a device id, mounted storage and free memory. */
-    private static void device(Activity activity) {
+    /**
+     * The device the game runs on: a phone with a device id, mounted storage, free memory and a
+     * named network (wifi).
+     */
+    public static void device(Activity activity) {
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.availMem = Runtime.getRuntime().freeMemory();
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        shadowOf(((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo()).setExtraInfo("wifi");
     }
 
     @Test

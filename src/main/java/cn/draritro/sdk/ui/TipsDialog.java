@@ -1,15 +1,14 @@
 package cn.draritro.sdk.ui;
 
+import android.app.AlertDialog;
 import android.content.Context;
-import android.view.View;
-
-import cn.draritro.commonsdk.util.NoticeDialog;
+import android.content.DialogInterface;
 
 /**
- * The login steps' tips: a title and content with one confirm button, or a cancel and confirm
- * pair, and optionally the close image. Each button closes the dialog, then tells its listener.
+ * The login steps' tips: a title and content with a confirm button, and a cancel button when
+ * given one. A closable dialog also closes on back. Each way out tells its listener.
  */
-public class TipsDialog extends NoticeDialog implements View.OnClickListener {
+public class TipsDialog extends AlertDialog implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 
 	public interface TipsActionListener {
 		void onConfirm();
@@ -26,27 +25,18 @@ public class TipsDialog extends NoticeDialog implements View.OnClickListener {
 	private TipsActionListener confirmListener;
 	private TipsCancelListener cancelListener;
 	private TipsCloseListener closeListener;
-	private final View closeView;
 
-	/** Without cancel the single confirm button shows, else the cancel and confirm pair. */
 	public TipsDialog(Context context, String title, String content, String confirm, String cancel, boolean closable) {
 		super(context);
-		setCancelable(false);
 		setTitle(title);
-		setContent(content);
-		if (cancel == null) {
-			setAction(confirm);
-			setActionClick(this);
-		} else {
-			showBottomAction();
-			setAction(cancel, confirm);
-			setBottomActionClick(this, this);
+		setMessage(content);
+		setButton(BUTTON_POSITIVE, confirm, this);
+		if (cancel != null) {
+			setButton(BUTTON_NEGATIVE, cancel, this);
 		}
-		closeView = findViewById(context.getResources().getIdentifier("kkk_commonsdk_iv_close", "id", context.getPackageName()));
-		if (closable) {
-			showCloseImage();
-			closeView.setOnClickListener(this);
-		}
+		setCancelable(closable);
+		setCanceledOnTouchOutside(false);
+		super.setOnCancelListener(this);
 	}
 
 	public void setOnConfirmListener(TipsActionListener listener) {
@@ -62,18 +52,20 @@ public class TipsDialog extends NoticeDialog implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
-		dismiss();
-		if (v == bottomLeftView) {
+	public void onClick(DialogInterface dialog, int which) {
+		if (which == BUTTON_NEGATIVE) {
 			if (cancelListener != null) {
 				cancelListener.onCancel();
 			}
-		} else if (v == closeView) {
-			if (closeListener != null) {
-				closeListener.onClose();
-			}
 		} else if (confirmListener != null) {
 			confirmListener.onConfirm();
+		}
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		if (closeListener != null) {
+			closeListener.onClose();
 		}
 	}
 }
