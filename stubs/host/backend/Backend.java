@@ -48,6 +48,7 @@ public class Backend {
             server.start();
             base = "http://127.0.0.1:" + server.getAddress().getPort();
             ControlEndpoints.register();
+            AccountEndpoints.register();
         }
         return base;
     }
@@ -75,8 +76,8 @@ public class Backend {
         if (type != null && type.contains("x-www-form-urlencoded")) {
             parse(request.body, request.params);
         }
-        String key = request.params.containsKey("ct")
-                ? request.params.get("ct") + "/" + request.params.get("ac") : request.path;
+        String key = request.params.containsKey("ct") ? (request.path.length() > 1 ? request.path : "")
+                + request.params.get("ct") + "/" + request.params.get("ac") : request.path;
         Endpoint endpoint = endpoints.get(key);
         int status = 200;
         String answer;
