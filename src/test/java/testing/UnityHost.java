@@ -8,14 +8,19 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import cn.draritro.commonsdk.CommonSdkManger;
+import cn.draritro.control.CommonSdkMangerImpl;
 import cn.draritro.control.UrlConstants;
 
 import com.unity3d.player.HostLoop;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import net.mellalor.qysg2d.SDK;
 
 /**
  * What the tests share: the player started as the host loop starts it (platform id set, backend
@@ -29,6 +34,15 @@ public class UnityHost {
 
     public static Activity start(int platformId) throws Exception {
         messages.clear();
+        // The SDK as a new process has it: not yet initialised, the channel not yet picked.
+        for (Class<?> c : new Class<?>[] {CommonSdkManger.class, CommonSdkMangerImpl.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field initResult = SDK.class.getDeclaredField("initResult");
+        initResult.setAccessible(true);
+        initResult.set(null, 0);
         UnityPlayer.listener = (obj, method, msg) -> {
             synchronized (messages) {
                 messages.add(new String[] {obj, method, msg});
