@@ -50,12 +50,18 @@ public class ControlEndpoints {
         Backend.on("user/check_bind_phone", ControlEndpoints::checkBindPhone);
     }
 
-    /** The channel's user, known here by the channel and its user id. */
+    /**
+     * The channel's user, known here by the channel and its user id; a channel that sends only its
+     * session data (the user id empty) has its user known by that data.
+     */
     private static String login(Backend.Request request) throws Exception {
         String channel = request.params.get("channel");
         String channelUser = request.params.get("user_id");
+        if (isEmpty(channelUser) && !isEmpty(request.params.get("data"))) {
+            channelUser = EncoderUtil.encodeByMD5(request.params.get("data")).substring(0, 12);
+        }
         if (isEmpty(channelUser)) {
-            return answer(1, "user_id is missing", null);
+            return answer(1, "user_id or data is missing", null);
         }
         String userId = channel + "_" + channelUser;
         String guid = UUID.nameUUIDFromBytes(userId.getBytes()).toString().replace("-", "");

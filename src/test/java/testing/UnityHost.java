@@ -22,6 +22,8 @@ import java.util.List;
 
 import net.mellalor.qysg2d.SDK;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * What the tests share: the player started as the host loop starts it (platform id set, backend
  * stand-in on localhost, the device), and the UnitySendMessage calls the code makes, waited for
@@ -50,6 +52,8 @@ public class UnityHost {
         };
         HostLoop.setPlatformId(platformId);
         Backend.pointUrls(UrlConstants.class);
+        // The game's Application.onCreate: the SDK's application hook.
+        CommonSdkMangerImpl.getInstance().initGamesApi(RuntimeEnvironment.getApplication());
         Activity player = HostLoop.startPlayer();
         HostLoop.device(player);
         return player;

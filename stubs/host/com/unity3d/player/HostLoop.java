@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import backend.Backend;
 
+import cn.draritro.control.CommonSdkMangerImpl;
 import cn.draritro.control.UrlConstants;
 
 import java.io.BufferedReader;
@@ -120,6 +121,8 @@ public class HostLoop {
     public void run() throws Exception {
         setPlatformId(Integer.parseInt(System.getProperty("platform", "0")));
         Backend.pointUrls(UrlConstants.class);
+        // The game's Application.onCreate: the SDK's application hook.
+        CommonSdkMangerImpl.getInstance().initGamesApi(RuntimeEnvironment.getApplication());
         UnityPlayer.listener = (obj, method, msg) ->
                 print("UnitySendMessage " + obj + " " + method + " " + msg);
         activities.add(startPlayer());
