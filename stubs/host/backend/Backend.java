@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the company backend that the SDK's requests go to: one small HTTP server on
@@ -34,6 +35,8 @@ public class Backend {
     }
 
     private static final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** The last request under each key, for tests that look at what the code sent. */
+    public static final Map<String, Request> last = new ConcurrentHashMap<>();
     private static String base;
 
     public static void on(String key, Endpoint endpoint) {
@@ -78,6 +81,7 @@ public class Backend {
         }
         String key = request.params.containsKey("ct") ? (request.path.length() > 1 ? request.path : "")
                 + request.params.get("ct") + "/" + request.params.get("ac") : request.path;
+        last.put(key, request);
         Endpoint endpoint = endpoints.get(key);
         int status = 200;
         String answer;

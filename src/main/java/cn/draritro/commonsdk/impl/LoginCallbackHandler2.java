@@ -52,7 +52,7 @@ class LoginCallbackHandler2 implements LoginCallBack {
                 // onLoginSuccess below.
                 e.printStackTrace();
             }
-            impl.implCallback.onLoginSuccess(uid, "", object, null, null);
+            impl.implCallback.onLoginSuccess(uid, userName, object, null, null);
         } else {
             // Any nonzero flag is a failure and is passed on unchanged.
             impl.implCallback.onLoginFail(flag);
