@@ -236,7 +236,7 @@ public class SdkApiClient {
       else if (key.equals("mac"))
         value = DeviceUtil.getMac(this.context);
       else if (key.equals("device")) {
-        value = DeviceUtil.getDeviceId(this.context);
+        value = DeviceUtil.getAndroidId(this.context);
         FileUtils.saveUtma(this.context, value);
       } else if (key.equals("screen"))
         value = DeviceUtil.getScreen(this.context);
@@ -265,8 +265,8 @@ public class SdkApiClient {
       params.put("system", DeviceUtil.getSystem());
       params.put("system_language", Locale.getDefault().getLanguage());
 
-      params.put("net", DeviceUtil.getNetType(this.context));
-      params.put("operator", DeviceUtil.getOperator(this.context));
+      params.put("net", DeviceUtil.getNetwork(this.context));
+      params.put("operator", DeviceUtil.getOperators(this.context));
       params.put("location", DeviceUtil.getLocation(this.context));
       params.put("game_version", DeviceUtil.getSystem());
       params.put("version", "4.1");
