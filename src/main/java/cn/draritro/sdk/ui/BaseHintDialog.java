@@ -1,25 +1,13 @@
 package cn.draritro.sdk.ui;
 
 import android.content.Context;
-import android.view.View;
 
-/** The hint before a limited payment: a title, content and a cancel and go-on pair. */
-public class BaseHintDialog extends TipsDialog {
+import cn.draritro.commonsdk.util.NoticeDialog;
+
+/** The hint before a limited payment: the common SDK's notice dialog (title, content, two buttons). */
+public class BaseHintDialog extends NoticeDialog {
 
 	public BaseHintDialog(Context context) {
-		super(context, null, null, "继续", "取消", false);
-	}
-
-	public void setContent(String content) {
-		setMessage(content);
-	}
-
-	/** The buttons always sit at the bottom. */
-	public void showBottomAction() {
-	}
-
-	public void setBottomActionClick(View.OnClickListener cancel, View.OnClickListener ok) {
-		setOnCancelListener(() -> cancel.onClick(null));
-		setOnConfirmListener(() -> ok.onClick(null));
+		super(context);
 	}
 }

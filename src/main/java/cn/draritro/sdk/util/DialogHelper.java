@@ -3,32 +3,19 @@ package cn.draritro.sdk.util;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.text.TextUtils;
-import android.widget.ImageView;
 
-import cn.draritro.sdk.api.ImageLoader;
+import cn.draritro.commonsdk.util.NoticeAdDialog;
 import cn.draritro.sdk.ui.TipsDialog;
 
 /** Shows the SDK's dialogs and returns them, so that the caller can add the listeners. */
 public class DialogHelper {
 
-	/** An image notice; its button opens the link, if any, in the browser. */
-	public static void showNoticeAdDialog(final Activity activity, String image, final String link, String title) {
-		ImageView imageView = new ImageView(activity);
-		ImageLoader.load(activity, image, imageView);
-		TipsDialog dialog = new TipsDialog(activity, title, null, TextUtils.isEmpty(link) ? "好的" : "查看详情", null, true);
-		dialog.setView(imageView);
-		dialog.setOnConfirmListener(() -> {
-			if (!TextUtils.isEmpty(link)) {
-				activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-			}
-		});
-		dialog.show();
+	/** An image notice (the common SDK's); tapping the image opens the link in the browser. */
+	public static void showNoticeAdDialog(Activity activity, String image, String link, String title) {
+		NoticeAdDialog.newNoticeAdDialog(activity, image, link, title, "1").show();
 	}
 
-	/** A confirm button and the close image. */
+	/** A confirm button; back closes it. */
 	public static TipsDialog showTipsOnlyNoCancel(Activity activity, String title, String content, String confirm) {
 		return show(new TipsDialog(activity, title, content, confirm, null, true));
 	}
