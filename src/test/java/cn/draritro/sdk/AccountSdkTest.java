@@ -111,6 +111,12 @@ public class AccountSdkTest {
     }
 
     @Test
+    public void leavingTheLoginScreenReportsAFailedLogin() {
+        openLogin().onBackPressed();
+        assertFalse(UnityHost.await("onLogin").startsWith("0"));
+    }
+
+    @Test
     public void nextStartOffersAutoLoginForTheSavedAccount() throws Exception {
         loginWithAccountAndPasswordAndNotWithAnEmptyOne();
         String name = KkkService.cachedUserInfo.userName;
