@@ -139,11 +139,27 @@ public class AccountEndpoints {
         if (p.optString("real_name").isEmpty() || p.optString("id_number").isEmpty()) {
             return refused("姓名或身份证号为空");
         }
+        JSONObject user = user(p.optInt("user_id"));
+        if (user != null) {
+            user.put("status", 1);
+        }
         return ok(new JSONObject().put("user_id", p.optInt("user_id")).put("status", 1));
     }
 
-    /** No limit on any payment. */
+    /** A payment is limited (1: real name first, or pay on) for an account without real name. */
     private static String chargeCheck(JSONObject p) throws Exception {
-        return ok(new JSONObject().put("user_id", p.optInt("user_id")).put("charge_money", p.optInt("charge_money")).put("limit", 0));
+        JSONObject user = user(p.optInt("user_id"));
+        boolean limited = user == null || !user.has("status");
+        return ok(new JSONObject().put("user_id", p.optInt("user_id")).put("charge_money", p.optInt("charge_money"))
+                .put("limit", limited ? 1 : 0).put("msg", limited ? "该账号未实名认证，充值将受到限制，请先完成实名认证" : ""));
+    }
+
+    private static JSONObject user(int userId) {
+        for (JSONObject user : accounts.values()) {
+            if (user.optInt("user_id") == userId) {
+                return user;
+            }
+        }
+        return null;
     }
 }

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * main looper and background work, and prints every UnitySendMessage, return value, toast, dialog
  * and activity that opens. A few host lines act as the player would: "ui.type NAME TEXT",
  * "ui.click NAME" (a view id name in the front dialog or activity, "android:button1" for a
- * dialog's button), and "wait MS".
+ * dialog's button, or a text shown there), "ui.read NAME" (prints that view's text) and "wait MS".
  *
  * Settings: -Dhost.input=FILE (or "-" for standard input), -Dplatform=ID (default 0). The
  * backend stand-in runs on localhost and the code's URLs are pointed at it before the first call.
@@ -152,6 +152,8 @@ public class HostLoop {
             ((TextView) find(args.get(0))).setText(args.get(1));
         } else if (call.equals("ui.click")) {
             find(args.get(0)).performClick();
+        } else if (call.equals("ui.read")) {
+            print(args.get(0) + ": " + ((TextView) find(args.get(0))).getText());
         } else {
             invoke(call, args);
         }
@@ -220,25 +222,46 @@ public class HostLoop {
         return words;
     }
 
-    /** The view of that id name in the front dialog, else in the front activity. */
+    /**
+     * The view of that id name in the front dialog, else in the front activity; a name that is no
+     * id is a text on screen, and gives the clickable view that shows it (a menu row, say).
+     */
     private View find(String idName) {
         String pkg = idName.startsWith("android:") ? "android" : RuntimeEnvironment.getApplication().getPackageName();
         int id = RuntimeEnvironment.getApplication().getResources()
                 .getIdentifier(idName.substring(idName.indexOf(':') + 1), "id", pkg);
+        List<View> screens = new ArrayList<>();
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            Dialog d = dialogs.get(i);
-            if (d.isShowing() && d.findViewById(id) != null) {
-                return d.findViewById(id);
+            if (dialogs.get(i).isShowing()) {
+                screens.add(dialogs.get(i).getWindow().getDecorView());
             }
         }
         for (int i = activities.size() - 1; i >= 0; i--) {
-            View v = activities.get(i).isFinishing() ? null : activities.get(i).findViewById(id);
+            if (!activities.get(i).isFinishing()) {
+                screens.add(activities.get(i).getWindow().getDecorView());
+            }
+        }
+        for (View screen : screens) {
+            View v = id != 0 ? screen.findViewById(id) : clickableWithText(screen, idName);
             if (v != null) {
                 return v;
             }
         }
         throw new IllegalArgumentException("no view " + idName + " on screen");
+    }
+
+    private static View clickableWithText(View screen, String text) {
+        ArrayList<View> shown = new ArrayList<>();
+        screen.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : shown) {
+            for (; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -42,8 +42,8 @@ public class KkkService extends Service {
 	public static UserInfo2 cachedUserInfo = null;
 	/** Set when a login has reached the game; cleared when the player switches account. */
 	public static boolean loggedIn = false;
-	/** The account centre's web pages. */
-	public static WebUrl WebUrls;
+	/** The account centre's web pages (webUrl: the real-name page); no reply in the tree sets them. */
+	public static WebUrl WebUrls = new WebUrl();
 
 	public static class WebUrl {
 		public String webUrl;

@@ -2,7 +2,10 @@ package cn.draritro.sdk;
 
 import android.os.AsyncTask;
 
-/** Loads the account centre's data, then opens the page it was started for. */
+/**
+ * Loads the account centre's data (the user's bound phone and email), shows it on the account
+ * page, then opens the page the centre was started for.
+ */
 class PageLoadTask extends AsyncTask<Integer, Integer, Integer> {
 	private final AccountActivity activity;
 
@@ -12,11 +15,14 @@ class PageLoadTask extends AsyncTask<Integer, Integer, Integer> {
 
 	@Override
 	protected Integer doInBackground(Integer... params) {
+		AccountActivity.entryInfo.setPhone(KkkService.cachedUserInfo.phone);
+		AccountActivity.entryInfo.setEmail(KkkService.cachedUserInfo.email);
 		return 0;
 	}
 
 	@Override
 	protected void onPostExecute(Integer result) {
+		activity.refreshAccount();
 		activity.resumeOpenView();
 	}
 }

@@ -9,14 +9,19 @@ import cn.draritro.sdk.api.Common3KCallBack;
 import cn.draritro.sdk.api.ExitCallBack;
 import cn.draritro.sdk.api.InitCallBack;
 import cn.draritro.sdk.api.LoginCallBack;
+import cn.draritro.sdk.api.RequestCallback;
+import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.entry.KkkPayInfo;
 import cn.draritro.sdk.entry.KkkinitInfo;
 import cn.draritro.sdk.entry.RoleData;
+import cn.draritro.sdk.pay.PayService;
 import cn.draritro.sdk.ui.BaseHintDialog;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 import cn.draritro.sdk.util.DialogHelper;
 import cn.draritro.sdk.util.FileUtils;
+
+import org.json.JSONObject;
 
 /**
  * The company's account SDK as the channels call it: init, login, switch account, account centre,
@@ -61,13 +66,16 @@ public class SdkCenterManger {
 		showloginView(activity, callBack);
 	}
 
+	/** Asks the server whether the user may pay this amount; a limited payment gets a hint first. */
 	public void showChargeView(Activity activity, KkkPayInfo payInfo) {
-		goPay(activity, payInfo);
+		SdkApiClient.getInstance(activity).checkCharge(payInfo.getAmount(), KkkService.cachedUserInfo.userId,
+				new ChargeCheckListener(this, activity, payInfo));
 	}
 
-	/** The pay step; its result goes out as the broadcast the channels listen for (1: not paid). */
-	public void goPay(Activity activity, KkkPayInfo payInfo) {
-		activity.sendBroadcast(new Intent("cn.draritro.sdk.pay.action").putExtra("result", 1));
+	/** The pay step: the pay service takes the order; its result goes out as the broadcast the channels listen for (0 paid). */
+	public void goPay(final Activity activity, KkkPayInfo payInfo) {
+		PayService.pay(payInfo.getCallbackInfo(), (orderId, paid) ->
+				activity.sendBroadcast(new Intent("cn.draritro.sdk.pay.action").putExtra("result", paid ? 0 : 1)));
 	}
 
 	/** Asks whether to leave the game: 0 leaves, 1 stays. */
@@ -133,6 +141,49 @@ public class SdkCenterManger {
 	/** The bound phone; empty when none. */
 	public String getUserPhone() {
 		return KkkService.cachedUserInfo == null ? "" : KkkService.cachedUserInfo.phone;
+	}
+
+	/**
+	 * The charge check's answer: "limit" 0 (or no answer) pays at once; 1 offers real name, or to pay
+	 * on; 2 asks to link a phone or register the account first. "msg" is the hint's text.
+	 */
+	static class ChargeCheckListener implements RequestCallback {
+		private final SdkCenterManger manager;
+		private final Activity activity;
+		private final KkkPayInfo payInfo;
+
+		ChargeCheckListener(SdkCenterManger manager, Activity activity, KkkPayInfo payInfo) {
+			this.manager = manager;
+			this.activity = activity;
+			this.payInfo = payInfo;
+		}
+
+		@Override
+		public void onResult(String result) {
+			JSONObject answer;
+			try {
+				answer = new JSONObject(SdkApiClient.getInstance(activity).decryptResponse(result));
+			} catch (Exception e) {
+				answer = new JSONObject();
+			}
+			int limit = answer.optInt("limit");
+			if (limit == 0) {
+				manager.goPay(activity, payInfo);
+				return;
+			}
+			BaseHintDialog dialog = manager.baseHintDialog = new BaseHintDialog(activity);
+			dialog.setTitle("充值提示");
+			dialog.setContent(answer.optString("msg"));
+			dialog.showBottomAction();
+			if (limit == 1) {
+				dialog.setAction("继续充值", "实名认证");
+				dialog.setBottomActionClick(new PayClickListener(manager, activity, payInfo), new AccountVerifyClickListener(manager, activity));
+			} else {
+				dialog.setAction("绑定手机", "注册账号");
+				dialog.setBottomActionClick(new AccountLinkClickListener(manager, activity), new AccountRegisterClickListener(manager, activity));
+			}
+			dialog.show();
+		}
 	}
 
 	static class ExitListener implements TipsDialog.TipsActionListener, TipsDialog.TipsCancelListener {

@@ -13,13 +13,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import backend.Backend;
 
+import cn.draritro.sdk.api.JavaScriptImp;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
 import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.pay.PayService;
+import cn.draritro.sdk.ui.BaseHintDialog;
+import cn.draritro.sdk.ui.BindPhoneView;
+import cn.draritro.sdk.ui.PasswordAmendView;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 import cn.draritro.sdk.util.LoginRecordStore;
 import cn.draritro.sdk.util.Utils;
@@ -28,6 +35,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.stream.Stream;
 
@@ -150,6 +158,64 @@ public class AccountSdkTest {
     }
 
     @Test
+    public void accountCentreShowsTheUserAndOpensItsPages() throws Exception {
+        Activity centre = openAccountCentre();
+        assertEquals("3k账号:" + KkkService.cachedUserInfo.userName, text(centre, "kkk_tv_3k_account"));
+        assertEquals("ID:" + KkkService.cachedUserInfo.userId, text(centre, "kkk_tv_3k_id"));
+        clickRow(centre, "修改密码");
+        assertTrue(page(centre) instanceof PasswordAmendView);
+        centre.onBackPressed();
+        clickRow(centre, "绑定手机");
+        assertTrue(page(centre) instanceof BindPhoneView);
+        assertEquals("绑定手机", text(centre, "kkk_title"));
+    }
+
+    @Test
+    public void switchAccountInTheAccountCentreReachesUnity() throws Exception {
+        Activity centre = openAccountCentre();
+        clickRow(centre, "切换账号");
+        ((BaseHintDialog) ShadowDialog.getLatestDialog()).bottomRightView.performClick();
+        assertEquals("0", UnityHost.await("onRelogin"));
+        assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void realNameFromTheWebPageReachesUnity() throws Exception {
+        clickRow(openAccountCentre(), "实名认证");
+        Activity page = started(WebviewPageActivity.class);
+        WebView web = (WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        ((JavaScriptImp) shadowOf(web).getJavascriptInterface("android")).onRealNameFinish("1");
+        assertEquals("1", UnityHost.await("onRealName"));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void payReportsThePayServicesResult() throws Exception {
+        registerLogsTheNewAccountIn();
+        pay();
+        assertEquals("-1", UnityHost.await("onPay"));
+        PayService.paid = true;
+        try {
+            pay();
+            assertEquals("0", UnityHost.await("onPay"));
+        } finally {
+            PayService.paid = false;
+        }
+    }
+
+    @Test
+    public void payOfAnAccountWithoutRealNameGetsAHintFirst() throws Exception {
+        loginWithAccountAndPasswordAndNotWithAnEmptyOne();
+        pay();
+        for (long end = System.currentTimeMillis() + 10000; !(ShadowDialog.getLatestDialog() instanceof BaseHintDialog) && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        ((BaseHintDialog) ShadowDialog.getLatestDialog()).bottomLeftView.performClick();
+        assertEquals("-1", UnityHost.await("onPay"));
+    }
+
+    @Test
     public void exitDialogReportsItsChoice() {
         SDK.ShowExitView();
         idle();
@@ -215,10 +281,36 @@ public class AccountSdkTest {
     }
 
     private Activity startedLogin() {
+        return started(LoginActivity.class);
+    }
+
+    private static Activity started(Class<? extends Activity> cls) {
         idle();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A new player logged in, and Unity's ShowAccountCenter. */
+    private Activity openAccountCentre() {
+        registerLogsTheNewAccountIn();
+        SDK.ShowAccountCenter();
+        return started(AccountActivity.class);
+    }
+
+    /** The account page's menu row with that title. */
+    private static void clickRow(Activity centre, String title) {
+        ArrayList<View> shown = new ArrayList<>();
+        centre.getWindow().getDecorView().findViewsWithText(shown, title, View.FIND_VIEWS_WITH_TEXT);
+        click((View) shown.get(0).getParent());
+    }
+
+    private static View page(Activity centre) {
+        return ((ViewGroup) view(centre, "kkk_center_view")).getChildAt(0);
+    }
+
+    private static void pay() {
+        SDK.Pay("http://game.example/notify", 600, "p1", "sn1", "s1,Server1,Role,10,guild,100,2");
     }
 
     private static View view(Activity activity, String id) {
@@ -234,7 +326,11 @@ public class AccountSdkTest {
     }
 
     private static void click(Activity activity, String id) {
-        view(activity, id).performClick();
+        click(view(activity, id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
         idle();
     }
 

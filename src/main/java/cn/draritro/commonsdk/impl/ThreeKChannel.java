@@ -52,7 +52,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		this.loginCallBack = new LoginCallbackHandler2(this);
 	}
 
-	// 监听3k切换账号广播
+	// 监听3k切换账号与支付结果广播
 	private class ChangeUserReceiver extends BroadcastReceiver {
 
 		@Override
@@ -60,6 +60,10 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 			if (intent.getAction().equals("cn.draritro.change.user")) {
 				Logger.d("ChangeUserRevice");
 				callBack.ReloginOnFinish("切换成功", 0);
+			} else if (intent.getAction().equals("cn.draritro.sdk.pay.action")) {
+				// 0: 支付成功，非0: 支付失败
+				boolean paid = intent.getIntExtra("result", -1) == 0;
+				callBack.chargeOnFinish(paid ? "充值完成" : "充值未完成", paid ? 0 : -1);
 			}
 
 		}
