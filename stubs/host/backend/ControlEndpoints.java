@@ -54,6 +54,10 @@ public class ControlEndpoints {
     private static String login(Backend.Request request) throws Exception {
         String channel = request.params.get("channel");
         String channelUser = request.params.get("user_id");
+        if (isEmpty(channelUser) && !isEmpty(request.params.get("data"))) {
+            // A channel that logs in by token alone (Lenovo, Anzhi, Momo): the user its data names.
+            channelUser = EncoderUtil.encodeByMD5(request.params.get("data")).substring(0, 16);
+        }
         if (isEmpty(channelUser)) {
             return answer(1, "user_id is missing", null);
         }

@@ -85,19 +85,22 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
         this.activity = activity;
         sdkCallBack = commonSdkCallBack;
         this.implCallback = implCallback;
-        // Reports success at once. The platform itself is initialised separately in initGamesApi.
-        commonSdkCallBack.initOnFinish("初始化成功", 0);
+        // Reports at once. The platform itself is initialised separately in initGamesApi, which
+        // needs the keys.
+        if (PhoneInfoUtil.getKeyIdMi(activity) == null) {
+            commonSdkCallBack.initOnFinish("初始化失败", -1);
+        } else {
+            commonSdkCallBack.initOnFinish("初始化成功", 0);
+        }
     }
 
     @Override
     public void initGamesApi(Application application) {
         appInfo = new MiAppInfo();
-        // keyid[0] is used as the app id and keyid[1] as the app key. Null reports init as failed
-        // and skips MiCommplatform.Init.
+        // keyid[0] is used as the app id and keyid[1] as the app key. Null skips
+        // MiCommplatform.Init; init reports the failure.
         String[] keyid = PhoneInfoUtil.getKeyIdMi(application);
-        if (keyid == null) {
-            sdkCallBack.initOnFinish("初始化失败", -1);
-        } else {
+        if (keyid != null) {
             appInfo.setAppId(keyid[0]);
             appInfo.setAppKey(keyid[1]);
             MiCommplatform.Init(application, appInfo);
