@@ -8,18 +8,24 @@ import android.os.Looper;
 
 import backend.Backend;
 
+import cn.draritro.commonsdk.CommonSdkManger;
+import cn.draritro.control.CommonSdkMangerImpl;
 import cn.draritro.control.UrlConstants;
 
 import com.unity3d.player.HostLoop;
 import com.unity3d.player.UnityPlayer;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.mellalor.qysg2d.SDK;
+
 /**
  * What the tests share: the player started as the host loop starts it (platform id set, backend
- * stand-in on localhost), and the UnitySendMessage calls the code makes, waited for with a bound.
+ * stand-in on localhost, the device), and the UnitySendMessage calls the code makes, waited for
+ * with a bound.
  */
 public class UnityHost {
 
@@ -28,6 +34,15 @@ public class UnityHost {
 
     public static Activity start(int platformId) throws Exception {
         messages.clear();
+        // The SDK as a new process has it: not yet initialised, the channel not yet picked.
+        for (Class<?> c : new Class<?>[] {CommonSdkManger.class, CommonSdkMangerImpl.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        Field initResult = SDK.class.getDeclaredField("initResult");
+        initResult.setAccessible(true);
+        initResult.set(null, 0);
         UnityPlayer.listener = (obj, method, msg) -> {
             synchronized (messages) {
                 messages.add(new String[] {obj, method, msg});
@@ -35,7 +50,9 @@ public class UnityHost {
         };
         HostLoop.setPlatformId(platformId);
         Backend.pointUrls(UrlConstants.class);
-        return HostLoop.startPlayer();
+        Activity player = HostLoop.startPlayer();
+        HostLoop.device(player);
+        return player;
     }
 
     /** Runs the main looper, the clock moving with real time, until that method gets a message. */

@@ -236,7 +236,7 @@ public class SdkApiClient {
       else if (key.equals("mac"))
         value = DeviceUtil.getMac(this.context);
       else if (key.equals("device")) {
-        value = DeviceUtil.getUtma(this.context);
+        value = DeviceUtil.getAndroidId(this.context);
         FileUtils.saveUtma(this.context, value);
       } else if (key.equals("screen"))
         value = DeviceUtil.getScreen(this.context);

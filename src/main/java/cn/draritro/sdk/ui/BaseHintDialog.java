@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.draritro.commonsdk.util.NoticeDialog;
 
-/** The hint before a limited payment: a title, content and a cancel and go-on pair. */
+/** The hint before a limited payment: the common SDK's notice dialog (title, content, two buttons). */
 public class BaseHintDialog extends NoticeDialog {
 
 	public BaseHintDialog(Context context) {

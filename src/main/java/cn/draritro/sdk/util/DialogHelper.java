@@ -10,12 +10,12 @@ import cn.draritro.sdk.ui.TipsDialog;
 /** Shows the SDK's dialogs and returns them, so that the caller can add the listeners. */
 public class DialogHelper {
 
-	/** An image notice; tapping the image opens the link in the browser. */
+	/** An image notice (the common SDK's); tapping the image opens the link in the browser. */
 	public static void showNoticeAdDialog(Activity activity, String image, String link, String title) {
 		NoticeAdDialog.newNoticeAdDialog(activity, image, link, title, "1").show();
 	}
 
-	/** A confirm button and the close image. */
+	/** A confirm button; back closes it. */
 	public static TipsDialog showTipsOnlyNoCancel(Activity activity, String title, String content, String confirm) {
 		return show(new TipsDialog(activity, title, content, confirm, null, true));
 	}

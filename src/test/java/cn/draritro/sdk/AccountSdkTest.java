@@ -1,0 +1,249 @@
+package cn.draritro.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import backend.Backend;
+
+import cn.draritro.sdk.api.SdkApiClient;
+import cn.draritro.sdk.db.SessionDatabase;
+import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.ui.floatview.FlyingBallManager;
+import cn.draritro.sdk.util.LoginRecordStore;
+import cn.draritro.sdk.util.Utils;
+
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import net.mellalor.qysg2d.SDK;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testing.UnityHost;
+
+/** The official channel's (platform id 0) account jobs, through SDK's calls as Unity makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountSdkTest {
+
+    private Activity player;
+
+    @Before
+    public void startGame() throws Exception {
+        for (Class<?> c : new Class<?>[] {SdkApiClient.class, SessionDatabase.class, FlyingBallManager.class, LoginRecordStore.class}) {
+            set(c, "instance", null);
+        }
+        player = UnityHost.start(0);
+        // A new player's device: no saved accounts or init data from an earlier test.
+        Path storage = Environment.getExternalStorageDirectory().toPath();
+        try (Stream<Path> files = Files.walk(storage)) {
+            files.filter(p -> !p.equals(storage)).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+        startSdk();
+    }
+
+    /** A start of the game: the SDK as a new process has it, then Unity's Init. */
+    private void startSdk() throws Exception {
+        set(SDK.class, "initResult", 0);
+        KkkService.currentUser = null;
+        KkkService.cachedUserInfo = null;
+        KkkService.loggedIn = false;
+        SDK.Init("GameObject", "onInit,onLogin,onLogout,onRelogin,onPay,onExit,onAdult,onRealName,onBindPhone");
+        assertEquals("0", UnityHost.await("onInit"));
+    }
+
+    @Test
+    public void initReportsSuccess() {
+        assertEquals(0, KkkService.currentUser.getCode());
+    }
+
+    @Test
+    public void registerLogsTheNewAccountIn() {
+        Activity login = openLogin();
+        String name = text(login, "kkk_register_real_account_name_username");
+        type(login, "kkk_register_real_name", "张三");
+        type(login, "kkk_register_real_name_id_number", "11010119900307001X");
+        click(login, "kkk_register_real_name_account_register");
+        String[] result = UnityHost.await("onLogin").split(",");
+        assertEquals("0", result[0]);
+        assertEquals("3k_" + KkkService.cachedUserInfo.userId, result[1]);
+        assertEquals(name, result[2]);
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void loginWithAccountAndPasswordAndNotWithAnEmptyOne() throws Exception {
+        String name = register();
+        Activity login = openLogin();
+        click(login, "kkk_register_real_name_account_login");
+        type(login, "kkk_login_account_username", name);
+        click(login, "kkk_login_account_login");
+        assertEquals("用户名密码不能为空", ShadowToast.getTextOfLatestToast());
+        type(login, "kkk_login_account_password", "pass1234");
+        click(login, "kkk_login_account_login");
+        String[] result = UnityHost.await("onLogin").split(",", -1);
+        assertEquals(7, result.length);
+        assertEquals("0", result[0]);
+        assertEquals(name, result[2]);
+    }
+
+    @Test
+    public void leavingTheLoginScreenReportsAFailedLogin() {
+        openLogin().onBackPressed();
+        assertFalse(UnityHost.await("onLogin").startsWith("0"));
+    }
+
+    @Test
+    public void nextStartOffersAutoLoginForTheSavedAccount() throws Exception {
+        loginWithAccountAndPasswordAndNotWithAnEmptyOne();
+        String name = KkkService.cachedUserInfo.userName;
+        startSdk();
+        Activity login = openLogin();
+        assertEquals(name, text(login, "kkk_login_auto_username"));
+        assertEquals(name, UnityHost.await("onLogin").split(",")[2]);
+    }
+
+    @Test
+    public void reloginSwitchesAccount() throws Exception {
+        loginWithAccountAndPasswordAndNotWithAnEmptyOne();
+        String other = register();
+        SDK.ReLogin();
+        Activity login = startedLogin();
+        type(login, "kkk_login_account_username", other);
+        type(login, "kkk_login_account_password", "pass1234");
+        click(login, "kkk_login_account_login");
+        assertEquals(other, UnityHost.await("onLogin").split(",")[2]);
+    }
+
+    @Test
+    public void newRoleReachesTheServerAndTheWebPages() throws Exception {
+        registerLogsTheNewAccountIn();
+        SDK.CreatNewRole("1", "Server1", "r1", "Hero", "1", "0", "100", "1700000000");
+        for (long end = System.currentTimeMillis() + 10000; !Backend.last.containsKey("role/add") && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertEquals("r1", Backend.last.get("role/add").params.get("role_id"));
+        assertEquals("Hero", new JSONObject(KkkService.roleData.toString()).getString("roleName"));
+    }
+
+    @Test
+    public void exitDialogReportsItsChoice() {
+        SDK.ShowExitView();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertEquals("2", UnityHost.await("onExit"));
+        SDK.ShowExitView();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("0", UnityHost.await("onExit"));
+    }
+
+    @Test
+    public void savedAccountsKeepOneSessionRowEachAndComeBackWithTheirPasswords() throws Exception {
+        SessionDatabase db = SessionDatabase.getInstance(player);
+        UserInfo2 user = new UserInfo2();
+        user.userName = "player01";
+        user.password = "pass1234";
+        assertTrue(db.saveSession(user));
+        user.password = "pass5678";
+        assertTrue(db.saveSession(user));
+        assertEquals("pass5678", db.loadLastSession().password);
+        Field database = SessionDatabase.class.getDeclaredField("database");
+        database.setAccessible(true);
+        assertEquals(1, DatabaseUtils.queryNumEntries((SQLiteDatabase) database.get(db), "session"));
+        LoginRecordStore store = LoginRecordStore.getInstance(player.getFilesDir() + "/records");
+        store.saveEntry(0, user, player);
+        assertEquals("pass5678", store.findEntry(player, "player01").getPassword());
+    }
+
+    @Test
+    public void registerNamesMixLettersAndDigits() {
+        assertTrue(Utils.usernameValidationForRegister("abc123"));
+        assertFalse(Utils.usernameValidationForRegister("abcdef"));
+        assertFalse(Utils.usernameValidationForRegister("ab1"));
+        assertTrue(Utils.usernameValidationForLogin("abcdef"));
+        assertFalse(Utils.passwordValidation("12345"));
+        String random = Utils.getRandomUserNameOrPassword();
+        assertTrue(Utils.usernameValidationForRegister(random) && Utils.passwordValidation(random));
+    }
+
+    private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** A new account with the password pass1234, registered as the register screen does. */
+    private String register() {
+        String name = Utils.getRandomUserNameOrPassword();
+        String[] answer = new String[1];
+        SdkApiClient.getInstance(player).registerByPassword(name, "pass1234", result -> answer[0] = result);
+        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        assertTrue(answer[0], answer[0].contains("\"data\""));
+        return name;
+    }
+
+    /** Unity's Login, and the login screen it opens. */
+    private Activity openLogin() {
+        SDK.Login();
+        return startedLogin();
+    }
+
+    private Activity startedLogin() {
+        idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+    }
+
+    private static View view(Activity activity, String id) {
+        return activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName()));
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) view(activity, id)).getText().toString();
+    }
+
+    private static void type(Activity activity, String id, String text) {
+        ((TextView) view(activity, id)).setText(text);
+    }
+
+    private static void click(Activity activity, String id) {
+        view(activity, id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        try {
+            Thread.sleep(10);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
