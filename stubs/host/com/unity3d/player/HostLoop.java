@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import backend.Backend;
 
+import cn.draritro.control.CommonSdkMangerImpl;
 import cn.draritro.control.UrlConstants;
 
 import java.io.BufferedReader;
@@ -98,8 +99,12 @@ public class HostLoop {
         }
     }
 
-    /** Starts the player activity, as Unity's launcher does, and makes it the current activity. */
+    /**
+     * Starts the player activity, as Unity's launcher does, and makes it the current activity;
+     * first the game's application starts the channel SDKs that start there.
+     */
     public static Activity startPlayer() {
+        CommonSdkMangerImpl.getInstance().initGamesApi(RuntimeEnvironment.getApplication());
         return Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
     }
 
