@@ -54,6 +54,11 @@ public class ControlEndpoints {
     private static String login(Backend.Request request) throws Exception {
         String channel = request.params.get("channel");
         String channelUser = request.params.get("user_id");
+        if (isEmpty(channelUser) && !isEmpty(request.params.get("data"))) {
+            // Channels whose SDK gives the user only inside its login data (a code or token the
+            // server checks): the user is named after that data.
+            channelUser = EncoderUtil.encodeByMD5(request.params.get("data")).substring(0, 12);
+        }
         if (isEmpty(channelUser)) {
             return answer(1, "user_id is missing", null);
         }

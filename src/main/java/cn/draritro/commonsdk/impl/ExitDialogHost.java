@@ -63,9 +63,10 @@ public class ExitDialogHost implements CommonInterface {
                 chargeInfo.getProductName(), new PayDispatchCallback(this));
     }
 
+    /** OrderTask asks this channel for its order; it comes from the server. */
     @Override
     public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
-        return null;
+        return implCallback.getOrderId(null, chargeInfo);
     }
 
     @Override
