@@ -57,6 +57,9 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (ThreeKChannel.this instanceof BaiduCpsSdk) {
+				return; // BaiduCpsSdk's own receiver reports both broadcasts
+			}
 			if (intent.getAction().equals("cn.draritro.change.user")) {
 				Logger.d("ChangeUserRevice");
 				callBack.ReloginOnFinish("切换成功", 0);
