@@ -66,7 +66,7 @@ public class DangleImpl implements CommonInterface {
 			String serverid = chargeInfo.getServerName();
 			String username = chargeInfo.getRoleName();
 			int amountOfYuan = chargeInfo.getAmount();
-			float price = amountOfYuan / 100;
+			float price = amountOfYuan / 100f;
 			downjoy.openPaymentDialog(activity, price, productName,
 					productDescription, orderid, serverid, username,
 					new DownjoyPayListener(this));
