@@ -52,14 +52,21 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		this.loginCallBack = new LoginCallbackHandler2(this);
 	}
 
-	// 监听3k切换账号广播
+	// 监听3k切换账号与支付结果广播
 	private class ChangeUserReceiver extends BroadcastReceiver {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (ThreeKChannel.this instanceof BaiduCpsSdk) {
+				return; // BaiduCpsSdk's own receiver reports both broadcasts
+			}
 			if (intent.getAction().equals("cn.draritro.change.user")) {
 				Logger.d("ChangeUserRevice");
 				callBack.ReloginOnFinish("切换成功", 0);
+			} else if (intent.getAction().equals("cn.draritro.sdk.pay.action")) {
+				// 0: 支付成功，非0: 支付失败
+				boolean paid = intent.getIntExtra("result", -1) == 0;
+				callBack.chargeOnFinish(paid ? "充值完成" : "充值未完成", paid ? 0 : -1);
 			}
 
 		}
