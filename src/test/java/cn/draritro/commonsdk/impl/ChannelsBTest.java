@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,7 +28,10 @@ import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.RSAPublicKeySpec;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.HashMap;
+
+import com.unity3d.player.HostLoop;
 
 import net.mellalor.qysg2d.SDK;
 
@@ -100,6 +104,18 @@ public class ChannelsBTest {
                 choose(DialogInterface.BUTTON_POSITIVE);
                 assertEquals(id + " exit", "0", UnityHost.await("onExit"));
             }
+        }
+    }
+
+    @Test
+    public void aChannelWithoutItsKeysFailsInit() throws Exception {
+        for (int id : new int[] {53, 75, 78, 80, 81, 83, 93, 95, 110, 122}) {
+            UnityHost.start(id);
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                    .keySet().retainAll(Collections.singleton(HostLoop.PLATFORM_KEY));
+            SDK.Init("GameObject", "onInit");
+            assertEquals(id + " init", "-1", UnityHost.await("onInit"));
         }
     }
 
