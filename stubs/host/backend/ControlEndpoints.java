@@ -55,7 +55,7 @@ public class ControlEndpoints {
         String channel = request.params.get("channel");
         String channelUser = request.params.get("user_id");
         if (isEmpty(channelUser) && !isEmpty(request.params.get("data"))) {
-            // A channel that logs in by token alone (Lenovo, Anzhi, Momo): the user its data names.
+            // A channel that logs in by token alone (a code or token the server checks): the user its data names.
             channelUser = EncoderUtil.encodeByMD5(request.params.get("data")).substring(0, 16);
         }
         if (isEmpty(channelUser)) {
