@@ -98,6 +98,11 @@ public class ChannelsBTest {
     public void everyChannelInitsLogsInPaysUnpaidAndExits() throws Exception {
         for (int id : IDS) {
             initAndLogin(id);
+            if (id == 128) {
+                // Baidu CPS registers for the account SDK's pay result 2 s after init.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+                Thread.sleep(2500);
+            }
             SDK.Pay("http://pay.example/notify", 600, "60", "sn1", "1,Server1,Role,10,guild,100,2");
             assertEquals(id + " pay", id == 128 ? "-1" : "-2", UnityHost.await("onPay"));
             if (SDK.ShowExitView()) {
