@@ -50,6 +50,7 @@ public class UnityHost {
         };
         HostLoop.setPlatformId(platformId);
         Backend.pointUrls(UrlConstants.class);
+        Backend.last.clear();
         Activity player = HostLoop.startPlayer();
         HostLoop.device(player);
         return player;

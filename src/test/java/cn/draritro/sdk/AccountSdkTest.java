@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import cn.draritro.control.UrlConstants;
 import cn.draritro.sdk.api.JavaScriptImp;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
@@ -150,11 +151,32 @@ public class AccountSdkTest {
     public void newRoleReachesTheServerAndTheWebPages() throws Exception {
         registerLogsTheNewAccountIn();
         SDK.CreatNewRole("1", "Server1", "r1", "Hero", "1", "0", "100", "1700000000");
-        for (long end = System.currentTimeMillis() + 10000; !Backend.last.containsKey("role/add") && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        assertEquals("r1", Backend.last.get("role/add").params.get("role_id"));
+        assertEquals("r1", request("role/add").params.get("role_id"));
         assertEquals("Hero", new JSONObject(KkkService.roleData.toString()).getString("roleName"));
+    }
+
+    @Test
+    public void levelAndRoleDataReachTheServerOnlyWithMoneyAndVipLevel() throws Exception {
+        registerLogsTheNewAccountIn();
+        SDK.RoleLvUp("1", "Server1", "r1", "Hero", "2", "0", "100", "1700000000", "g1", "Guild");
+        assertEquals("2", request("role/level").params.get("role_level"));
+        SDK.SendExtendData("1", "Server1", "r1", "Hero", "3", "", "", "1700000000", "g1", "Guild");
+        assertEquals("", ShadowToast.getTextOfLatestToast());
+        SDK.SendExtendData("1", "Server1", "r1", "Hero", "4", "1", "100", "1700000000", "g1", "Guild");
+        assertEquals("4", request("role/login").params.get("role_level"));
+    }
+
+    @Test
+    public void bindPhoneStatusAndPage() throws Exception {
+        registerLogsTheNewAccountIn();
+        SDK.CheckBindPhone();
+        assertEquals("0", UnityHost.await("onBindPhone"));
+        SDK.ShowBindPhoneView();
+        Intent page = null;
+        for (long end = System.currentTimeMillis() + 10000; page == null && System.currentTimeMillis() < end; idle()) {
+            page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(page.getStringExtra("gm_url").startsWith(UrlConstants.bindPhoneUrl));
     }
 
     @Test
@@ -260,6 +282,14 @@ public class AccountSdkTest {
         Field f = c.getDeclaredField(name);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** The first request the code sends under that key. */
+    private static Backend.Request request(String key) {
+        for (long end = System.currentTimeMillis() + 10000; !Backend.last.containsKey(key) && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        return Backend.last.remove(key);
     }
 
     /** A new account with the password pass1234, registered as the register screen does. */

@@ -15,6 +15,12 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import com.unity3d.player.HostLoop;
 
 import java.lang.reflect.Proxy;
+import java.net.URLDecoder;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +62,36 @@ public class SDKTest {
         HostLoop.setPlatformId(12);
         assertEquals("初始化失败，停止充值", pay("http://game.example/notify", noGuild));
         assertEquals(refused, pay("", "1,Server1,Role,10,guild,100,2"));
+    }
+
+    @Test
+    public void anUnknownPlatformIdFailsInit() throws Exception {
+        UnityHost.start(999);
+        SDK.Init("GameObject", "onInit");
+        assertEquals("-1", UnityHost.await("onInit"));
+        assertEquals("平台id参数错误，请检查配置清单", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gmPageGetsTheDataEncryptedWithTheGivenKey() throws Exception {
+        Activity player = UnityHost.start(0);
+        KeyPair keys = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        SDK.OpenGmPage("http://gm.example/?data=%s", "role=r1&server=1",
+                Base64.getEncoder().encodeToString(keys.getPublic().getEncoded()));
+        shadowOf(Looper.getMainLooper()).idle();
+        String url = shadowOf(player.getApplication()).getNextStartedActivity().getStringExtra("gm_url");
+        Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(Cipher.DECRYPT_MODE, keys.getPrivate());
+        byte[] data = Base64.getDecoder().decode(URLDecoder.decode(url.substring(url.indexOf('=') + 1), "UTF-8"));
+        assertEquals("role=r1&server=1", new String(cipher.doFinal(data)));
+    }
+
+    @Test
+    public void decryptUndoesEncrypt() {
+        SDK sdk = new SDK();
+        assertEquals("\uFFBB", sdk.Encrypt("A", 5));
+        assertEquals("角色 r1", sdk.Decrypt(sdk.Encrypt("角色 r1", 7), 7));
+        assertEquals("", sdk.Encrypt("", 7));
     }
 
     private static String pay(String notifyUrl, String extra) {
