@@ -152,7 +152,9 @@ public class HostLoop {
         String call = words.get(0);
         List<String> args = words.subList(1, words.size());
         if (call.equals("wait")) {
-            settle(Long.parseLong(args.get(0)));
+            for (long end = System.currentTimeMillis() + Long.parseLong(args.get(0)); System.currentTimeMillis() < end; ) {
+                settle(end - System.currentTimeMillis());
+            }
         } else if (call.equals("ui.type")) {
             ((TextView) find(args.get(0))).setText(args.get(1));
         } else if (call.equals("ui.click")) {
