@@ -3,9 +3,7 @@ package backend;
 import cn.draritro.commonsdk.util.EncoderUtil;
 import cn.draritro.commonsdk.util.Encryption;
 import cn.draritro.commonsdk.util.Utils;
-import cn.draritro.control.UrlConstants;
 
-import java.io.IOException;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -20,9 +18,9 @@ import org.json.JSONObject;
  * parameters and sent as the code reads it: {"d","ts"}, the {code, msg, data} ciphered under a
  * key from ts. Where the code reads a blanked field name, the answer uses that same name "".
  *
- * Not served, because blanks in the code leave their requests without an address: the bind-phone
- * page (its cipher and key are appended without names) and make_sign (an empty base URL). Notice
- * images come only with an init notice, and this server publishes none.
+ * Not served, because blanks in the code leave their requests without an address: the init's pay
+ * methods and notice (payUrl) and the down-time query (queryUrl), both empty; the bind-phone page
+ * (its cipher and key are appended without names) and make_sign (an empty base URL).
  */
 public class ControlEndpoints {
 
@@ -30,14 +28,8 @@ public class ControlEndpoints {
     private static final Set<String> guids = ConcurrentHashMap.newKeySet();
     private static final AtomicLong orders = new AtomicLong();
 
-    /** Called by Backend.start(); also points the two addresses the code leaves blank here. */
-    static void register() throws IOException {
-        String base = Backend.start();
-        UrlConstants.queryUrl = base + "/query";
-        UrlConstants.payUrl = base + "/pay_method";
-        // No maintenance is planned: the down-time query answers nothing.
-        Backend.on("/query", request -> "");
-        Backend.on("/pay_method", request -> answer(0, "", new JSONObject()));
+    /** Called by Backend.start(). */
+    static void register() {
         Backend.on("user/login", ControlEndpoints::login);
         Backend.on("pay/make_order", ControlEndpoints::makeOrder);
         Backend.on("pay/income_way", request -> answer(0, "", new JSONObject().put("income_way", "3k")));
