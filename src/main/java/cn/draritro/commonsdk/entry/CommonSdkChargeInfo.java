@@ -62,10 +62,6 @@ public class CommonSdkChargeInfo {
         return des;
     }
 
-    public void setDes(String des) {
-        this.des = des;
-    }
-
     public String getCallBackInfo() {
         return callBackInfo;
     }
@@ -188,10 +184,6 @@ public class CommonSdkChargeInfo {
 
     public boolean isOnlyNeedPay() {
         return onlyNeedPay;
-    }
-
-    public void setOnlyNeedPay(boolean onlyNeedPay) {
-        this.onlyNeedPay = onlyNeedPay;
     }
 
     public boolean isState() {

@@ -116,40 +116,20 @@ public class CommonSdkExtendData {
         return partyroleid;
     }
 
-    public void setPartyroleid(String partyroleid) {
-        this.partyroleid = partyroleid;
-    }
-
     public String getPartyrolename() {
         return partyrolename;
-    }
-
-    public void setPartyrolename(String partyrolename) {
-        this.partyrolename = partyrolename;
     }
 
     public String getProfession() {
         return profession;
     }
 
-    public void setProfession(String profession) {
-        this.profession = profession;
-    }
-
     public String getProfessionid() {
         return professionid;
     }
 
-    public void setProfessionid(String professionid) {
-        this.professionid = professionid;
-    }
-
     public String getGender() {
         return gender;
-    }
-
-    public void setGender(String gender) {
-        this.gender = gender;
     }
 
     public int getPower() {
@@ -162,10 +142,6 @@ public class CommonSdkExtendData {
 
     public List<RoleFriend> getFriendlist() {
         return friendlist;
-    }
-
-    public void setFriendlist(List<RoleFriend> friendlist) {
-        this.friendlist = friendlist;
     }
 
     @Override

@@ -53,8 +53,4 @@ public class CommonSdkInitInfo {
     public int getFromId3k() {
         return fromId3k;
     }
-
-    public void setFromId3k(int fromId3k) {
-        this.fromId3k = fromId3k;
-    }
 }

@@ -9,16 +9,8 @@ public class JoloUserInfo {
     private String userId;
     private String userName;
 
-    public String getAccount() {
-        return account;
-    }
-
     public void setAccount(String account) {
         this.account = account;
-    }
-
-    public String getAccountSign() {
-        return accountSign;
     }
 
     public void setAccountSign(String accountSign) {
@@ -39,10 +31,6 @@ public class JoloUserInfo {
 
     public void setUserId(String userId) {
         this.userId = userId;
-    }
-
-    public String getUserName() {
-        return userName;
     }
 
     public void setUserName(String userName) {
