@@ -13,37 +13,33 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the IAppPay SDK (outside code, not available here). Login reads the app id from
- * its transdata and answers with a signed user made from it; pay is a billing service and answers
- * unpaid (code 3) with the order echoed.
+ * its transdata (JSON) and answers with a signed user made from it; pay is a billing service and
+ * answers unpaid (code 3) with the order echoed.
  */
 public class IAppPay {
 
     public static void init(Activity activity, int orientation, String appId, String appKey, String secret) {
     }
 
-    private static JSONObject data(String transdata) throws JSONException {
-        return new JSONObject(transdata.substring("transdata=".length(), transdata.lastIndexOf("&sign=")));
-    }
-
     public static void startLogin(Activity activity, String transdata, ILoginResultCallback callback) {
         try {
-            String appId = data(transdata).getString("appid");
+            String appId = new JSONObject(transdata).getString("appid");
             Map<String, String> result = new HashMap<String, String>();
             result.put("appid", appId);
             result.put("iapppayUserid", "ia" + Math.abs(appId.hashCode() % 100000));
             result.put("sign", IAppPayOrderUtils.sign(result.get("iapppayUserid") + "&" + appId));
             callback.onSuccess(result);
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException e) {
             callback.onFaild("1", "bad login data: " + e);
         }
     }
 
     public static void startPay(Activity activity, String transdata, IPayResultCallback callback) {
         try {
-            JSONObject order = data(transdata);
+            JSONObject order = new JSONObject(transdata);
             callback.onPayResult(3, null, "order " + order.optString("cporderid") + " of " + order.optDouble("price")
                     + " not paid", null);
-        } catch (JSONException | RuntimeException e) {
+        } catch (JSONException e) {
             callback.onPayResult(3, null, "bad order data: " + e, null);
         }
     }

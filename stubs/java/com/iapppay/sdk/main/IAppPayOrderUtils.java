@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Stand-in for the IAppPay SDK's order and sign helper (outside code, not available here). Order
- * and login data travel as "transdata=JSON&sign=..."; the stand-in's sign is a plain digest, and
- * a login result passes its check when its sign matches its user and app id.
+ * and login data travel as JSON text; the stand-in's sign is a plain digest, and a login result
+ * passes its check when its sign matches its user and app id.
  */
 public class IAppPayOrderUtils {
 
@@ -21,13 +21,9 @@ public class IAppPayOrderUtils {
         return Integer.toHexString(text.hashCode());
     }
 
-    static String transdata(JSONObject data) {
-        return "transdata=" + data + "&sign=" + sign(data.toString()) + "&signtype=RSA";
-    }
-
     public static String getLoginParams(String appId, String transKey) {
         try {
-            return transdata(new JSONObject().put("appid", appId));
+            return new JSONObject().put("appid", appId).toString();
         } catch (JSONException e) {
             return "";
         }
@@ -89,6 +85,6 @@ public class IAppPayOrderUtils {
     }
 
     public String getTransdata(String transKey) {
-        return transdata(order);
+        return order.toString();
     }
 }
