@@ -25,11 +25,11 @@ public class Tencent {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
-        String openid = String.format("%032X", Math.abs((long) (appId + scope).hashCode()));
+        String openid = "qq" + Math.abs((long) (appId + scope).hashCode());
         try {
             JSONObject json = new JSONObject().put("openid", openid)
                     .put("access_token", Integer.toHexString(openid.hashCode())).put("pay_token", Integer.toHexString(appId.hashCode()))
-                    .put("expires_in", "7776000").put("pf", "desktop_m_qq-" + appId).put("pfkey", Integer.toHexString(scope.hashCode()));
+                    .put("expires_in", "3600").put("pf", "qq_" + appId).put("pfkey", Integer.toHexString(scope.hashCode()));
             main.post(() -> listener.onComplete(json));
         } catch (JSONException e) {
             main.post(() -> listener.onError(new UiError()));
