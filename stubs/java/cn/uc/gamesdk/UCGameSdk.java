@@ -20,7 +20,7 @@ public class UCGameSdk {
     private final Handler main = new Handler(Looper.getMainLooper());
     private String gameId;
 
-    public static UCGameSdk defaultSdk() {
+    public static UCGameSdk getInstance() {
         return instance;
     }
 

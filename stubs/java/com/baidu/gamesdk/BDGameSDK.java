@@ -36,7 +36,7 @@ public class BDGameSDK {
     }
 
     /** Another account: each change gives the next user of this app. */
-    public static void changeLogin(IResponse<Void> response) {
+    public static void switchAccount(IResponse<Void> response) {
         logins++;
         login(response);
     }
@@ -53,7 +53,7 @@ public class BDGameSDK {
         main.post(() -> response.onResponse(-31, "unpaid", new PayOrderInfo()));
     }
 
-    public static void gameExit(Activity activity, OnGameExitListener listener) {
+    public static void exit(Activity activity, OnGameExitListener listener) {
         new AlertDialog.Builder(activity).setMessage("退出游戏？")
                 .setPositiveButton("退出", (d, w) -> listener.onGameExit())
                 .setNegativeButton("继续游戏", null).show();

@@ -24,20 +24,20 @@ public class YSDKApi {
         UserLoginRet ret = new UserLoginRet();
         ret.flag = 0;
         ret.platform = platform;
-        ret.open_id = platform.name().toLowerCase() + "_" + Math.abs(platform.name().hashCode() % 100000);
-        ret.accessToken = Integer.toHexString((ret.open_id + System.currentTimeMillis()).hashCode());
+        ret.openId = platform.name().toLowerCase() + "_" + Math.abs(platform.name().hashCode() % 100000);
+        ret.accessToken = Integer.toHexString((ret.openId + System.currentTimeMillis()).hashCode());
         record = ret;
-        userListener.OnLoginNotify(ret);
+        userListener.onLogin(ret);
     }
 
     public static void logout() {
         record = new UserLoginRet();
     }
 
-    public static int getLoginRecord(UserLoginRet ret) {
+    public static int readSavedLogin(UserLoginRet ret) {
         ret.flag = record.flag;
         ret.platform = record.platform;
-        ret.open_id = record.open_id;
+        ret.openId = record.openId;
         ret.accessToken = record.accessToken;
         return ret.flag;
     }
@@ -46,6 +46,6 @@ public class YSDKApi {
         PayRet ret = new PayRet();
         ret.ret = 1;
         ret.msg = saveValue + " for " + ext + " not paid";
-        listener.OnPayNotify(ret);
+        listener.onPay(ret);
     }
 }

@@ -21,7 +21,7 @@ public class VivoUnionSDK {
 
     public static void login(Activity activity, VivoAccountCallback callback) {
         String openId = Integer.toHexString((appId + activity.getPackageName()).hashCode());
-        main.post(() -> callback.onVivoAccountLogin("vivo" + openId, openId, Integer.toHexString(openId.hashCode())));
+        main.post(() -> callback.onLogin("vivo" + openId, openId, Integer.toHexString(openId.hashCode())));
     }
 
     /** orderNumber and accessKey come from the game's server, which made the vivo order. */

@@ -80,7 +80,7 @@ public class BaiduChannel implements CommonInterface, ActivityCycle {
     @Override
     public void reLogin(Activity act, CommonSdkLoginInfo loginInfo) {
         activity = act;
-        BDGameSDK.changeLogin(new SwitchAccountResponse(this));
+        BDGameSDK.switchAccount(new SwitchAccountResponse(this));
     }
 
     @Override
@@ -113,7 +113,7 @@ public class BaiduChannel implements CommonInterface, ActivityCycle {
     @Override
     public boolean showExitView(Activity act) {
         activity = act;
-        BDGameSDK.gameExit(act, new GameExitListener(this));
+        BDGameSDK.exit(act, new GameExitListener(this));
         return true;
     }
 

@@ -30,7 +30,7 @@ public class ChannelSdkBase implements CommonInterface, IRoleDataAnaly {
 
     /** The SDK's role report, which the SubmitExtendData* tasks run. */
     static void reportRole(Activity activity, CommonSdkExtendData data) {
-        UCGameSdk.defaultSdk().submitRoleData(data.getRoleId(), data.getRoleName(), data.getRoleLevel(),
+        UCGameSdk.getInstance().submitRoleData(data.getRoleId(), data.getRoleName(), data.getRoleLevel(),
                 data.getServceId(), data.getServceName());
     }
 
@@ -38,7 +38,7 @@ public class ChannelSdkBase implements CommonInterface, IRoleDataAnaly {
     public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack callBack, ImplCallback implCallback) {
         sdkCallBack = callBack;
         callback = implCallback;
-        UCGameSdk.defaultSdk().initSdk(activity, PhoneInfoUtil.getGameId(activity), new UCCallbackListener<String>() {
+        UCGameSdk.getInstance().initSdk(activity, PhoneInfoUtil.getGameId(activity), new UCCallbackListener<String>() {
 
             @Override
             public void callback(int code, String result) {
@@ -53,7 +53,7 @@ public class ChannelSdkBase implements CommonInterface, IRoleDataAnaly {
 
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
-        UCGameSdk.defaultSdk().login(activity, new UCCallbackListener<String>() {
+        UCGameSdk.getInstance().login(activity, new UCCallbackListener<String>() {
 
             // The server checks the session id, so it is also the user id here.
             @Override
@@ -81,7 +81,7 @@ public class ChannelSdkBase implements CommonInterface, IRoleDataAnaly {
     @Override
     public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         // 金额以分为单位，转换为元
-        UCGameSdk.defaultSdk().pay(activity, chargeInfo.getOrderId(), chargeInfo.getAmount() / 100f,
+        UCGameSdk.getInstance().pay(activity, chargeInfo.getOrderId(), chargeInfo.getAmount() / 100f,
                 chargeInfo.getProductName(), new UCCallbackListener<String>() {
 
                     @Override
@@ -112,7 +112,7 @@ public class ChannelSdkBase implements CommonInterface, IRoleDataAnaly {
 
     @Override
     public boolean showExitView(Activity activity) {
-        UCGameSdk.defaultSdk().exit(activity, new UCCallbackListener<String>() {
+        UCGameSdk.getInstance().exit(activity, new UCCallbackListener<String>() {
 
             @Override
             public void callback(int code, String result) {

@@ -53,7 +53,7 @@ public class ImplBase implements CommonInterface {
         }
 
         @Override
-        public void OnLoginNotify(UserLoginRet ret) {
+        public void onLogin(UserLoginRet ret) {
             if (ret.flag == 0) {
                 owner.sendLogin();
             } else {
@@ -62,7 +62,7 @@ public class ImplBase implements CommonInterface {
         }
 
         @Override
-        public void OnPayNotify(PayRet ret) {
+        public void onPay(PayRet ret) {
             owner.handler.sendEmptyMessage(ret.ret == 0 ? 9000 : 9001);
         }
     }
@@ -78,7 +78,7 @@ public class ImplBase implements CommonInterface {
 
     private static UserLoginRet loginRecord() {
         UserLoginRet ret = new UserLoginRet();
-        YSDKApi.getLoginRecord(ret);
+        YSDKApi.readSavedLogin(ret);
         return ret;
     }
 
@@ -112,7 +112,7 @@ public class ImplBase implements CommonInterface {
         UserLoginRet ret = loginRecord();
         JSONObject json = new JSONObject();
         try {
-            json.put("openid", ret.open_id);
+            json.put("openid", ret.openId);
             json.put("access_token", ret.accessToken);
             json.put("login_type", ret.platform == ePlatform.WX ? "wx" : "qq");
         } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class ImplBase implements CommonInterface {
             isChangeUser = "1";
             callBack.ReloginOnFinish("切换账号", 4);
         }
-        implCallback.onLoginSuccess(ret.open_id, ret.open_id, json, isChangeUser, null);
+        implCallback.onLoginSuccess(ret.openId, ret.openId, json, isChangeUser, null);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class ImplBase implements CommonInterface {
         if (autoLogin) {
             // The saved ticket is refreshed with the server before the dialog logs in with it.
             HashMap<String, String> ticket = new HashMap<String, String>();
-            ticket.put("openid", saved.open_id);
+            ticket.put("openid", saved.openId);
             ticket.put("access_token", saved.accessToken);
             new Thread(new RefreshTokenTask(taskContext, ticket)).start();
         }

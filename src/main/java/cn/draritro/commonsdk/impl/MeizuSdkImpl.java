@@ -102,7 +102,7 @@ public class MeizuSdkImpl implements CommonInterface {
             orderJson.put("product_body", productBody);
             orderJson.put("product_unit", productUnit);
             orderJson.put("buy_amount", buyCount);
-            orderJson.put("product_per_price", perPrice);
+            orderJson.put("unit_price", perPrice);
             orderJson.put("total_price", orderAmount);
             orderJson.put("create_time", createTime);
             orderJson.put("pay_type", payType);

@@ -133,7 +133,7 @@ public class VivoSdk implements CommonInterface {
     class VivoLoginListener implements VivoAccountCallback {
 
         @Override
-        public void onVivoAccountLogin(String userName, String openId, String authToken) {
+        public void onLogin(String userName, String openId, String authToken) {
             JSONObject ext = new JSONObject();
             try {
                 ext.put("openid", openId);
@@ -145,7 +145,7 @@ public class VivoSdk implements CommonInterface {
         }
 
         @Override
-        public void onVivoAccountLoginCancel() {
+        public void onLoginCancel() {
             callback.onLoginFail(-1);
         }
     }

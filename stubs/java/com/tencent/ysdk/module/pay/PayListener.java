@@ -4,5 +4,5 @@ import com.tencent.ysdk.module.pay.PayRet;
 
 /** Stand-in for the Tencent YSDK listener of that name (outside code, not available here). */
 public interface PayListener {
-    void OnPayNotify(PayRet ret);
+    void onPay(PayRet ret);
 }

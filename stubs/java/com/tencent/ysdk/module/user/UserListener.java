@@ -4,5 +4,5 @@ import com.tencent.ysdk.module.user.UserLoginRet;
 
 /** Stand-in for the Tencent YSDK listener of that name (outside code, not available here). */
 public interface UserListener {
-    void OnLoginNotify(UserLoginRet ret);
+    void onLogin(UserLoginRet ret);
 }

@@ -6,6 +6,6 @@ import com.tencent.ysdk.framework.common.ePlatform;
 public class UserLoginRet {
     public int flag = -1;
     public ePlatform platform = ePlatform.None;
-    public String open_id;
+    public String openId;
     public String accessToken;
 }

@@ -27,7 +27,7 @@ public class MzBuyInfo {
     }
 
     public MzBuyInfo setPerPrice(String value) {
-        bundle.putString("product_per_price", value);
+        bundle.putString("unit_price", value);
         return this;
     }
 
