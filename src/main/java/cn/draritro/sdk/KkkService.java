@@ -110,7 +110,7 @@ public class KkkService extends Service {
 
 				if (accountInfo != null) {
 					cachedUserInfo = new UserInfo2();
-					cachedUserInfo.userName = cachedUserInfo.account = accountInfo.getUserName();
+					cachedUserInfo.userName = accountInfo.getUserName();
 					cachedUserInfo.password = accountInfo.getPassword();
 					cachedUserInfo.autoLogin = accountInfo.isAutoLogin();
 					cachedUserInfo.token = accountInfo.getToken();

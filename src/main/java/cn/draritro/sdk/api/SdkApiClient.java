@@ -577,7 +577,7 @@ public class SdkApiClient {
         }
         EntryInfo2 info = EntryInfo2.parse(responseTxt);
         UserInfo2 user = new UserInfo2();
-        user.userName = user.account = info.getAccount();
+        user.userName = info.getAccount();
         user.password = info.getPassword();
         user.userId = info.getUserId();
         user.token = info.getToken();
@@ -597,7 +597,7 @@ public class SdkApiClient {
         if (loginMode == 6)
             user.loginType = 1;
         if(!TextUtils.isEmpty(originAccount)){
-            if(originAccount.equals(user.account))
+            if(originAccount.equals(user.userName))
                 loginMode = 2;
         }
         KkkService.cachedUserInfo = user;

@@ -6,7 +6,6 @@ package cn.draritro.sdk.entry;
  */
 public class UserInfo2 {
 	public int userId;
-	public String account;
 	public String userName;
 	public String password;
 	public String newPassword;
