@@ -459,7 +459,7 @@ public class AccountActivity extends Activity implements OnClickListener {
 
 	public void refreshAccount() {
 		if (this.accountView != null) {
-			this.accountView.reloadAccount();
+			this.accountView.refreshView();
 		}
 	}
 
@@ -487,17 +487,17 @@ public class AccountActivity extends Activity implements OnClickListener {
 			switch (this.openViewMode) {
 			case 1:
 				if (this.accountView != null) {
-					this.accountView.openExtendView(extendData);
+					this.accountView.openAccountWebview();
 				}
 				break;
 			case 2:
 				if (this.accountView != null) {
-					this.accountView.openDirectView();
+					this.accountView.showBindPhone();
 				}
 				break;
 			case 3:
 				if (this.accountView != null) {
-					this.accountView.openResultView();
+					this.accountView.refreshView();
 				}
 				break;
 			}

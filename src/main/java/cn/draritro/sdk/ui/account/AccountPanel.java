@@ -134,25 +134,6 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
     public boolean titleChanged;
     public boolean needReload;
 
-    public void reloadAccount() {
-        refreshView();
-    }
-
-    /** Opened for real name (mode 1): the account web page. */
-    public void openExtendView(String extendData) {
-        openAccountWebview();
-    }
-
-    /** Opened to link a phone (mode 2). */
-    public void openDirectView() {
-        showBindPhone();
-    }
-
-    /** Opened for a result (mode 3): the account page itself. */
-    public void openResultView() {
-        refreshView();
-    }
-
     public AccountPanel(Context context) {
         super(context);
         // initNotice passes accountActivity to PrefsUtil and the bind-phone view receives it, so
