@@ -96,7 +96,7 @@ class MenuOptionClickListener implements View.OnClickListener {
 		// 切换账号
 		case 8:
 			// A new dialog replaces panel.hintDialog each time; both button listeners reach it
-			// through getHintDialog().
+			// through panel.hintDialog.
 			panel.hintDialog = new BaseHintDialog(panel.getContext());
 			panel.hintDialog.setTitle("切换账号提示");
 			panel.hintDialog.setContent(
