@@ -8,8 +8,4 @@ public class KeyUtil {
 	public static String getKey(String encodedTwice) {
 		return Utils.getEvenStr(encodedTwice);
 	}
-
-	public static String generateKey(String encodedTwice) {
-		return getKey(encodedTwice);
-	}
 }

@@ -8,8 +8,4 @@ public class TimeUtil {
 	public static String encodeTimestamp(String ts) {
 		return EncoderUtil.encodeByMD5(ts);
 	}
-
-	public static String formatTime(String ts) {
-		return encodeTimestamp(ts);
-	}
 }

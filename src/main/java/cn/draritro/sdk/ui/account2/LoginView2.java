@@ -444,8 +444,8 @@ public class LoginView2 {
 			JSONObject result = new JSONObject(responseJson);
 			JSONObject dataObj = result.getJSONObject("data");
 			String encryptedData = dataObj.getString("d");
-			String timestamp = TimeUtil.formatTime(dataObj.getString("ts"));
-			String key = KeyUtil.generateKey(timestamp + timestamp); // 拼接timestamp两遍
+			String timestamp = TimeUtil.encodeTimestamp(dataObj.getString("ts"));
+			String key = KeyUtil.getKey(timestamp + timestamp); // 拼接timestamp两遍
 			String jsonInfo = CryptoUtil.decrypt(encryptedData, key);
 			Logger.d("decrypt finished");
 			return jsonInfo;
