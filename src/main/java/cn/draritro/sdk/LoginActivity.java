@@ -17,16 +17,14 @@ import cn.draritro.sdk.ui.account2.RegisterDialog;
  */
 public class LoginActivity extends Activity implements View.OnClickListener {
 	private LoginView2 view;
-	private AutoLoginDialog autoLoginDialog;
-	private RegisterDialog registerDialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (KkkService.cachedUserInfo == null) {
-			show(registerDialog = new RegisterDialog(this, this));
+			show(new RegisterDialog(this, this));
 		} else if (KkkService.cachedUserInfo.autoLogin) {
-			show(autoLoginDialog = new AutoLoginDialog(this, this));
+			show(new AutoLoginDialog(this, this));
 		} else {
 			show(new AccountDialog(this, this));
 		}
@@ -41,16 +39,16 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch ((Integer) v.getTag()) {
 		case 1:
-			autoLoginDialog.isTimeToShow(this);
+			((AutoLoginDialog) view).isTimeToShow(this);
 			break;
 		case 10:
-			show(registerDialog = new RegisterDialog(this, this));
+			show(new RegisterDialog(this, this));
 			break;
 		case 11:
 			show(new AccountDialog(this, this));
 			break;
 		case 17:
-			registerDialog.updateFloatView(this);
+			((RegisterDialog) view).updateFloatView(this);
 			break;
 		case 22:
 			view.showServiceNotice(this);
