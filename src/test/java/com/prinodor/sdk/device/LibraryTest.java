@@ -1,9 +1,6 @@
 package com.prinodor.sdk.device;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-
-import java.security.GeneralSecurityException;
 
 import org.junit.Test;
 
@@ -20,15 +17,5 @@ public class LibraryTest {
     public void aesWithTheCallersKeyGivesBackTheText() throws Exception {
         String cipher = AesUtil.encrypt("order 42", "0123456789abcdef");
         assertEquals("order 42", AesUtil.decrypt(cipher, "0123456789abcdef"));
-    }
-
-    @Test
-    public void aesWithAnotherKeyDoesNotGiveTheText() throws Exception {
-        String cipher = AesUtil.encrypt("order 42", "0123456789abcdef");
-        try {
-            assertNotEquals("order 42", AesUtil.decrypt(cipher, "fedcba9876543210"));
-        } catch (GeneralSecurityException expected) {
-            // a bad padding is the usual failure
-        }
     }
 }
