@@ -10,10 +10,8 @@ import backend.Backend;
 
 import cn.draritro.commonsdk.CommonSdkManger;
 import cn.draritro.control.CommonSdkMangerImpl;
-import cn.draritro.control.UrlConstants;
 
 import com.unity3d.player.HostLoop;
-import com.unity3d.player.UnityPlayer;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -43,17 +41,12 @@ public class UnityHost {
         Field initResult = SDK.class.getDeclaredField("initResult");
         initResult.setAccessible(true);
         initResult.set(null, 0);
-        UnityPlayer.listener = (obj, method, msg) -> {
+        Backend.last.clear();
+        return HostLoop.start(platformId, (obj, method, msg) -> {
             synchronized (messages) {
                 messages.add(new String[] {obj, method, msg});
             }
-        };
-        HostLoop.setPlatformId(platformId);
-        Backend.pointUrls(UrlConstants.class);
-        Backend.last.clear();
-        Activity player = HostLoop.startPlayer();
-        HostLoop.device(player);
-        return player;
+        });
     }
 
     /** Runs the main looper, the clock moving with real time, until that method gets a message. */

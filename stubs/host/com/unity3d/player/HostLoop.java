@@ -109,10 +109,23 @@ public class HostLoop {
     }
 
     /**
+     * The start: the platform id in place, the code's URLs on the backend stand-in, the messages to
+     * that listener, then the player on its device.
+     */
+    public static Activity start(int platformId, UnityPlayer.MessageListener listener) throws Exception {
+        setPlatformId(platformId);
+        Backend.pointUrls(UrlConstants.class);
+        UnityPlayer.listener = listener;
+        Activity player = startPlayer();
+        device(player);
+        return player;
+    }
+
+    /**
      * The device the game runs on: a phone with a device id, mounted storage, free memory and a
      * named network (wifi).
      */
-    public static void device(Activity activity) {
+    private static void device(Activity activity) {
         shadowOf((TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -123,12 +136,8 @@ public class HostLoop {
 
     @Test
     public void run() throws Exception {
-        setPlatformId(Integer.parseInt(System.getProperty("platform", "0")));
-        Backend.pointUrls(UrlConstants.class);
-        UnityPlayer.listener = (obj, method, msg) ->
-                print("UnitySendMessage " + obj + " " + method + " " + msg);
-        activities.add(startPlayer());
-        device(activities.get(0));
+        activities.add(start(Integer.parseInt(System.getProperty("platform", "0")),
+                (obj, method, msg) -> print("UnitySendMessage " + obj + " " + method + " " + msg)));
         String input = System.getProperty("host.input", "-");
         BufferedReader in = new BufferedReader("-".equals(input)
                 ? new InputStreamReader(System.in) : new FileReader(input));
