@@ -42,7 +42,10 @@ public class ControlEndpoints {
         Backend.on("user/check_bind_phone", ControlEndpoints::checkBindPhone);
     }
 
-    /** The channel's user, known here by the channel and its user id. */
+    /**
+     * The channel's user, known here by the channel and its user id; a user id given out here (a
+     * channel that sends back the server's id) stays as it is.
+     */
     private static String login(Backend.Request request) throws Exception {
         String channel = request.params.get("channel");
         String channelUser = request.params.get("user_id");
@@ -53,8 +56,8 @@ public class ControlEndpoints {
         if (isEmpty(channelUser)) {
             return answer(1, "user_id is missing", null);
         }
-        String userId = channel + "_" + channelUser;
-        String guid = UUID.nameUUIDFromBytes(userId.getBytes()).toString().replace("-", "");
+        String userId = guids.contains(guid(channelUser)) ? channelUser : channel + "_" + channelUser;
+        String guid = guid(userId);
         guids.add(guid);
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         JSONObject data = new JSONObject()
@@ -98,6 +101,10 @@ public class ControlEndpoints {
             return answer(1, "unknown guid", null);
         }
         return answer(0, "", new JSONObject().put("status", 0));
+    }
+
+    private static String guid(String userId) {
+        return UUID.nameUUIDFromBytes(userId.getBytes()).toString().replace("-", "");
     }
 
     private static String required(Map<String, String> params, String... names) throws Exception {

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 /**
  * Stand-in for the 37wan SDK (outside code, not available here). Init needs the app key; login
- * answers with token, gid and pid made from it; the account change answers as a new login; pay is
+ * answers with token, gid and pid made from it; the account change logs the same player in again; pay is
  * a billing service and answers unpaid; logout is its exit dialog and answers with the player's
  * choice; role and lifecycle calls are accepted.
  */
@@ -46,7 +46,7 @@ public class SQwanCore {
         Bundle bundle = new Bundle();
         bundle.putString("pid", "1");
         bundle.putString("gid", Math.abs(appKey.hashCode() % 10000) + "");
-        bundle.putString("token", Integer.toHexString((appKey + System.currentTimeMillis()).hashCode()));
+        bundle.putString("token", Integer.toHexString(appKey.hashCode()));
         listener.onSuccess(bundle);
     }
 

@@ -18,7 +18,6 @@ public class XmwMatrix {
 
     private static String appId;
     private static String token;
-    private static int codes;
 
     public static boolean xmw_init(Activity activity, String appId) {
         XmwMatrix.appId = appId;
@@ -30,7 +29,7 @@ public class XmwMatrix {
             callback.onFinished(99, "");
             return;
         }
-        callback.onFinished(0, "{\"authorization_code\":\"" + appId + "-" + (++codes) + "\"}");
+        callback.onFinished(0, "{\"authorization_code\":\"" + Integer.toHexString(appId.hashCode()) + "\"}");
     }
 
     public static void xmw_logout(Activity activity) {

@@ -31,7 +31,7 @@ public class MzwSdkController {
             callback.onResult(0, "not initialised");
             return;
         }
-        callback.onResult(1, Integer.toHexString((packageName + System.currentTimeMillis()).hashCode()));
+        callback.onResult(1, Integer.toHexString(packageName.hashCode()));
     }
 
     public void doPay(MzwOrder order, MzwPayCallback callback) {

@@ -40,7 +40,7 @@ public class Matrix {
             switch (intent.getIntExtra("function_code", 0)) {
                 case 257:
                 case 258:
-                    String token = Integer.toHexString((context.getPackageName() + System.currentTimeMillis()).hashCode());
+                    String token = Integer.toHexString(context.getPackageName().hashCode());
                     callback.onFinished(new JSONObject().put("errno", 0)
                             .put("data", new JSONObject().put("access_token", token).toString()).toString());
                     break;
