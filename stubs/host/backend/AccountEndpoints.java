@@ -16,9 +16,13 @@ import org.json.JSONObject;
 /**
  * Stand-in for the account SDK's servers (SdkApiClient's API and log bases, and the two files it
  * fetches): init, register and login (accounts kept here while the server runs), the phone code,
- * real name, charge check and the logs. A request's "p" is the cipher of its JSON under a key from
- * its "ts"; a good answer is {"code":0,"data":{"d","ts"}}, d the cipher of the reply's JSON, and
- * a refused one {"code":1,"msg"}.
+ * real name, charge check and the logs, and a plain page at each web address the replies name. A
+ * request's "p" is the cipher of its JSON under a key from its "ts"; a good answer is
+ * {"code":0,"data":{"d","ts"}}, d the cipher of the reply's JSON, and a refused one {"code":1,"msg"}.
+ *
+ * The operator's login policy, each a system property, default 0: bindPhoneMode (the bind-phone
+ * warning after login, 1 optional, 2 forced), realNameMode (the real-name prompt, 1 forced, 2
+ * optional) and tipInterval (0 shows the warning at most once a day).
  */
 public class AccountEndpoints {
 
@@ -27,6 +31,8 @@ public class AccountEndpoints {
     private static final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
     private static final Map<String, Long> gameIds = new ConcurrentHashMap<>();
     private static final AtomicInteger userIds = new AtomicInteger(100000);
+    /** Where the web pages are: the account centre's customer service, account and real-name pages. */
+    private static String pages;
 
     /** Called by Backend.start(): the API and log bases get paths of their own on this server. */
     static void register() throws IOException {
@@ -38,6 +44,10 @@ public class AccountEndpoints {
             Backend.pointUrls(Class.forName("cn.draritro.sdk.api.RedDotUpdateTask"));
         } catch (Exception e) {
             throw new IOException(e);
+        }
+        pages = base + "/sdk/page/";
+        for (String page : new String[] {"service", "account", "real_name"}) {
+            Backend.on("/sdk/page/" + page, request -> "<html><body>" + page + "</body></html>");
         }
         Backend.on("/sdkapi/init/null", request -> init(params(request)));
         Backend.on("/sdkapi/user/register", request -> register(params(request)));
@@ -80,7 +90,7 @@ public class AccountEndpoints {
             return refused("game_id is missing");
         }
         gameIds.putIfAbsent(p.getString("game_id"), System.currentTimeMillis() / 1000);
-        return ok(new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 0));
+        return ok(new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 0).put("web_url", pages + "real_name"));
     }
 
     /** Mode 0: a new account and password; mode 1: a phone and the code sent to it. */
@@ -116,11 +126,19 @@ public class AccountEndpoints {
         return session(user);
     }
 
-    /** The user with a new token and session for this login. */
+    /**
+     * The user with a new token and session for this login, the login policy, and its real-name
+     * status (whether the account has a real name), which the game is told of.
+     */
     private static String session(JSONObject user) throws Exception {
         String seed = user.getString("account") + user.getInt("user_id") + System.nanoTime();
         return ok(new JSONObject(user.toString()).put("token", EncoderUtil.encodeByMD5("token" + seed))
-                .put("session", EncoderUtil.encodeByMD5("session" + seed)));
+                .put("session", EncoderUtil.encodeByMD5("session" + seed))
+                .put("bind_phone_mode", Integer.getInteger("bindPhoneMode", 0))
+                .put("real_name_mode", Integer.getInteger("realNameMode", 0))
+                .put("tip_interval", Integer.getInteger("tipInterval", 0))
+                .put("real_name_notify", 1).put("real_name_status", user.optInt("status"))
+                .put("service_url", pages + "service").put("account_url", pages + "account"));
     }
 
     /** "Sends" a code to the phone: the code is kept here, its sign and timeout go back. */

@@ -42,7 +42,7 @@ public class KkkService extends Service {
 	public static UserInfo2 cachedUserInfo = null;
 	/** Set when a login has reached the game; cleared when the player switches account. */
 	public static boolean loggedIn = false;
-	/** The account centre's web pages (webUrl: the real-name page); no reply in the tree sets them. */
+	/** The account centre's web pages (webUrl: the real-name page), from the init data. */
 	public static WebUrl WebUrls = new WebUrl();
 
 	public static class WebUrl {
@@ -65,6 +65,7 @@ public class KkkService extends Service {
 			if (null != currentUser) {
 				if (currentUser.getCode() == 0) {
 					firstRun = true;
+					WebUrls.webUrl = currentUser.webUrl;
 					// 缓存图片，以免重复下载
 					cacheFiles(activity);
 					ItemDetail notice = currentUser.getNotice();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -28,6 +29,7 @@ import cn.draritro.sdk.pay.PayService;
 import cn.draritro.sdk.ui.BaseHintDialog;
 import cn.draritro.sdk.ui.BindPhoneView;
 import cn.draritro.sdk.ui.PasswordAmendView;
+import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 import cn.draritro.sdk.util.LoginRecordStore;
 import cn.draritro.sdk.util.Utils;
@@ -101,6 +103,7 @@ public class AccountSdkTest {
         assertEquals("3k_" + KkkService.cachedUserInfo.userId, result[1]);
         assertEquals(name, result[2]);
         assertTrue(login.isFinishing());
+        assertEquals("1", UnityHost.await("onRealName"));
     }
 
     @Test
@@ -117,6 +120,31 @@ public class AccountSdkTest {
         assertEquals(7, result.length);
         assertEquals("0", result[0]);
         assertEquals(name, result[2]);
+    }
+
+    @Test
+    public void bindPhoneWarningAfterLoginCanBePutOff() throws Exception {
+        System.setProperty("bindPhoneMode", "1");
+        try {
+            loginWithAccount(register());
+            TipsDialog warning = shown(TipsDialog.class);
+            assertEquals("账号风险提示", shadowOf(warning).getTitle());
+            warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+            assertEquals("0", UnityHost.await("onLogin").split(",")[0]);
+        } finally {
+            System.clearProperty("bindPhoneMode");
+        }
+    }
+
+    @Test
+    public void realNamePromptAfterLogin() throws Exception {
+        System.setProperty("realNameMode", "2");
+        try {
+            loginWithAccount(register());
+            assertEquals("请完善您的个人信息", shadowOf(shown(TipsDialog.class)).getTitle());
+        } finally {
+            System.clearProperty("realNameMode");
+        }
     }
 
     @Test
@@ -230,10 +258,7 @@ public class AccountSdkTest {
     public void payOfAnAccountWithoutRealNameGetsAHintFirst() throws Exception {
         loginWithAccountAndPasswordAndNotWithAnEmptyOne();
         pay();
-        for (long end = System.currentTimeMillis() + 10000; !(ShadowDialog.getLatestDialog() instanceof BaseHintDialog) && System.currentTimeMillis() < end; ) {
-            idle();
-        }
-        ((BaseHintDialog) ShadowDialog.getLatestDialog()).bottomLeftView.performClick();
+        shown(BaseHintDialog.class).bottomLeftView.performClick();
         assertEquals("-1", UnityHost.await("onPay"));
     }
 
@@ -308,6 +333,23 @@ public class AccountSdkTest {
     private Activity openLogin() {
         SDK.Login();
         return startedLogin();
+    }
+
+    /** The login of that account, with the password pass1234, on the screen Unity's Login opens. */
+    private void loginWithAccount(String name) {
+        Activity login = openLogin();
+        click(login, "kkk_register_real_name_account_login");
+        type(login, "kkk_login_account_username", name);
+        type(login, "kkk_login_account_password", "pass1234");
+        click(login, "kkk_login_account_login");
+    }
+
+    /** The dialog of that class that the code shows, waited for with a bound. */
+    private static <T extends Dialog> T shown(Class<T> cls) {
+        for (long end = System.currentTimeMillis() + 10000; !cls.isInstance(ShadowDialog.getLatestDialog()) && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        return cls.cast(ShadowDialog.getLatestDialog());
     }
 
     private Activity startedLogin() {

@@ -594,6 +594,13 @@ public class SdkApiClient {
         user.extraInfo = info.getExtraInfo();
         user.extraData = info.getExtraData();
         user.extraFlag = info.getExtraFlag();
+        user.bindPhoneMode = info.getBindPhoneMode();
+        user.realNameMode = info.getRealNameMode();
+        user.tipInterval = info.getTipInterval();
+        user.realNameNotify = info.getRealNameNotify();
+        user.realNameStatus = info.getRealNameStatus();
+        user.serviceUrl = info.getServiceUrl();
+        user.accountUrl = info.getAccountUrl();
         if (loginMode == 6)
             user.loginType = 1;
         if(!TextUtils.isEmpty(originAccount)){

@@ -18,6 +18,8 @@ public class EntryInfo {
 	public int targetType;
 	/** 0 opens target in the in-app web page, else in a browser. */
 	public int openType;
+	/** The account centre's real-name page. */
+	public String webUrl;
 	private int code;
 	private ItemDetail icon;
 	private List<DetailInfo> details;
@@ -39,6 +41,7 @@ public class EntryInfo {
 			info.target = o.optString("target", null);
 			info.targetType = o.optInt("target_type");
 			info.openType = o.optInt("open_type");
+			info.webUrl = o.optString("web_url", null);
 			info.icon = item(o.optJSONObject("icon"));
 			JSONArray array = o.optJSONArray("details");
 			if (array != null) {

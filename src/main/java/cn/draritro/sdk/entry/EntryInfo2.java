@@ -25,6 +25,14 @@ public class EntryInfo2 {
 	private int accountType;
 	private int bindStatus;
 	private int status;
+	/** The login's server-driven steps and the account centre's pages (UserInfo2 says what each means). */
+	private int bindPhoneMode;
+	private int realNameMode;
+	private int tipInterval;
+	private int realNameNotify;
+	private int realNameStatus;
+	private String serviceUrl;
+	private String accountUrl;
 
 	/** The reply's JSON text; a text that is not JSON gives an empty user. */
 	public static EntryInfo2 parse(String json) {
@@ -54,6 +62,13 @@ public class EntryInfo2 {
 		info.extraFlag = o.optString("extra_flag", null);
 		info.rechargeLimit = o.optInt("recharge_limit");
 		info.status = o.optInt("status");
+		info.bindPhoneMode = o.optInt("bind_phone_mode");
+		info.realNameMode = o.optInt("real_name_mode");
+		info.tipInterval = o.optInt("tip_interval");
+		info.realNameNotify = o.optInt("real_name_notify");
+		info.realNameStatus = o.optInt("real_name_status");
+		info.serviceUrl = o.optString("service_url", null);
+		info.accountUrl = o.optString("account_url", null);
 		return info;
 	}
 
@@ -165,5 +180,33 @@ public class EntryInfo2 {
 
 	public void setStatus(int status) {
 		this.status = status;
+	}
+
+	public int getBindPhoneMode() {
+		return bindPhoneMode;
+	}
+
+	public int getRealNameMode() {
+		return realNameMode;
+	}
+
+	public int getTipInterval() {
+		return tipInterval;
+	}
+
+	public int getRealNameNotify() {
+		return realNameNotify;
+	}
+
+	public int getRealNameStatus() {
+		return realNameStatus;
+	}
+
+	public String getServiceUrl() {
+		return serviceUrl;
+	}
+
+	public String getAccountUrl() {
+		return accountUrl;
 	}
 }
