@@ -40,6 +40,7 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
 import net.mellalor.qysg2d.SDK;
@@ -311,9 +312,7 @@ public class AccountSdkTest {
 
     /** The first request the code sends under that key. */
     private static Backend.Request request(String key) {
-        for (long end = System.currentTimeMillis() + 10000; !Backend.last.containsKey(key) && System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        waitFor(() -> Backend.last.containsKey(key));
         return Backend.last.remove(key);
     }
 
@@ -322,9 +321,7 @@ public class AccountSdkTest {
         String name = Utils.getRandomUserNameOrPassword();
         String[] answer = new String[1];
         SdkApiClient.getInstance(player).registerByPassword(name, "pass1234", result -> answer[0] = result);
-        for (long end = System.currentTimeMillis() + 10000; answer[0] == null && System.currentTimeMillis() < end; ) {
-            idle();
-        }
+        waitFor(() -> answer[0] != null);
         assertTrue(answer[0], answer[0].contains("\"data\""));
         return name;
     }
@@ -346,10 +343,15 @@ public class AccountSdkTest {
 
     /** The dialog of that class that the code shows, waited for with a bound. */
     private static <T extends Dialog> T shown(Class<T> cls) {
-        for (long end = System.currentTimeMillis() + 10000; !cls.isInstance(ShadowDialog.getLatestDialog()) && System.currentTimeMillis() < end; ) {
+        waitFor(() -> cls.isInstance(ShadowDialog.getLatestDialog()));
+        return cls.cast(ShadowDialog.getLatestDialog());
+    }
+
+    /** Runs the main looper, the clock moving with real time, until that holds or 10 s have passed. */
+    private static void waitFor(BooleanSupplier done) {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             idle();
         }
-        return cls.cast(ShadowDialog.getLatestDialog());
     }
 
     private Activity startedLogin() {
