@@ -7,28 +7,37 @@ import cn.draritro.sdk.util.KeyUtil;
 import cn.draritro.sdk.util.TimeUtil;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
  * Stand-in for the account SDK's servers (SdkApiClient's API and log bases, and the two files it
- * fetches): init, register and login (accounts kept here while the server runs), the phone code,
- * real name, charge check and the logs, and a plain page at each web address the replies name. A
- * request's "p" is the cipher of its JSON under a key from its "ts"; a good answer is
- * {"code":0,"data":{"d","ts"}}, d the cipher of the reply's JSON, and a refused one {"code":1,"msg"}.
+ * fetches): init, register and login (accounts kept here while the server runs), the phone code
+ * (each code "sent" is shown on standard output, where a phone would show it), real name, charge
+ * check, the account centre's changes (password, phone, email) and its login devices, the logs,
+ * and a plain page at each web address the replies name. A request's "p" is the cipher of its JSON
+ * under a key from its "ts"; a good answer is {"code":0,"data":{"d","ts"}}, d the cipher of the
+ * reply's JSON, and a refused one {"code":1,"msg"}.
  *
  * The operator's login policy, each a system property, default 0: bindPhoneMode (the bind-phone
  * warning after login, 1 optional, 2 forced), realNameMode (the real-name prompt, 1 forced, 2
- * optional) and tipInterval (0 shows the warning at most once a day).
+ * optional) and tipInterval (0 shows the warning at most once a day); and rechargeLimit, the
+ * accounts' recharge limit in yuan (0 none).
  */
 public class AccountEndpoints {
 
     private static final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
-    /** The codes "sent" to each phone, read back by a phone login or register. */
-    private static final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
+    /** The codes "sent" to each phone, read back by a phone login, register or (un)bind; a phone's inbox. */
+    public static final Map<String, String> phoneCodes = new ConcurrentHashMap<>();
+    /** Each user id's logins, newest first. */
+    private static final Map<Integer, List<JSONObject>> logins = new ConcurrentHashMap<>();
     private static final Map<String, Long> gameIds = new ConcurrentHashMap<>();
     private static final AtomicInteger userIds = new AtomicInteger(100000);
     /** Where the web pages are: the account centre's customer service, account and real-name pages. */
@@ -46,12 +55,18 @@ public class AccountEndpoints {
             throw new IOException(e);
         }
         pages = base + "/sdk/page/";
-        for (String page : new String[] {"service", "account", "real_name"}) {
+        for (String page : new String[] {"service", "account", "real_name", "help", "agreement"}) {
             Backend.on("/sdk/page/" + page, request -> "<html><body>" + page + "</body></html>");
         }
         Backend.on("/sdkapi/init/null", request -> init(params(request)));
         Backend.on("/sdkapi/user/register", request -> register(params(request)));
         Backend.on("/sdkapi/user/login", request -> login(params(request)));
+        Backend.on("/sdkapi/user/change_password", request -> changePassword(params(request)));
+        Backend.on("/sdkapi/user/bind_phone", request -> bindPhone(params(request), true));
+        Backend.on("/sdkapi/user/unbind_phone", request -> bindPhone(params(request), false));
+        Backend.on("/sdkapi/user/bind_email", request -> bindEmail(params(request)));
+        Backend.on("/sdkapi/user/login_devices", request -> ok(new JSONObject()
+                .put("list", new JSONArray(logins.getOrDefault(params(request).optInt("user_id"), new ArrayList<>())))));
         Backend.on("/sdkapi/send_code/null", request -> sendCode(params(request)));
         Backend.on("/sdkapi/user/real_name", request -> realName(params(request)));
         Backend.on("/sdkapi/user/charge_check", request -> chargeCheck(params(request)));
@@ -84,13 +99,17 @@ public class AccountEndpoints {
         return new JSONObject().put("code", 1).put("msg", msg).toString();
     }
 
-    /** The game's init data: no notice, a generated password offered on the register screen. */
+    /**
+     * The game's init data: no notice, a generated password offered on the register screen, phone
+     * register shown, and the real-name, help and agreement pages.
+     */
     private static String init(JSONObject p) throws Exception {
         if (p.optString("game_id").isEmpty()) {
             return refused("game_id is missing");
         }
         gameIds.putIfAbsent(p.getString("game_id"), System.currentTimeMillis() / 1000);
-        return ok(new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 0).put("web_url", pages + "real_name"));
+        return ok(new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 1).put("web_url", pages + "real_name")
+                .put("help_url", pages + "help").put("agreement_url", pages + "agreement"));
     }
 
     /** Mode 0: a new account and password; mode 1: a phone and the code sent to it. */
@@ -112,7 +131,7 @@ public class AccountEndpoints {
             user.put("status", 1);
         }
         accounts.put(account, user);
-        return session(user);
+        return session(user, p);
     }
 
     private static String login(JSONObject p) throws Exception {
@@ -123,20 +142,24 @@ public class AccountEndpoints {
         if (user == null || given.isEmpty() || !given.equals(byCode ? phoneCodes.get(account) : user.getString("password"))) {
             return refused("账号或密码错误");
         }
-        return session(user);
+        return session(user, p);
     }
 
     /**
-     * The user with a new token and session for this login, the login policy, and its real-name
-     * status (whether the account has a real name), which the game is told of.
+     * The user with a new token and session for this login, the login policy, its recharge limit
+     * and its real-name status (whether the account has a real name), which the game is told of.
+     * The login's device (its request's common fields) is recorded.
      */
-    private static String session(JSONObject user) throws Exception {
+    private static String session(JSONObject user, JSONObject p) throws Exception {
+        logins.computeIfAbsent(user.getInt("user_id"), id -> new CopyOnWriteArrayList<>()).add(0, new JSONObject()
+                .put("model", p.optString("model")).put("system", p.optString("system")).put("time", System.currentTimeMillis() / 1000));
         String seed = user.getString("account") + user.getInt("user_id") + System.nanoTime();
         return ok(new JSONObject(user.toString()).put("token", EncoderUtil.encodeByMD5("token" + seed))
                 .put("session", EncoderUtil.encodeByMD5("session" + seed))
                 .put("bind_phone_mode", Integer.getInteger("bindPhoneMode", 0))
                 .put("real_name_mode", Integer.getInteger("realNameMode", 0))
                 .put("tip_interval", Integer.getInteger("tipInterval", 0))
+                .put("recharge_limit", Integer.getInteger("rechargeLimit", 0))
                 .put("real_name_notify", 1).put("real_name_status", user.optInt("status"))
                 .put("service_url", pages + "service").put("account_url", pages + "account"));
     }
@@ -149,6 +172,7 @@ public class AccountEndpoints {
         }
         String code = EncoderUtil.encodeByMD5(phone + System.nanoTime()).replaceAll("\\D", "").concat("000000").substring(0, 6);
         phoneCodes.put(phone, code);
+        System.out.println("sms to " + phone + ": " + code);
         return ok(new JSONObject().put("code_sign", EncoderUtil.encodeByMD5(phone + code))
                 .put("timeout", System.currentTimeMillis() / 1000 + 300));
     }
@@ -164,12 +188,50 @@ public class AccountEndpoints {
         return ok(new JSONObject().put("user_id", p.optInt("user_id")).put("status", 1));
     }
 
-    /** A payment is limited (1: real name first, or pay on) for an account without real name. */
+    /**
+     * A payment is limited for an account without real name (1: real name first, or pay on), and
+     * above the recharge limit for an account without a phone (2: bind a phone or register).
+     */
     private static String chargeCheck(JSONObject p) throws Exception {
         JSONObject user = user(p.optInt("user_id"));
-        boolean limited = user == null || !user.has("status");
+        int cap = Integer.getInteger("rechargeLimit", 0);
+        int limit = user == null || !user.has("status") ? 1
+                : cap > 0 && p.optInt("charge_money") > cap && user.optString("phone").isEmpty() ? 2 : 0;
+        String[] msgs = {"", "该账号未实名认证，充值将受到限制，请先完成实名认证", "超出充值限额，请绑定手机后再充值"};
         return ok(new JSONObject().put("user_id", p.optInt("user_id")).put("charge_money", p.optInt("charge_money"))
-                .put("limit", limited ? 1 : 0).put("msg", limited ? "该账号未实名认证，充值将受到限制，请先完成实名认证" : ""));
+                .put("limit", limit).put("msg", msgs[limit]));
+    }
+
+    private static String changePassword(JSONObject p) throws Exception {
+        JSONObject user = user(p.optInt("user_id"));
+        if (user == null || !user.getString("password").equals(p.optString("old_password"))) {
+            return refused("原密码错误");
+        }
+        user.put("password", p.optString("password"));
+        return ok(new JSONObject().put("user_id", user.getInt("user_id")));
+    }
+
+    /** Binds the phone the code was sent to, or unbinds the bound phone with a code sent to it. */
+    private static String bindPhone(JSONObject p, boolean bind) throws Exception {
+        JSONObject user = user(p.optInt("user_id"));
+        String phone = p.optString("phone");
+        if (user == null || !bind && !phone.equals(user.optString("phone"))) {
+            return refused("手机号不是绑定的手机");
+        }
+        if (!p.optString("code").equals(phoneCodes.get(phone))) {
+            return refused("验证码错误");
+        }
+        user.put("phone", bind ? phone : "");
+        return ok(new JSONObject().put("user_id", user.getInt("user_id")).put("phone", user.getString("phone")));
+    }
+
+    private static String bindEmail(JSONObject p) throws Exception {
+        JSONObject user = user(p.optInt("user_id"));
+        if (user == null || !p.optString("email").contains("@")) {
+            return refused("邮箱格式错误");
+        }
+        user.put("email", p.optString("email"));
+        return ok(new JSONObject().put("user_id", user.getInt("user_id")).put("email", p.optString("email")));
     }
 
     private static JSONObject user(int userId) {

@@ -31,6 +31,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.junit.Test;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -52,7 +54,9 @@ import org.robolectric.shadows.ShadowToast;
  * main looper and background work, and prints every UnitySendMessage, return value, toast, dialog
  * and activity that opens. A few host lines act as the player would: "ui.type NAME TEXT",
  * "ui.click NAME" (a view id name in the front dialog or activity, "android:button1" for a
- * dialog's button, or a text shown there), "ui.read NAME" (prints that view's text) and "wait MS".
+ * dialog's button, or a text shown there), "ui.read NAME" (prints that view's text), "ui.back" (the
+ * back key on the front dialog or activity) and "wait MS". As Android does, an activity started for
+ * a result hands its result, when it finishes, to the activity that started it.
  *
  * Settings: -Dhost.input=FILE (or "-" for standard input), -Dplatform=ID (default 0). The
  * backend stand-in runs on localhost and the code's URLs are pointed at it before the first call.
@@ -68,6 +72,8 @@ public class HostLoop {
     };
 
     private final List<Activity> activities = new ArrayList<>();
+    /** Each activity started for a result: {that activity, the one that started it, its intent}. */
+    private final List<Object[]> forResult = new ArrayList<>();
     private int toastsSeen;
     private int dialogsSeen;
     private long lastOutput;
@@ -168,6 +174,13 @@ public class HostLoop {
             ((TextView) find(args.get(0))).setText(args.get(1));
         } else if (call.equals("ui.click")) {
             find(args.get(0)).performClick();
+        } else if (call.equals("ui.back")) {
+            Dialog dialog = frontDialog();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else {
+                front().onBackPressed();
+            }
         } else if (call.equals("ui.read")) {
             print(args.get(0) + ": " + ((TextView) find(args.get(0))).getText());
         } else {
@@ -267,6 +280,26 @@ public class HostLoop {
         throw new IllegalArgumentException("no view " + idName + " on screen");
     }
 
+    private static Dialog frontDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The last activity opened that is not finishing. */
+    private Activity front() {
+        for (int i = activities.size() - 1; i > 0; i--) {
+            if (!activities.get(i).isFinishing()) {
+                return activities.get(i);
+            }
+        }
+        return activities.get(0);
+    }
+
     private static View clickableWithText(View screen, String text) {
         ArrayList<View> shown = new ArrayList<>();
         screen.findViewsWithText(shown, text, View.FIND_VIEWS_WITH_TEXT);
@@ -307,7 +340,10 @@ public class HostLoop {
         }
     }
 
-    /** Prints the toasts, dialogs and activities that opened since the last look. */
+    /**
+     * Prints the toasts, dialogs and activities that opened since the last look, and hands the
+     * result of each activity started for one that has finished to the activity that started it.
+     */
     private void report() {
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) {
@@ -319,9 +355,17 @@ public class HostLoop {
             CharSequence title = shadowOf(d).getTitle();
             print("dialog: " + d.getClass().getName() + (title == null ? "" : " \"" + title + "\""));
         }
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            open(intent);
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(activities.get(0)).getNextStartedActivityForResult()) != null) {
+            open(started.intent, started.requestCode);
+        }
+        for (Iterator<Object[]> it = forResult.iterator(); it.hasNext(); ) {
+            Object[] r = it.next();
+            Activity done = (Activity) r[0];
+            if (done.isFinishing()) {
+                it.remove();
+                shadowOf((Activity) r[1]).receiveResult((Intent) r[2], shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            }
         }
     }
 
@@ -337,7 +381,7 @@ public class HostLoop {
 
     /** An activity of this program is created and shown; any other intent is only printed. */
     @SuppressWarnings("unchecked")
-    private void open(Intent intent) {
+    private void open(Intent intent, int requestCode) {
         Bundle extras = intent.getExtras();
         String what = (intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction())
                 + (intent.getData() == null ? "" : " " + intent.getDataString())
@@ -350,7 +394,12 @@ public class HostLoop {
             }
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             print("activity opened: " + what);
-            activities.add(Robolectric.buildActivity(cls, intent).setup().get());
+            Activity starter = front();
+            Activity opened = Robolectric.buildActivity(cls, intent).setup().get();
+            activities.add(opened);
+            if (requestCode >= 0) {
+                forResult.add(new Object[] {opened, starter, intent});
+            }
         } catch (Throwable e) {
             print("error opening " + what + ": " + e);
         }

@@ -300,6 +300,7 @@ public class AccountActivity extends Activity implements OnClickListener {
 			this.viewStack.pop().clearFocus();
 			currentView = viewStack.peek();
 			this.currentView = currentView;
+			this.centerView.removeAllViews();
 			this.centerView.addView(currentView);
 			currentView.requestFocus();
 			// The account page gets its title back and reloads whenever it becomes the top page
@@ -426,6 +427,7 @@ public class AccountActivity extends Activity implements OnClickListener {
 			AccountActivity.entryInfo.setAccountType(KkkService.cachedUserInfo.accountType);
 			AccountActivity.entryInfo.setBindStatus(KkkService.cachedUserInfo.bindStatus);
 			AccountActivity.entryInfo.setStatus(KkkService.cachedUserInfo.status);
+			AccountActivity.entryInfo.setRechargeLimit(KkkService.cachedUserInfo.rechargeLimit);
 
 			// bindViews must run before setupPages, which hides bottomBar. loadDrawables must run
 			// before selectTab, which sets the icons.

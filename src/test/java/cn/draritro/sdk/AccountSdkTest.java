@@ -2,6 +2,7 @@ package cn.draritro.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,13 +12,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
+import backend.AccountEndpoints;
 import backend.Backend;
 
 import cn.draritro.control.UrlConstants;
@@ -32,6 +36,7 @@ import cn.draritro.sdk.ui.PasswordAmendView;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 import cn.draritro.sdk.util.LoginRecordStore;
+import cn.draritro.sdk.util.PrefsUtil;
 import cn.draritro.sdk.util.Utils;
 
 import java.lang.reflect.Field;
@@ -276,6 +281,195 @@ public class AccountSdkTest {
     }
 
     @Test
+    public void registerScreenLinksOpenTheHelpAndAgreementPages() {
+        Activity login = openLogin();
+        click(login, "kkk_register_real_name_help");
+        assertTrue(started(WebviewPageActivity.class).getIntent().getStringExtra("webview_url").endsWith("/help"));
+        click(login, "kkk_register_real_name_agreement");
+        assertTrue(started(WebviewPageActivity.class).getIntent().getStringExtra("webview_url").endsWith("/agreement"));
+    }
+
+    @Test
+    public void phoneRegisterWithTheCodeSentToThePhone() {
+        Activity login = openLogin();
+        click(login, "kkk_register_real_name_account_phone_register");
+        type(login, "kkk_register_phone_number", "13800000001");
+        click(login, "kkk_register_phone_send");
+        toast("验证码发送成功, 请注意查收");
+        type(login, "kkk_register_phone_code", "x");
+        click(login, "kkk_register_phone_register");
+        toast("手机注册失败, 验证码错误");
+        type(login, "kkk_register_phone_code", AccountEndpoints.phoneCodes.get("13800000001"));
+        click(login, "kkk_register_phone_register");
+        toast("手机注册成功");
+        String[] result = UnityHost.await("onLogin").split(",");
+        assertEquals("0", result[0]);
+        assertEquals("13800000001", result[2]);
+    }
+
+    @Test
+    public void bindPhoneStepOpensTheAccountScreenAndTheLoginGoesOnWhenItCloses() throws Exception {
+        System.setProperty("bindPhoneMode", "1");
+        try {
+            Activity login = loginWithAccount(register());
+            shown(TipsDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AccountActivity centre = (AccountActivity) started(AccountActivity.class);
+            waitFor(() -> centre.busy);
+            centre.onBackPressed();
+            shadowOf(login).receiveResult(centre.getIntent(), shadowOf(centre).getResultCode(), null);
+            assertEquals("0", UnityHost.await("onLogin").split(",")[0]);
+        } finally {
+            System.clearProperty("bindPhoneMode");
+        }
+    }
+
+    @Test
+    public void forcedRealNameStepFinishesTheLoginOnceTheRealNameIsOnRecord() throws Exception {
+        System.setProperty("realNameMode", "1");
+        try {
+            Activity login = loginWithAccount(register());
+            TipsDialog prompt = shown(TipsDialog.class);
+            prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AccountActivity centre = (AccountActivity) started(AccountActivity.class);
+            waitFor(() -> centre.busy);
+            started(WebviewPageActivity.class);
+            centre.onBackPressed();
+            shadowOf(login).receiveResult(centre.getIntent(), shadowOf(centre).getResultCode(), null);
+            assertNotSame(prompt, shown(TipsDialog.class));
+            shown(TipsDialog.class).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            AccountActivity again = (AccountActivity) started(AccountActivity.class);
+            waitFor(() -> again.busy);
+            started(WebviewPageActivity.class);
+            completeRealName(again);
+            click(again, "kkk_close");
+            shadowOf(login).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), null);
+            assertEquals("0", UnityHost.await("onLogin").split(",")[0]);
+        } finally {
+            System.clearProperty("realNameMode");
+        }
+    }
+
+    @Test
+    public void userInfoUpdateGivesTheAccountARealName() {
+        AccountActivity centre = openAccountCentre(loggedInWithoutRealName());
+        click(centre, "kkk_user_info_update");
+        click(centre, "kkk_user_info_submit");
+        toast("姓名不能为空");
+        type(centre, "kkk_user_info_real_name", "张三");
+        type(centre, "kkk_user_info_id_number", "123");
+        click(centre, "kkk_user_info_submit");
+        toast("身份证格式错误");
+        centre.onBackPressed();
+        completeRealName(centre);
+        assertTrue(SdkCenterManger.getInstance().isRealName());
+        assertEquals(1, AccountActivity.entryInfo.getStatus());
+    }
+
+    @Test
+    public void bindPhoneThenUnbindItWithTheCodesSentToIt() {
+        AccountActivity centre = openAccountCentre(loggedInWithoutRealName());
+        clickRow(centre, "绑定手机");
+        type(centre, "kkk_bind_phone_number", "13800000002");
+        click(centre, "kkk_bind_phone_send");
+        toast("验证码发送成功, 请注意查收");
+        type(centre, "kkk_bind_phone_code", "000000");
+        click(centre, "kkk_bind_phone_submit");
+        toast("绑定手机失败, 验证码错误");
+        type(centre, "kkk_bind_phone_code", AccountEndpoints.phoneCodes.get("13800000002"));
+        click(centre, "kkk_bind_phone_submit");
+        toast("绑定手机成功");
+        assertEquals("13800000002", SdkCenterManger.getInstance().getUserPhone());
+        clickRow(centre, "解绑手机");
+        assertEquals("解绑手机", text(centre, "kkk_title"));
+        click(centre, "kkk_bind_phone_send");
+        toast("验证码发送成功, 请注意查收");
+        type(centre, "kkk_bind_phone_code", AccountEndpoints.phoneCodes.get("13800000002"));
+        click(centre, "kkk_bind_phone_submit");
+        toast("解绑手机成功");
+        assertEquals("", SdkCenterManger.getInstance().getUserPhone());
+        clickRow(centre, "绑定手机");
+    }
+
+    @Test
+    public void passwordChangeHoldsAtTheNextLoginAndTheOldOneIsRefused() throws Exception {
+        String name = loggedInWithoutRealName();
+        AccountActivity centre = openAccountCentre(name);
+        clickRow(centre, "修改密码");
+        type(centre, "kkk_password_old", "pass1234");
+        type(centre, "kkk_password_new", "abc");
+        click(centre, "kkk_password_submit");
+        toast("登录密码需为6-20位字母或数字");
+        type(centre, "kkk_password_old", "wrong123");
+        type(centre, "kkk_password_new", "newpass99");
+        click(centre, "kkk_password_submit");
+        toast("修改密码失败, 原密码错误");
+        type(centre, "kkk_password_old", "pass1234");
+        click(centre, "kkk_password_submit");
+        toast("修改密码成功");
+        startSdk();
+        openLogin();
+        assertEquals(name, UnityHost.await("onLogin").split(",")[2]);
+        assertFalse(SdkApiClient.getInstance(player).loginWithPassword(name, "pass1234").contains("\"data\""));
+    }
+
+    @Test
+    public void bindEmailStoresAWellFormedAddress() {
+        AccountActivity centre = openAccountCentre(loggedInWithoutRealName());
+        clickRow(centre, "绑定邮箱");
+        click(centre, "kkk_bind_email_submit");
+        toast("邮箱不能为空");
+        type(centre, "kkk_bind_email_address", "player.example");
+        click(centre, "kkk_bind_email_submit");
+        toast("邮箱格式错误");
+        type(centre, "kkk_bind_email_address", "player@example.com");
+        click(centre, "kkk_bind_email_submit");
+        toast("绑定邮箱成功");
+        assertEquals("player@example.com", KkkService.cachedUserInfo.email);
+        clickRow(centre, "解绑邮箱");
+    }
+
+    @Test
+    public void loginDevicesListTheAccountsLogins() {
+        AccountActivity centre = openAccountCentre(loggedInWithoutRealName());
+        clickRow(centre, "登录设备");
+        waitFor(() -> text(centre, "kkk_login_device_list").length() > 0);
+        String[] logins = text(centre, "kkk_login_device_list").split("\n");
+        assertEquals(2, logins.length);
+        assertTrue(logins[0], logins[0].startsWith(Build.MODEL + "  Android " + Build.VERSION.RELEASE + "  "));
+    }
+
+    @Test
+    public void noticeSwitchTurnsTheNoticeBarOffAndOn() {
+        AccountActivity centre = openAccountCentre(loggedInWithoutRealName());
+        clickRow(centre, "提醒通知");
+        CompoundButton noticeSwitch = (CompoundButton) view(centre, "kkk_notice_switch");
+        assertTrue(noticeSwitch.isChecked());
+        click(noticeSwitch);
+        assertFalse(PrefsUtil.isNoticeEnabled(centre, KkkService.cachedUserInfo.userId));
+        click(noticeSwitch);
+        assertTrue(PrefsUtil.isNoticeEnabled(centre, KkkService.cachedUserInfo.userId));
+    }
+
+    @Test
+    public void rechargeLimitShowsAndAPayAboveItWithoutAPhoneLeadsToBindPhone() throws Exception {
+        System.setProperty("rechargeLimit", "100");
+        try {
+            registerLogsTheNewAccountIn();
+            SDK.ShowAccountCenter();
+            AccountActivity centre = (AccountActivity) started(AccountActivity.class);
+            clickRow(centre, "充值限额");
+            assertEquals("充值限额: 100元", text(centre, "kkk_recharge_limit"));
+            SDK.Pay("http://game.example/notify", 60000, "p1", "sn1", "s1,Server1,Role,10,guild,100,2");
+            shown(BaseHintDialog.class).bottomLeftView.performClick();
+            AccountActivity bind = (AccountActivity) started(AccountActivity.class);
+            waitFor(() -> bind.busy);
+            assertTrue(page(bind) instanceof BindPhoneView);
+        } finally {
+            System.clearProperty("rechargeLimit");
+        }
+    }
+
+    @Test
     public void savedAccountsKeepOneSessionRowEachAndComeBackWithTheirPasswords() throws Exception {
         SessionDatabase db = SessionDatabase.getInstance(player);
         UserInfo2 user = new UserInfo2();
@@ -333,12 +527,37 @@ public class AccountSdkTest {
     }
 
     /** The login of that account, with the password pass1234, on the screen Unity's Login opens. */
-    private void loginWithAccount(String name) {
+    private Activity loginWithAccount(String name) {
         Activity login = openLogin();
         click(login, "kkk_register_real_name_account_login");
         type(login, "kkk_login_account_username", name);
         type(login, "kkk_login_account_password", "pass1234");
         click(login, "kkk_login_account_login");
+        return login;
+    }
+
+    /** A new account without real name, logged in (the game told that it has none). */
+    private String loggedInWithoutRealName() {
+        String name = register();
+        loginWithAccount(name);
+        assertEquals("0", UnityHost.await("onLogin").split(",")[0]);
+        assertEquals("0", UnityHost.await("onRealName"));
+        return name;
+    }
+
+    /** 完善信息 on the account page, with a good name and ID: the game hears of the real name. */
+    private static void completeRealName(Activity centre) {
+        click(centre, "kkk_user_info_update");
+        type(centre, "kkk_user_info_real_name", "张三");
+        type(centre, "kkk_user_info_id_number", "11010119900307001X");
+        click(centre, "kkk_user_info_submit");
+        assertEquals("1", UnityHost.await("onRealName"));
+    }
+
+    /** The toast that the code shows, waited for with a bound. */
+    private static void toast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     /** The dialog of that class that the code shows, waited for with a bound. */
@@ -370,6 +589,14 @@ public class AccountSdkTest {
         registerLogsTheNewAccountIn();
         SDK.ShowAccountCenter();
         return started(AccountActivity.class);
+    }
+
+    /** Unity's ShowAccountCenter for that logged-in account, its data loaded. */
+    private static AccountActivity openAccountCentre(String name) {
+        SDK.ShowAccountCenter();
+        AccountActivity centre = (AccountActivity) started(AccountActivity.class);
+        assertEquals("3k账号:" + name, text(centre, "kkk_tv_3k_account"));
+        return centre;
     }
 
     /** The account page's menu row with that title. */

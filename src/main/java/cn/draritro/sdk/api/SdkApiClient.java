@@ -552,6 +552,50 @@ public class SdkApiClient {
         } catch (JSONException e){e.printStackTrace();}
     }
 
+    public void changePassword(int userId, String oldPassword, String newPassword, RequestCallback callback) {
+        sendUserRequest(callback, "change_password", "user_id", userId, "old_password", oldPassword, "password", newPassword);
+    }
+
+    /** Binds the phone (bind), else unbinds the bound one; the code is the one sendCode sent to it. */
+    public void bindPhone(boolean bind, int userId, String phone, String code, String codeSign, String codeTimeout, RequestCallback callback) {
+        sendUserRequest(callback, bind ? "bind_phone" : "unbind_phone", "user_id", userId, "phone", phone, "code", code,
+                "code_sign", codeSign, "code_timeout", codeTimeout);
+    }
+
+    public void bindEmail(int userId, String email, RequestCallback callback) {
+        sendUserRequest(callback, "bind_email", "user_id", userId, "email", email);
+    }
+
+    /** The account's logins, newest first: "list" of {model, system, time}. */
+    public void loginDevices(int userId, RequestCallback callback) {
+        sendUserRequest(callback, "login_devices", "user_id", userId);
+    }
+
+    /** A ct=user request of the account centre: its fields (name, value, ...) and the common ones, ciphered as the others are. */
+    private void sendUserRequest(RequestCallback callback, String action, Object... fields) {
+        try {
+            JSONObject params = new JSONObject();
+            long nowTime = System.currentTimeMillis() / 1000L;
+            String time = nowTime + "";
+            String oriKey = TimeUtil.encodeTimestamp(time);
+            String encryptKey = KeyUtil.getKey(oriKey + oriKey);
+            for (int i = 0; i < fields.length; i += 2) {
+                params.put((String) fields[i], fields[i + 1]);
+            }
+            addCommonParams(params);
+            HashMap query = new HashMap();
+            query.put("ct", "user");
+            query.put("ac", action);
+            query.put("p", CryptoUtil.encrypt(params.toString(), encryptKey));
+            query.put("ts", time);
+            String url = buildApiUrl(query);
+            Logger.d(action + " url: " + url);
+            sendRequest(url, null, callback);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void loginWithPasswordAsync(String accountId, String password, RequestCallback callback) {
 
         loginAsync(0, accountId,  password,"", "", "", "", callback);
@@ -601,6 +645,8 @@ public class SdkApiClient {
         user.realNameStatus = info.getRealNameStatus();
         user.serviceUrl = info.getServiceUrl();
         user.accountUrl = info.getAccountUrl();
+        user.rechargeLimit = info.getRechargeLimit();
+        user.status = info.getStatus();
         if (loginMode == 6)
             user.loginType = 1;
         if(!TextUtils.isEmpty(originAccount)){

@@ -20,6 +20,9 @@ public class EntryInfo {
 	public int openType;
 	/** The account centre's real-name page. */
 	public String webUrl;
+	/** The register screen's help and agreement pages. */
+	public String helpUrl;
+	public String agreementUrl;
 	private int code;
 	private ItemDetail icon;
 	private List<DetailInfo> details;
@@ -42,6 +45,8 @@ public class EntryInfo {
 			info.targetType = o.optInt("target_type");
 			info.openType = o.optInt("open_type");
 			info.webUrl = o.optString("web_url", null);
+			info.helpUrl = o.optString("help_url", null);
+			info.agreementUrl = o.optString("agreement_url", null);
 			info.icon = item(o.optJSONObject("icon"));
 			JSONArray array = o.optJSONArray("details");
 			if (array != null) {

@@ -165,6 +165,10 @@ public class EntryInfo2 {
 		return rechargeLimit;
 	}
 
+	public void setRechargeLimit(int rechargeLimit) {
+		this.rechargeLimit = rechargeLimit;
+	}
+
 	public void setAccountType(int accountType) {
 		this.accountType = accountType;
 	}

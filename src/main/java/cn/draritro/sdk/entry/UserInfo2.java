@@ -45,4 +45,6 @@ public class UserInfo2 {
 	public int realNameNotify;
 	public int realNameStatus;
 	public int realNameResult;
+	/** The account centre's recharge limit; 0 hides its row. */
+	public int rechargeLimit;
 }

@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 public class LoginView2 {
 	public View rootView;
-	protected String codeSign;
-	protected String timeout;
+	public String codeSign;
+	public String timeout;
 	static int countdownSeconds = 60;
 	
 	public LoginView2(Activity activity, String layoutName) {
@@ -276,7 +276,7 @@ public class LoginView2 {
 		}
 	}
 	
-	protected boolean validateRealName(Activity activity, String realName, String idNumber) {
+	public boolean validateRealName(Activity activity, String realName, String idNumber) {
 		if(TextUtils.isEmpty(realName)) {
 			ToastUitl.ToastMessage(activity, "姓名不能为空");
 		}else if(TextUtils.isEmpty(idNumber)) {
@@ -299,7 +299,7 @@ public class LoginView2 {
 		}
 	}
 	
-	protected boolean validateCredentials(int type, Activity activity, String username, String password) {
+	public boolean validateCredentials(int type, Activity activity, String username, String password) {
 		if(TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
 			ToastUitl.ToastMessage(activity, "用户名密码不能为空");
 		}else {
@@ -335,7 +335,7 @@ public class LoginView2 {
 		return false;
 	}
 	
-	protected boolean validatePhoneAndCode(Activity activity, String phone, String code) {
+	public boolean validatePhoneAndCode(Activity activity, String phone, String code) {
 		if(TextUtils.isEmpty(phone)) {
 			ToastUitl.ToastMessage(activity, "手机号不能为空");
 		}else if(TextUtils.isEmpty(code)) {
@@ -349,7 +349,7 @@ public class LoginView2 {
 		return false;
 	}
 	
-	protected boolean validatePhone(Activity activity, String phone) {
+	public boolean validatePhone(Activity activity, String phone) {
 		if(TextUtils.isEmpty(phone)) {
 			ToastUitl.ToastMessage(activity, "手机号不能为空");
 		}else if(!Utils.phoneValidation(phone)){
@@ -454,7 +454,7 @@ public class LoginView2 {
 		}
 	}
 
-	protected void requestVerifyCode(Activity activity, String responseJson, TextView verifyButton) {
+	public void requestVerifyCode(Activity activity, String responseJson, TextView verifyButton) {
 		try {
 			responseJson = decryptResponse(responseJson);
 			JSONObject resultObj = new JSONObject(responseJson);
