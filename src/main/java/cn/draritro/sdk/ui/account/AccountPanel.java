@@ -352,6 +352,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
 
     @Override
     public void refreshView() {
+        // The notice bar follows the 提醒通知 switch.
         initNotice();
         // Row titles double as state. Only a row whose title is the opposite of the current phone
         // state is renamed, so calling this again changes nothing. With no phone, "解绑手机" becomes
