@@ -500,56 +500,11 @@ public class SdkApiClient {
     }
 
     public void addRealName(int position, int userId, String realName, String idNumber,RequestCallback callback) {
-        try
-        {
-            JSONObject params = new JSONObject();
-            long nowTime = System.currentTimeMillis() / 1000L;
-            String time = nowTime + "";
-            String oriKey = TimeUtil.encodeTimestamp(time);
-            String encryptKey = KeyUtil.getKey(oriKey + oriKey);
-            params.put("user_id", userId);
-            params.put("real_name", realName);
-            params.put("id_number", idNumber);
-            params.put("pos", position);
-            addCommonParams(params);
-            HashMap query = new HashMap();
-            query.put("ct", "user");
-            query.put("ac", "real_name");
-            query.put("p", CryptoUtil.encrypt(params.toString(), encryptKey));
-            query.put("ts", time);
-            String str = buildApiUrl(query);
-            Logger.d("add real name url: " + str);
-            sendRequest(str, null, callback);
-
-        }
-        catch (JSONException e)
-        {
-            e.printStackTrace();
-        }
+        sendUserRequest(callback, "real_name", "user_id", userId, "real_name", realName, "id_number", idNumber, "pos", position);
     }
 
     public void checkCharge(int money, int userId,RequestCallback callback) {
-
-        try {
-            JSONObject params = new JSONObject();
-            long nowTime = System.currentTimeMillis() / 1000L;
-            String time = nowTime + "";
-            String oriKey = TimeUtil.encodeTimestamp(time);
-            String encryptKey = KeyUtil.getKey(oriKey + oriKey);
-
-            params.put("user_id", userId);
-            params.put("charge_money", money);
-            addCommonParams(params);
-            HashMap query = new HashMap();
-            query.put("ct", "user");
-            query.put("ac", "charge_check");
-            query.put("p", CryptoUtil.encrypt(params.toString(), encryptKey));
-            query.put("ts", time);
-            String str = buildApiUrl(query);
-            Logger.d("charge_check url: " + str);
-            sendRequest(str, null, callback);
-
-        } catch (JSONException e){e.printStackTrace();}
+        sendUserRequest(callback, "charge_check", "user_id", userId, "charge_money", money);
     }
 
     public void changePassword(int userId, String oldPassword, String newPassword, RequestCallback callback) {
@@ -571,7 +526,7 @@ public class SdkApiClient {
         sendUserRequest(callback, "login_devices", "user_id", userId);
     }
 
-    /** A ct=user request of the account centre: its fields (name, value, ...) and the common ones, ciphered as the others are. */
+    /** A ct=user request ("ac" the action): its fields (name, value, ...) and the common ones, ciphered as the others are. */
     private void sendUserRequest(RequestCallback callback, String action, Object... fields) {
         try {
             JSONObject params = new JSONObject();
