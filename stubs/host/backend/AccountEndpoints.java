@@ -27,9 +27,10 @@ import org.json.JSONObject;
  * reply's JSON, and a refused one {"code":1,"msg"}.
  *
  * The operator's login policy, each a system property, default 0: bindPhoneMode (the bind-phone
- * warning after login, 1 optional, 2 forced), realNameMode (the real-name prompt, 1 forced, 2
- * optional) and tipInterval (0 shows the warning at most once a day); and rechargeLimit, the
- * accounts' recharge limit in yuan (0 none).
+ * warning after login, 1 optional, 2 forced; an account with a phone gets 0), realNameMode (the
+ * real-name prompt, 1 forced, 2 optional; an account whose real name is on record gets 0) and
+ * tipInterval (0 shows the warning at most once a day); rechargeLimit, the accounts' recharge limit
+ * in yuan (0 none); and notice, the game's notice text (empty: no notice).
  */
 public class AccountEndpoints {
 
@@ -55,7 +56,7 @@ public class AccountEndpoints {
             throw new IOException(e);
         }
         pages = base + "/sdk/page/";
-        for (String page : new String[] {"service", "account", "real_name", "help", "agreement"}) {
+        for (String page : new String[] {"service", "account", "real_name", "help", "agreement", "notice"}) {
             Backend.on("/sdk/page/" + page, request -> "<html><body>" + page + "</body></html>");
         }
         Backend.on("/sdkapi/init/null", request -> init(params(request)));
@@ -100,16 +101,23 @@ public class AccountEndpoints {
     }
 
     /**
-     * The game's init data: no notice, a generated password offered on the register screen, phone
-     * register shown, and the real-name, help and agreement pages.
+     * The game's init data: the notice when one is set (its text as the title and the notice bar's
+     * text, and its page), a generated password offered on the register screen, phone register
+     * shown, and the real-name, help and agreement pages.
      */
     private static String init(JSONObject p) throws Exception {
         if (p.optString("game_id").isEmpty()) {
             return refused("game_id is missing");
         }
         gameIds.putIfAbsent(p.getString("game_id"), System.currentTimeMillis() / 1000);
-        return ok(new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 1).put("web_url", pages + "real_name")
-                .put("help_url", pages + "help").put("agreement_url", pages + "agreement"));
+        JSONObject data = new JSONObject().put("code", 0).put("random_password", 1).put("phone_register", 1).put("web_url", pages + "real_name")
+                .put("help_url", pages + "help").put("agreement_url", pages + "agreement");
+        String notice = System.getProperty("notice", "");
+        if (!notice.isEmpty()) {
+            data.put("notice", new JSONObject().put("id", String.valueOf(notice.hashCode() & 0x7fffffff)).put("title", notice)
+                    .put("url", pages + "notice")).put("notice_text", notice);
+        }
+        return ok(data);
     }
 
     /** Mode 0: a new account and password; mode 1: a phone and the code sent to it. */
@@ -146,7 +154,8 @@ public class AccountEndpoints {
     }
 
     /**
-     * The user with a new token and session for this login, the login policy, its recharge limit
+     * The user with a new token and session for this login, the login policy (no bind-phone warning
+     * for an account with a phone, no real-name prompt for one with its real name), its recharge limit
      * and its real-name status (whether the account has a real name), which the game is told of.
      * The login's device (its request's common fields) is recorded.
      */
@@ -156,8 +165,8 @@ public class AccountEndpoints {
         String seed = user.getString("account") + user.getInt("user_id") + System.nanoTime();
         return ok(new JSONObject(user.toString()).put("token", EncoderUtil.encodeByMD5("token" + seed))
                 .put("session", EncoderUtil.encodeByMD5("session" + seed))
-                .put("bind_phone_mode", Integer.getInteger("bindPhoneMode", 0))
-                .put("real_name_mode", Integer.getInteger("realNameMode", 0))
+                .put("bind_phone_mode", user.optString("phone").isEmpty() ? Integer.getInteger("bindPhoneMode", 0) : 0)
+                .put("real_name_mode", user.has("status") ? 0 : Integer.getInteger("realNameMode", 0))
                 .put("tip_interval", Integer.getInteger("tipInterval", 0))
                 .put("recharge_limit", Integer.getInteger("rechargeLimit", 0))
                 .put("real_name_notify", 1).put("real_name_status", user.optInt("status"))

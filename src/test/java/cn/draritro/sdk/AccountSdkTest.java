@@ -154,6 +154,23 @@ public class AccountSdkTest {
     }
 
     @Test
+    public void loginEndsInTheNoticeWhichClosesTheLoginScreen() throws Exception {
+        System.setProperty("notice", "今晚22点维护");
+        try {
+            startSdk();
+            Activity login = loginWithAccount(register());
+            assertEquals("0", UnityHost.await("onLogin").split(",")[0]);
+            TipsDialog notice = shown(TipsDialog.class);
+            assertEquals("今晚22点维护", shadowOf(notice).getTitle());
+            assertFalse(login.isFinishing());
+            click(notice.getButton(AlertDialog.BUTTON_POSITIVE));
+            assertTrue(login.isFinishing());
+        } finally {
+            System.clearProperty("notice");
+        }
+    }
+
+    @Test
     public void leavingTheLoginScreenReportsAFailedLogin() {
         openLogin().onBackPressed();
         assertFalse(UnityHost.await("onLogin").startsWith("0"));
