@@ -102,7 +102,7 @@ public class AccountEndpoints {
 
     /**
      * The game's init data: the notice when one is set (its text as the title and the notice bar's
-     * text, and its page), a generated password offered on the register screen, phone register
+     * text, and its page, which the dialog's 查看详情 and the bar's tap open), a generated password offered on the register screen, phone register
      * shown, and the real-name, help and agreement pages.
      */
     private static String init(JSONObject p) throws Exception {
@@ -115,7 +115,8 @@ public class AccountEndpoints {
         String notice = System.getProperty("notice", "");
         if (!notice.isEmpty()) {
             data.put("notice", new JSONObject().put("id", String.valueOf(notice.hashCode() & 0x7fffffff)).put("title", notice)
-                    .put("url", pages + "notice")).put("notice_text", notice);
+                    .put("url", pages + "notice").put("author", pages + "notice")).put("notice_text", notice)
+                    .put("target", pages + "notice").put("target_type", 2).put("open_type", 0);
         }
         return ok(data);
     }
