@@ -203,6 +203,7 @@ public class AccountSdkTest {
         registerLogsTheNewAccountIn();
         SDK.CreatNewRole("1", "Server1", "r1", "Hero", "1", "0", "100", "1700000000");
         assertEquals("r1", request("role/add").params.get("role_id"));
+        assertEquals("r1", request("role/login").params.get("role_id"));
         assertEquals("Hero", new JSONObject(KkkService.roleData.toString()).getString("roleName"));
     }
 
