@@ -102,8 +102,9 @@ public class AccountEndpoints {
 
     /**
      * The game's init data: the notice when one is set (its text as the title and the notice bar's
-     * text, and its page, which the dialog's 查看详情 and the bar's tap open), a generated password offered on the register screen, phone register
-     * shown, and the real-name, help and agreement pages.
+     * text, and its page, which the dialog's 查看详情 and the bar's tap open), a generated password
+     * offered on the register screen, phone register shown, and the real-name, help and agreement
+     * pages.
      */
     private static String init(JSONObject p) throws Exception {
         if (p.optString("game_id").isEmpty()) {
@@ -114,9 +115,10 @@ public class AccountEndpoints {
                 .put("help_url", pages + "help").put("agreement_url", pages + "agreement");
         String notice = System.getProperty("notice", "");
         if (!notice.isEmpty()) {
+            String page = pages + "notice";
             data.put("notice", new JSONObject().put("id", String.valueOf(notice.hashCode() & 0x7fffffff)).put("title", notice)
-                    .put("url", pages + "notice").put("author", pages + "notice")).put("notice_text", notice)
-                    .put("target", pages + "notice").put("target_type", 2).put("open_type", 0);
+                    .put("url", page).put("author", page)).put("notice_text", notice)
+                    .put("target", page).put("target_type", 2).put("open_type", 0);
         }
         return ok(data);
     }
