@@ -43,7 +43,7 @@ final class LoginTask implements Runnable {
 
     @Override
     public void run() {
-        Looper.prepare();
+        if (Looper.myLooper() == null) Looper.prepare();
 
         ResultInfo resultInfo = OrderManager.isWapConnection(activity).requestLogin(params);
         if (resultInfo.code == 0 && !TextUtils.isEmpty(resultInfo.data)) {
@@ -97,6 +97,7 @@ final class LoginTask implements Runnable {
             ToastUtil.toastInfo(activity, resultInfo.msg);
         }
 
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

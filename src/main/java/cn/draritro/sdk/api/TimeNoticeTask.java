@@ -20,9 +20,9 @@ class TimeNoticeTask implements Runnable{
 
     @Override
     public void run() {
-        // Looper.loop() blocks until the looper quits, so this thread stays alive after the
-        // message is sent.
-        Looper.prepare();
+        // A pooled thread keeps the looper of an earlier task, so one is prepared only when none is
+        // there. It is quit before Looper.loop(), which returns after the messages already due.
+        if (Looper.myLooper() == null) Looper.prepare();
         Logger.d("down time notice url:" + url);
         String string = client.readStream(client.requestGet(url));
         // An empty or null response becomes "", so the handler always gets a String.
@@ -33,6 +33,7 @@ class TimeNoticeTask implements Runnable{
         Message message = new Message();//向主线程发送消息
         message.obj = string;
         handler.sendMessage(message);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }
