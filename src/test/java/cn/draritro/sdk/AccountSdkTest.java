@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import backend.AccountEndpoints;
@@ -57,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -95,6 +97,22 @@ public class AccountSdkTest {
     @Test
     public void initReportsSuccess() {
         assertEquals(0, KkkService.currentUser.getCode());
+    }
+
+    @Test
+    public void imageThatFailedToLoadIsFetchedAgain() throws Exception {
+        // The answer is not an image, so it decodes to no bitmap, as on a device.
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        String url = Backend.start() + "/not-an-image";
+        ImageView view = new ImageView(player);
+        SdkApiClient.getInstance(player).loadImage(url, view);
+        request("/not-an-image");
+        // A load while that download runs only waits for it; one after it failed fetches again.
+        waitFor(() -> {
+            SdkApiClient.getInstance(player).loadImage(url, view);
+            return Backend.last.containsKey("/not-an-image");
+        });
+        assertTrue(Backend.last.containsKey("/not-an-image"));
     }
 
     @Test

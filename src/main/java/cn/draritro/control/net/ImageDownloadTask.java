@@ -25,9 +25,10 @@ final class ImageDownloadTask implements Runnable {
 
 	@Override
 	public void run() {
-		// The looper prepared here is started by Looper.loop() at the end. That call blocks this
-		// worker until the looper is quit.
-		Looper.prepare();
+		// A pooled thread keeps the looper of an earlier task, so one is prepared only when none is
+		// there. It is quit before Looper.loop() at the end, which then returns once the messages
+		// already due are handled.
+		if (Looper.myLooper() == null) Looper.prepare();
 		Message msg = new Message();
 		Bundle b = new Bundle();
 		b.putString("url", url);
@@ -47,7 +48,7 @@ final class ImageDownloadTask implements Runnable {
 			msg.what = 1;// 替换占位图
 			b.putParcelable("bitmap", bm);
 			// Replaces the in-progress null, which lets CacheWaiter threads deliver the image. If
-			// download returned null, the marker stays and no message is sent.
+			// download returned null, the marker is removed below and no message is sent.
 			ImageLoader.cache.put(url, bm);
 		}
 
@@ -56,8 +57,11 @@ final class ImageDownloadTask implements Runnable {
 			msg.setData(b);
 			msg.obj = imageView;
 			ImageLoader.uiHandler.sendMessage(msg);
+		} else {
+			ImageLoader.cache.remove(url);
 		}
 
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -23,6 +23,7 @@ import cn.draritro.commonsdk.util.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -50,7 +51,7 @@ public class ImageLoader {
 	 * the finished image. display() and the waiters tell the two apart by containsKey() plus
 	 * get().
 	 */
-	static Map<String, Bitmap> cache = new HashMap<String, Bitmap>();
+	static Map<String, Bitmap> cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
 	private static Drawable placeholder = null;
 
 	/**

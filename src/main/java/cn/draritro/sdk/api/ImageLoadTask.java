@@ -26,7 +26,7 @@ final class ImageLoadTask implements Runnable {
 	}
 
 	public void run() {
-		Looper.prepare();
+		if (Looper.myLooper() == null) Looper.prepare();
 		Bitmap image = null;	
 		Bitmap rounded = null;
 		Message message=new Message();
@@ -51,7 +51,10 @@ final class ImageLoadTask implements Runnable {
 			message.setData(bundle);
 			message.obj=view;
 			ImageLoader. mainHandler.sendMessage(message);
+		} else {
+			ImageLoader.cache.remove(url);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 
 import cn.draritro.control.util.TaskExecutor;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +25,7 @@ public class ImageLoader {
     /**
      * A null value marks a URL whose download has started but not finished.
      */
-    static Map cache = new HashMap<String, Bitmap>();
+    static Map cache = Collections.synchronizedMap(new HashMap<String, Bitmap>());
     private static Drawable placeholder = null;
     static Handler mainHandler = new ImageLoadHandler();
 
