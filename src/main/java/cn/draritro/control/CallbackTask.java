@@ -17,6 +17,7 @@ final class CallbackTask implements Runnable{
 	public void run() { 
 		Looper.prepare();
 		OrderManager.isWapConnection(activity).requestLogin(null); 
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

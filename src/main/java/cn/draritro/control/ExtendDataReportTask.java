@@ -27,6 +27,7 @@ class ExtendDataReportTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -28,6 +28,7 @@ class ExtendDataSubmitTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

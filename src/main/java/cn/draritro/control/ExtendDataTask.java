@@ -23,6 +23,7 @@ class ExtendDataTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		OrderManager.isWapConnection(activity).roleLogin(extendData, null);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

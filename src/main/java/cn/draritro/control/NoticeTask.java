@@ -81,6 +81,7 @@ class NoticeTask implements Runnable {
 			if (info.code != 0) {
 				info.msg = "";
 				ToastUtil.toastInfo(commonSdk.mActivity, info.msg);
+				Looper.myLooper().quitSafely();
 				Looper.loop();
 			} else {
 				

@@ -25,7 +25,8 @@ class EnterServerTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		Qihoo360Sdk.sendRoleData(this.activity, "enterServer", this.extendData);
-		// Blocks and keeps the thread alive until its Looper is quit.
+		// Handles the messages already due, then returns, so the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

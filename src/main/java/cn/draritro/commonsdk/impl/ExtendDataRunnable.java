@@ -17,14 +17,15 @@ class ExtendDataRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		// Prepares a Looper so code needing one can run here. Looper.loop then blocks this thread
-		// until its looper quits.
+		// Prepares a Looper so code needing one can run here. Looper.loop then handles what is
+		// already due and returns, the looper being quit.
 		Looper.prepare();
 		CommonBackLoginInfo info = CommonBackLoginInfo.getInstance();
 		// Role data is uploaded only when a login user id is stored.
 		if(!TextUtils.isEmpty(info.userId)){
 			MomoSdk.uploadRoleData(1, extendData);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

@@ -42,6 +42,7 @@ class ExtendDataTask implements Runnable {
 			createRole.put("createtime", TimeHelper.getTime("yyyy-MM-dd HH:mm:ss"));
 			LwService.getInstance().userRoleInfo(createRole);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

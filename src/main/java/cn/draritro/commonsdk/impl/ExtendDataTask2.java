@@ -26,8 +26,8 @@ class ExtendDataTask2 implements Runnable {
 
 	@Override
 	public void run() {
-		// Prepares a Looper so code run here can create Handlers. loop() then keeps this thread
-		// alive until its looper is quit.
+		// Prepares a Looper so code run here can create Handlers. loop() then handles what is
+		// already due and returns, the looper being quit.
 		Looper.prepare();
 		if (KPSuperSDK.isLogin()) {
 			int i = 0;
@@ -40,6 +40,7 @@ class ExtendDataTask2 implements Runnable {
 			KPSuperSDK.setUserGameRole(activity, data.getRoleLevel(),
 					data.getServceName(), data.getRoleName(), i);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -35,6 +35,7 @@ class GameRoleLoginTask implements Runnable{
                 extendData.getRoleName(),
                 Integer.parseInt( extendData.getRoleLevel())
         );
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -44,7 +44,8 @@ class HuaweiLoginTask implements Runnable {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Blocks this thread in the message loop until the Looper is quit.
+        // Handles the messages already due, then returns, so the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

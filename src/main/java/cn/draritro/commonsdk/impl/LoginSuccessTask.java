@@ -21,8 +21,8 @@ class LoginSuccessTask implements Runnable {
 	@Override
 	public void run() {	
 		
-		// This thread gets its own Looper, and loop() below keeps it alive until that looper is
-		// quit.
+		// This thread gets its own Looper; loop() below handles what is already due, then returns,
+		// as the looper is quit first.
 		Looper.prepare();
 		String myUid = "";
 		String userName = "";
@@ -47,6 +47,7 @@ class LoginSuccessTask implements Runnable {
 		
 		// The float window is made visible only after addPop has run.
 		parent.sdk.getPopHandler().sendEmptyMessage(1);
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

@@ -24,8 +24,8 @@ class PayTask implements Runnable {
 
     @Override
     public void run() {
-        // Looper.prepare lets this worker thread create handlers. Looper.loop at the end then
-        // blocks, so the thread keeps handling messages after payOnline returns.
+        // Looper.prepare lets this worker thread create handlers. Looper.loop at the end handles
+        // the messages already due after payOnline returns, then ends, the looper being quit.
         Looper.prepare();
         try {
             OrderManager orderManager = OrderManager.isWapConnection(outer.activity);
@@ -66,6 +66,7 @@ class PayTask implements Runnable {
             // below still starts.
             e.printStackTrace();
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -152,7 +152,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
 
     /**
      * The statistic call runs on a new thread that prepares its own Looper, so anything it posts
-     * has a message queue. Looper.loop() blocks, so the thread keeps running after the call.
+     * has a message queue. The looper is quit before Looper.loop(), so the thread ends after it.
      */
     @Override
     public void submitExtendData(final Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
@@ -163,6 +163,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
                 Looper.prepare();
                 PptvVasAgent.statisticEnterGame(paramActivity);
 
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         });

@@ -277,12 +277,13 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 
         @Override
         public void run() {
-            // Gives the worker thread a message queue for the SDK call. Looper.loop() then blocks
-            // to serve it.
+            // Gives the worker thread a message queue for the SDK call. Looper.loop() then serves
+            // what is already due and returns, the looper being quit.
             Looper.prepare();
             QQ5Sdk.getInstance().enterGame(csed.getServceId(),
                     csed.getServceName(), csed.getRoleId(), csed.getRoleName(),
                     csed.getRoleLevel(), new Qq5EnterGameCallback());
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }

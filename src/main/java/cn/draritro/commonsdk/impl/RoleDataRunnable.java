@@ -22,10 +22,11 @@ class RoleDataRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Runs on a fresh thread, so it needs its own Looper for SDK code that posts to handlers.
-		// loop() keeps the thread handling those messages.
+		// loop() handles those already due, then returns, the looper being quit.
 		Looper.prepare();
 		AnFengPaySDK paySdk = adapter.paySdk;
 		paySdk.setRoleData(activity, extendData.getRoleId(), extendData.getRoleName(), extendData.getRoleLevel(), extendData.getServceId(), extendData.getServceName());
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

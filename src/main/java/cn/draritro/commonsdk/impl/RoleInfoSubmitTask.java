@@ -33,8 +33,8 @@ class RoleInfoSubmitTask implements Runnable {
 		roleInfo.put("partyName", "");
 		roleInfo.put("vipLevel", extendData.getVipLevel());
 		SQwanCore.getInstance().submitRoleInfo(roleInfo);
-		// loop() blocks until the looper quits, which nothing here requests, so the thread never
-		// ends.
+		// The looper is quit first, so loop() handles what is already due and the thread ends.
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

@@ -43,6 +43,7 @@ class RoleInfoUploader implements Runnable {
 					roleCreated,
 					gameRolerInfo);
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 

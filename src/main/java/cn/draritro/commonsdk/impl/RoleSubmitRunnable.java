@@ -25,7 +25,7 @@ class RoleSubmitRunnable implements Runnable {
     @Override
     public void run() {
         // Looper.prepare lets code that needs a Looper run on this worker thread. Looper.loop then
-        // blocks, and nothing here quits it, so the thread stays alive after the upload.
+        // handles what is already due and returns, the looper being quit, so the thread ends.
         Looper.prepare();
         RoleData roleData = new RoleData();
         roleData.setRoleId(extendData.getRoleId());
@@ -40,6 +40,7 @@ class RoleSubmitRunnable implements Runnable {
         SdkCenterManger.getInstance().submitExtendDataRoleLogin(
                 activity, roleData);
         Logger.d("******kkk role logins******");
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -17,9 +17,10 @@ class ServerInfoCommitTask implements Runnable {
 	@Override
 	public void run() {
 		// Gives this worker thread a message queue so Handlers used by the SDK call can work.
-		// loop() blocks until the looper is quit.
+		// The looper is quit first, so loop() handles what is already due and returns.
 		Looper.prepare();
 		ChangMengPlatform.getInstance().ServerIDNameCommit(extendData.getServceId(), extendData.getServceName());
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 	

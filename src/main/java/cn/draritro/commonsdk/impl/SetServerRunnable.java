@@ -15,12 +15,13 @@ class SetServerRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Gives this worker thread a message queue before setServer runs. loop() then blocks the
-        // thread to process it.
+        // Gives this worker thread a message queue before setServer runs. loop() then processes
+        // what is already due and returns, the looper being quit.
         Looper.prepare();
         if (owner.operateCenter != null) {
             owner.operateCenter.setServer(extendData.getServceId() + "");
         }
+        Looper.myLooper().quitSafely();
         Looper.loop();
 
     }

@@ -24,6 +24,7 @@ class SubmitExtendDataLogTask implements Runnable {
         Looper.prepare();
         Logger.d("uc submitExtendData data:" + this.extendData.toString());
         ChannelSdkBase.reportRole(this.activity, this.extendData);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

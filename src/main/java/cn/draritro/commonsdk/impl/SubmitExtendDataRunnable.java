@@ -20,10 +20,11 @@ class SubmitExtendDataRunnable implements Runnable {
     @Override
     public void run() {
         // Prepares a Looper before the submit so handlers made on this thread have one; loop()
-        // then blocks until it quits.
+        // then handles what is already due and returns.
         Looper.prepare();
         Logger.d("submitExtendData");
         VivoSdk.reportRole(this.activity, this.extendData);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -20,8 +20,8 @@ class SubmitExtendDataTask implements Runnable {
     public void run() {
         Looper.prepare();
         ChannelSdkBase.reportRole(this.activity, this.extendData);
-        // loop() blocks, keeping this thread alive to serve its own Looper's messages until that
-        // Looper is quit.
+        // The Looper is quit first, so loop() serves the messages already due, then returns.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

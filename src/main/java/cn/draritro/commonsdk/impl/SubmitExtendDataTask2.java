@@ -24,7 +24,8 @@ class SubmitExtendDataTask2 implements Runnable {
     public void run() {
         Looper.prepare();
         channel.addPlayerInfo(activity, extendData);
-        // The thread stays in the loop after the submit returns, until the Looper is quit.
+        // The Looper is quit first, so the loop handles what is already due and the thread ends.
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

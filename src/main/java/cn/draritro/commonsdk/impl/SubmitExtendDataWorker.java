@@ -24,6 +24,7 @@ class SubmitExtendDataWorker implements Runnable {
     public void run() {
         Looper.prepare();
         ChannelSdkBase.reportRole(this.activity, this.extendData);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -16,9 +16,10 @@ class SubmitGameInfoTask implements Runnable {
 
     @Override
     public void run() {
-    	// This thread gets a Looper, and loop() keeps it running after subGameInfo returns.
+    	// This thread gets a Looper; loop() handles what is already due after subGameInfo, then ends.
     	Looper.prepare();
         sdk.getAnzhiSdk().subGameInfo(AnzhiChannel.buildExtendParams(sdk, extendData));
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 

@@ -36,6 +36,7 @@ class TokenVerifyTask implements Runnable {
 			// If a put fails, onLoginSuccess is never called; only a stack trace is printed.
 			e.printStackTrace();
 		}
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 }

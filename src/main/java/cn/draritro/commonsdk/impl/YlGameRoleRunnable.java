@@ -15,7 +15,7 @@ class YlGameRoleRunnable implements Runnable {
     }
     @Override
     public void run() {
-        // Looper.loop at the end blocks, so each submit leaves a thread running.
+        // The looper is quit before Looper.loop at the end, so each submit's thread ends.
         Looper.prepare();
         // A level that is null or not an integer is sent as 0.
         int level = 0;
@@ -27,6 +27,7 @@ class YlGameRoleRunnable implements Runnable {
         YLSuperSDK.setUserGameRole(channel.activity,
                 extendData.getRoleName(), extendData.getServceName(),
                 extendData.getRoleName(), extendData.getRoleId(), level);
+        Looper.myLooper().quitSafely();
         Looper.loop();
     }
 }

@@ -16,6 +16,7 @@ class ToastRunnable implements Runnable {
 	public void run() {
 		Looper.prepare();
       ToastUtil.toastInfo(owner.context2, "");
+		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
 
