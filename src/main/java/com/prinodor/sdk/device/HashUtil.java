@@ -33,7 +33,7 @@ public class HashUtil {
             MessageDigest messageDigest = MessageDigest.getInstance("");
             messageDigest.update(byteBuffer);
             BigInteger bi = new BigInteger(1, messageDigest.digest());
-            hashString = bi.toString(16);
+            hashString = String.format("%0" + messageDigest.getDigestLength() * 2 + "x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -52,7 +52,7 @@ public class HashUtil {
      * @param string 要计算摘要的字符串
      * @return 十六进制摘要值
      */
-    public static String hashString(String string) {
+    public static synchronized String hashString(String string) {
         byte[] digestBytes = digest.digest(string.getBytes());
         StringBuilder hexValue = new StringBuilder(40);
         for (byte digestByte : digestBytes) {
