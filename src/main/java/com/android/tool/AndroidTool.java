@@ -144,9 +144,9 @@ public class AndroidTool {
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			MemoryInfo memInfo = new MemoryInfo();
 			activityManager.getMemoryInfo(memInfo);
-			// availMem is a long byte count; the int cast keeps only the low 32 bits, so
-			// 3221225472 bytes comes back as -1073741824.
-			int memsize = (int) (memInfo.availMem);
+			// availMem is a long byte count; above Integer.MAX_VALUE (about 2 GB) the int result
+			// stays at Integer.MAX_VALUE.
+			int memsize = (int) Math.min(memInfo.availMem, Integer.MAX_VALUE);
 			return memsize;
 		} catch (Exception e) {
 			Log.i("AndroidTool", "GetSystemAvailableMemory Error" + e);

@@ -84,11 +84,11 @@ public class AndroidToolTest {
     }
 
     @Test
-    public void availableMemoryIsTheLowBitsOfAvailMem() {
+    public void availableMemoryAbove2GbStaysAtIntMax() {
         android.app.ActivityManager.MemoryInfo info = new android.app.ActivityManager.MemoryInfo();
         info.availMem = 3221225472L;
         shadowOf((android.app.ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
-        assertEquals(-1073741824, AndroidTool.GetSystemAvailableMemory());
+        assertEquals(Integer.MAX_VALUE, AndroidTool.GetSystemAvailableMemory());
     }
 
     @Test
