@@ -447,7 +447,7 @@ public class SDK {
 					// goes into the url.
 					CommonSdkManger.getInstance().openGmPage(UnityPlayer.currentActivity, String.format(url, URLEncoder.encode(ret, "UTF-8")));
 				} catch (Exception e) {
-					Log.e("SDK", e.getMessage());
+					Log.e("SDK", "OpenGmPage Error :" + e.getMessage());
 				}
 			}
 		});
