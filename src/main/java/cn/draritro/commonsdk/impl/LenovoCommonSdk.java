@@ -48,7 +48,7 @@ public class LenovoCommonSdk implements CommonInterface {
 
 	/**
 	 * A non-numeric product id makes Integer.valueOf throw in the log line, before any parameter
-	 * is set. The catch then only shows a toast on the UI thread, and no pay result is reported.
+	 * is set. The catch then shows a toast on the UI thread and reports the pay failed (-2).
 	 */
 	protected void startPay(Activity activity, final CommonSdkChargeInfo chargeInfo) {
 		GamePayRequest request = new GamePayRequest();
@@ -76,6 +76,7 @@ public class LenovoCommonSdk implements CommonInterface {
 		} catch (Exception e) {
 			activity.runOnUiThread(new ToastRunnable(this));
 			e.printStackTrace();
+			implCallback.onPayFinish(-2);
 		}
 	}
 

@@ -222,8 +222,8 @@ public class QqSdkImpl implements CommonInterface {
                 param.put("user_id", CommonBackLoginInfo.getInstance().userId);
                 param.put("amount", chargeInfo.getAmount() + "");
                 ResultInfo resultInfo = callback.getPayMethod(getChannelID(), param);
-                // On a null or nonzero result, income_way stays the channel ID and no pfkey is
-                // added.
+                // On a null or nonzero result, the Unipay route: income_way stays the channel ID,
+                // with pfkey.
                 if (resultInfo != null && resultInfo.code == 0) {
                     try {
                         Logger.d("payway:" + resultInfo.data);
@@ -245,6 +245,8 @@ public class QqSdkImpl implements CommonInterface {
                         json.put("income_way", getChannelID());
                         json.put("pfkey", userInfo.pkey);
                     }
+                } else {
+                    json.put("pfkey", userInfo.pkey);
                 }
             } else {
 
@@ -328,8 +330,8 @@ public class QqSdkImpl implements CommonInterface {
 
             }
         } catch (RemoteException e) {
-            // Only logged, so no pay result reaches the callback.
             e.printStackTrace();
+            callback.onPayFinish(-2);
         }
 
     }

@@ -136,11 +136,12 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
         // 设置支付金额，单位：米币
         payInfo.setMiBi(chargeInfo.getAmount() / 100);
         // The amount was divided by 100 above, so 600 gives 6 米币. On RemoteException the trace is
-        // printed and no pay result reaches implCallback.
+        // printed and the pay fails with -2.
         try {
             MiCommplatform.getInstance().miUniPayOnline(this.activity, payInfo, buildChargeBundle(chargeInfo), payListener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            implCallback.onPayFinish(-2);
         }
     }
 
