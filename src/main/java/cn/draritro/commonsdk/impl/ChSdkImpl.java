@@ -148,10 +148,8 @@ public class ChSdkImpl implements ActivityCycle, CommonInterface, IRoleDataAnaly
         this.activity = activity;
         this.callBack = callBack;
         this.implCallback = implCallback;
+        // ChSdkInitCallback.initFinished reports the result.
         CHSdk.init(this.activity, 1, new ChSdkInitCallback(this));
-        // Success is reported right away. ChSdkInitCallback.initFinished does nothing with the
-        // real result.
-        this.callBack.initOnFinish("初始化成功", 0);
     }
 
     @Override

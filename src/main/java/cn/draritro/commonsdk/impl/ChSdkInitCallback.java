@@ -11,6 +11,11 @@ class ChSdkInitCallback implements InitCallBack {
     }
 
     public void initFinished(boolean success) {
+        if (success) {
+            sdk.callBack.initOnFinish("初始化成功", 0);
+        } else {
+            sdk.callBack.initOnFinish("初始化失败", -1);
+        }
     }
 
     public void updateDialogClosed() {

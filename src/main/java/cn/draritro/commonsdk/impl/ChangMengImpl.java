@@ -108,6 +108,7 @@ public class ChangMengImpl implements CommonInterface,IRoleDataAnaly{
 			while ((line = bfReader.readLine()) != null) {
 				channelStr += line;
 			}
+			bfReader.close();
 			// An empty file leaves channelCode unchanged, so it stays null unless it was set
 			// earlier.
 			if(!channelStr.equals("")){

@@ -68,6 +68,7 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 	private HttpCallBack<MDKPersional> loginCallback = new LoginCallback2(this);
 	TradeIntentCallBack payCallback = new PayCallback2(this);
 	HttpCallBack<MDKPersional> personalInfoCallback = new PersonalInfoCallback(this);
+	private LogoutReceiver receiver;
 	
 	
 	
@@ -152,6 +153,10 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 		// Hides the floating dropzone that DropzoneHandler shows after login.
 		MsgManager msgManager = MsgManager.getDefaultMsgManager(activity);
 		msgManager.hideDropzone();//取消显示浮标
+		if (receiver != null) {
+			activity.unregisterReceiver(receiver);
+			receiver = null;
+		}
 	}
 
 	@Override
@@ -250,22 +255,24 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 			return;
 		}
 		if (!TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(momoScheme)) {
-			MDKMomo.defaultMDKMomo().registerWithAppinfo(appKey, homeUrl,
-					momoScheme, activity);
-			
 				if (MDKMomo.defaultMDKMomo() == null) 
 				{
 					this.sdkCallBack.initOnFinish("初始化失败,application未初始化", -1);
 				} 
 				else
 				{
+					MDKMomo.defaultMDKMomo().registerWithAppinfo(appKey, homeUrl,
+							momoScheme, activity);
 					IntentFilter filter = new IntentFilter();
 					// These actions must match the strings LogoutReceiver compares. For example,
 					// package "a.b" gives "a.b.com.immomo.com.TOKEN".
 					filter.addAction(activity.getPackageName() + ".com.immomo.com.TOKEN");
 					filter.addAction(activity.getPackageName() + ".com.immomo.com.LOGOUT");
-					LogoutReceiver receiver = new LogoutReceiver();
-					activity.registerReceiver(receiver, filter);
+					// One receiver at a time; DoRelease unregisters it when the activity is destroyed.
+					if (receiver == null) {
+						receiver = new LogoutReceiver();
+						activity.registerReceiver(receiver, filter);
+					}
 					this.sdkCallBack.initOnFinish("初始化成功",0);
 					MomoCrashReport.getInstance().initCrashReport(activity);
 					

@@ -1,7 +1,6 @@
 package cn.draritro.commonsdk.impl;
 
 import android.app.Activity;
-import android.text.TextUtils;
 
 import cn.draritro.commonsdk.api.CommonInterface;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
@@ -159,9 +158,9 @@ public class OperateSdkImpl implements CommonInterface {
         this.activity = activity;
         this.sdkCallback = sdkCallback;
         this.implCallback = implCallback;
-        // The app id, in text form, is used as the game key.
+        // The app id, in text form, is used as the game key; a missing one reads as 0.
         String appKey = String.valueOf(PhoneInfoUtil.getAppId(activity));
-        if (TextUtils.isEmpty(appKey)) {
+        if (info == null || appKey.equals("0")) {
             sdkCallback.initOnFinish("初始化失败,CommonSdkInitInfo为空", -1);
         } else {
             // Portrait is the negation of isLandScape.
