@@ -54,11 +54,11 @@ public class KkkService extends Service {
 
 	/**
 	 * Synchronized so the init data is parsed only once, even when callers race. A non-zero code
-	 * returns null but leaves the object in currentUser, so later calls skip parsing and return
-	 * it.
+	 * returns null but leaves the object in currentUser; later calls parse the init data again
+	 * until its code is 0.
 	 */
 	public static synchronized EntryInfo loadUser(Activity activity) {
-		if (null == currentUser) {
+		if (null == currentUser || currentUser.getCode() != 0) {
 			String json = FileUtils.readInitData(activity);
 			currentUser = EntryInfo.fromJson(json);
 
@@ -215,12 +215,14 @@ public class KkkService extends Service {
 	public void stopSyncTimer() {
 		if (syncTimer != null) {
 			syncTimer.cancel();
+			syncTimer = null;
 		}
 	}
 
 	public void stopPingTimer() {
 		if (pingTimer != null) {
 			pingTimer.cancel();
+			pingTimer = null;
 		}
 	}
 

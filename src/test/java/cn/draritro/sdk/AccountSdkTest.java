@@ -3,6 +3,7 @@ package cn.draritro.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import cn.draritro.control.UrlConstants;
 import cn.draritro.sdk.api.JavaScriptImp;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
+import cn.draritro.sdk.entry.SdkPackageInfo;
 import cn.draritro.sdk.entry.UserInfo2;
 import cn.draritro.sdk.pay.PayService;
 import cn.draritro.sdk.ui.BaseHintDialog;
@@ -35,6 +37,7 @@ import cn.draritro.sdk.ui.BindPhoneView;
 import cn.draritro.sdk.ui.PasswordAmendView;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
+import cn.draritro.sdk.util.FileUtils;
 import cn.draritro.sdk.util.LoginRecordStore;
 import cn.draritro.sdk.util.PrefsUtil;
 import cn.draritro.sdk.util.Utils;
@@ -98,9 +101,42 @@ public class AccountSdkTest {
     }
 
     @Test
+    public void initDataWithAFailureCodeFailsEachLoad() {
+        FileUtils.saveInitData(player, "{\"code\":1}");
+        KkkService.currentUser = null;
+        assertNull(KkkService.loadUser(player));
+        assertNull(KkkService.loadUser(player));
+    }
+
+    @Test
+    public void timersStartAgainWhenTheServiceIsCreatedAgain() throws Exception {
+        KkkService.startSyncTimer(player);
+        KkkService.startPingTimer(player);
+        Object sync = get(KkkService.class, "syncTimer");
+        Object ping = get(KkkService.class, "pingTimer");
+        Robolectric.buildService(KkkService.class).create().destroy();
+        KkkService.startSyncTimer(player);
+        KkkService.startPingTimer(player);
+        assertNotSame(sync, get(KkkService.class, "syncTimer"));
+        assertNotSame(ping, get(KkkService.class, "pingTimer"));
+        Robolectric.buildService(KkkService.class).create().destroy();
+    }
+
+    @Test
+    public void packageDatesNotInYearMonthDayFormStayAsTheyAre() {
+        SdkPackageInfo info = SdkPackageInfo.fromJson("{\"sq_package\":[{\"name\":\"n\",\"content\":\"c\",\"get_desc\":\"d\","
+                + "\"price\":\"1\",\"left_count\":1,\"start_time\":\"2024-1-5 10:00\",\"end_time\":\"\",\"get_end\":\"\",\"url\":\"u\"}]}");
+        SdkPackageInfo item = (SdkPackageInfo) info.sqPackages.get(0);
+        assertEquals("2024-01-05", item.startTime);
+        assertEquals("", item.endTime);
+    }
+
+    @Test
     public void registerLogsTheNewAccountIn() {
         Activity login = openLogin();
         String name = text(login, "kkk_register_real_account_name_username");
+        TextView account = (TextView) view(login, "kkk_register_real_account_name_username");
+        assertEquals(name, account.getTransformationMethod().getTransformation(name, account).toString());
         type(login, "kkk_register_real_name", "张三");
         type(login, "kkk_register_real_name_id_number", "11010119900307001X");
         click(login, "kkk_register_real_name_account_register");
@@ -490,17 +526,18 @@ public class AccountSdkTest {
     @Test
     public void savedAccountsKeepOneSessionRowEachAndComeBackWithTheirPasswords() throws Exception {
         SessionDatabase db = SessionDatabase.getInstance(player);
+        LoginRecordStore store = LoginRecordStore.getInstance(player.getFilesDir() + "/records");
         UserInfo2 user = new UserInfo2();
         user.userName = "player01";
         user.password = "pass1234";
         assertTrue(db.saveSession(user));
+        store.saveEntry(0, user, player);
         user.password = "pass5678";
         assertTrue(db.saveSession(user));
         assertEquals("pass5678", db.loadLastSession().password);
         Field database = SessionDatabase.class.getDeclaredField("database");
         database.setAccessible(true);
         assertEquals(1, DatabaseUtils.queryNumEntries((SQLiteDatabase) database.get(db), "session"));
-        LoginRecordStore store = LoginRecordStore.getInstance(player.getFilesDir() + "/records");
         store.saveEntry(0, user, player);
         assertEquals("pass5678", store.findEntry(player, "player01").getPassword());
     }
@@ -514,6 +551,12 @@ public class AccountSdkTest {
         assertFalse(Utils.passwordValidation("12345"));
         String random = Utils.getRandomUserNameOrPassword();
         assertTrue(Utils.usernameValidationForRegister(random) && Utils.passwordValidation(random));
+    }
+
+    private static Object get(Class<?> c, String name) throws ReflectiveOperationException {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static void set(Class<?> c, String name, Object value) throws ReflectiveOperationException {

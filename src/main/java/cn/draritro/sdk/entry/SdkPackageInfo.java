@@ -119,10 +119,10 @@ public class SdkPackageInfo {
 
     /**
      * Keeps only the leading yyyy-MM-dd part, so a trailing time is dropped and a one-digit month
-     * or day comes back zero-padded.
+     * or day comes back zero-padded. A date not in that form (or empty) is kept as it is.
      */
     public static String normalizeDate(String date) {
-        return formatDate(parseDate(date));
+        return null == parseDate(date) ? date : formatDate(parseDate(date));
     }
 
     public static Date parseDate(String date) {

@@ -226,7 +226,7 @@ public class LoginRecordStore {
                         } else{
                             String oldPwd = firstOne.getPassword();
                             // 之前的密码不为空
-                            if (firstOne.isFastRegister() && !TextUtils.isEmpty(oldPwd)) {
+                            if (!TextUtils.isEmpty(oldPwd)) {
                                 // 新旧密码不一致
                                 String newPwd = newUser.getPassword();
                                 if (!oldPwd.equals(newPwd)) {

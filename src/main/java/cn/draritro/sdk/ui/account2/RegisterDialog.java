@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -13,7 +14,6 @@ import android.widget.TextView;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.util.DialogHelper;
-import cn.draritro.sdk.util.PasswordMask;
 import cn.draritro.sdk.util.ResourceUtil;
 import cn.draritro.sdk.util.Utils;
 
@@ -40,7 +40,7 @@ public class RegisterDialog extends LoginView2 {
 
     private void clickForStep22(Activity context, View.OnClickListener clickListener) {
         accountInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_account_name_username"));
-        accountInput.setTransformationMethod(new PasswordMask());
+        accountInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         passwordInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_name_account_password"));
         realNameInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_name"));
         idNumberInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_name_id_number"));
