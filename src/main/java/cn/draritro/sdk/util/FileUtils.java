@@ -40,8 +40,7 @@ public class FileUtils {
                 return null;
         }
 
-        File cacheFolder = new File(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/"
-                , "cache");
+        File cacheFolder = new File(baseDir, "cache");
         String fileName = "/";
         fileName = url.substring(url.lastIndexOf(fileName) + 1);
         fileName = "_" + type + "_" + fileName;

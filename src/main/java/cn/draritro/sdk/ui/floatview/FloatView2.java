@@ -493,7 +493,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 				}
 				//避免无意间移动
 				if (Math.abs(touchDownX - event.getX()) > 10 
-						&& Math.abs(touchDownY - event.getY()) > 10) {
+						|| Math.abs(touchDownY - event.getY()) > 10) {
 					moved = true;
 					//手指移动的时候, 更新窗体位置
 					windowParams.x = (int) (x - touchDownX);
