@@ -12,7 +12,8 @@ import org.json.JSONObject;
 
 /**
  * Asks the server for the current guid's phone-binding status. Result code 0 reports the "status"
- * integer as a string. Any other code goes to onFailure with the server's message and code.
+ * integer as a string. Any other code goes to onFailure with the server's message and code; data
+ * without a readable status goes there with code -1.
  */
 class StatusTask implements Runnable {
 	final CommonSdkImpl impl;
@@ -37,6 +38,7 @@ class StatusTask implements Runnable {
 				callback.onSuccess(status+"");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				callback.onFailure(re.msg, -1);
 			}
 		} else {
 			callback.onFailure(re.msg, re.code);

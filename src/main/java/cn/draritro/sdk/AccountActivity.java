@@ -457,6 +457,9 @@ public class AccountActivity extends Activity implements OnClickListener {
 		if (this.loadTask != null) {
 			this.loadTask.cancel(true);
 		}
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	public void refreshAccount() {

@@ -46,6 +46,7 @@ public class GongLueAdapter extends BaseAdapter {
 			thirdIconView.setVisibility(View.GONE);
 			break;
 		case 3:
+		default:
 			iconView.setVisibility(View.VISIBLE);
 			rightIconView.setVisibility(View.VISIBLE);
 			thirdIconView.setVisibility(View.VISIBLE);

@@ -87,6 +87,7 @@ public class SessionDatabase {
 		if (valid) {
 			result = readSession(cursor);
 		}
+		cursor.close();
 		return result;
 	}
 }

@@ -120,7 +120,7 @@ public class FloatView {
             container2.setLayoutParams(layoutParams1);
             for (int i = 5; i <= end; i++) {
                 linearLayout = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(ResourceUtil.getIdentifier(context, "layout", "kkk_float_view_item"), null);
-                if (i != 8) {
+                if (i != end) {
                     layoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams1.rightMargin = DensityUtil.dip2px(context, 21);
                     linearLayout.setLayoutParams(layoutParams1);
