@@ -13,7 +13,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -195,9 +197,12 @@ public class AndroidTool {
 				try {
 					File file = new File(path);
 					Intent installIntent = new Intent();
-					installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					installIntent.setAction(Intent.ACTION_VIEW);
-					installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+					// From Android 7 the file goes as a content address that the installer may read.
+					installIntent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity,
+							activity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
+							"application/vnd.android.package-archive");
 					UnityPlayer.currentActivity.startActivity(installIntent);
 				} catch (Exception ex) {
 					ex.printStackTrace();

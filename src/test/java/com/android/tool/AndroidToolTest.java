@@ -107,6 +107,7 @@ public class AndroidToolTest {
         Intent intent = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("application/vnd.android.package-archive", intent.getType());
-        assertEquals("file:///sdcard/game.apk", intent.getDataString());
+        assertEquals("content://net.mellalor.qysg2d.fileprovider/root/sdcard/game.apk", intent.getDataString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 }
