@@ -53,8 +53,7 @@ public class AnGuoChannel implements CommonInterface, ActivityCycle {
       payInfo.setGame(game);
       String value = info.getOrderId();
       payInfo.setDealSeq(value);
-      // integer division before the conversion to float
-      float fee = (float)(info.getAmount() / 100);
+      float fee = info.getAmount() / 100f;
       payInfo.setFee(fee);
       value = info.getProductName();
       payInfo.setSubject(value);

@@ -16,6 +16,8 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.asyx.jdsdk.ASGameSDK;
 
+import java.math.BigDecimal;
+
 /**
  * Asgame实现
  */
@@ -98,7 +100,7 @@ public class AsGameImpl implements CommonInterface {
     public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         ASGameSDK.pay(cpId, gameId, appKey, playerId, token,
-                chargeInfo.getAmount() / 100 + "", chargeInfo.getProductName(),
+                BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString(), chargeInfo.getProductName(),
                 PhoneInfoUtil.getAppName(activity),
                 chargeInfo.getCallBackInfo(), chargeInfo.getServerName(),
                 chargeInfo.getCallBackInfo(), this.activity, new AsGamePayListener(this));

@@ -20,6 +20,7 @@ import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.math.BigDecimal;
 
 /**
  * Adapter from the common SDK calls to ChangMengPlatform. Results come back through
@@ -46,9 +47,9 @@ public class ChangMengImpl implements CommonInterface,IRoleDataAnaly{
 		// 650 and rate 10 give 6 * 10 = 60.
 		int rate = (int)(onlineBuyBackInfo.getAmount() / 100) * onlineBuyBackInfo.getRate();
 		// The third argument is that product count followed by the product name, such as "60" plus
-		// the name. The price is passed as the text of amount / 100.
+		// the name. The price is passed as the text of amount / 100 in yuan.
 		ChangMengPlatform.getInstance().ThirdPay(PhoneInfoUtil.getAppName(activity),
-				onlineBuyBackInfo.getProductName(), rate + ""+ onlineBuyBackInfo.getProductName(),(onlineBuyBackInfo.getAmount()/100)+ "", onlineBuyBackInfo.getOrderId(), onlineBuyBackInfo.getCallBackInfo());
+				onlineBuyBackInfo.getProductName(), rate + ""+ onlineBuyBackInfo.getProductName(),BigDecimal.valueOf(onlineBuyBackInfo.getAmount(), 2).stripTrailingZeros().toPlainString(), onlineBuyBackInfo.getOrderId(), onlineBuyBackInfo.getCallBackInfo());
 	}
 
 	@Override

@@ -47,8 +47,8 @@ public class DuwanImpl implements CommonInterface{
 		Order order = new Order();
 		order.setTitle(onlineBuyBackInfo.getProductName());
 		order.setCpOrderId(onlineBuyBackInfo.getOrderId());
-		// Divides by 100 before the float cast, so 600 becomes 6.0.
-		order.setMoney((float)(onlineBuyBackInfo.getAmount()/100));
+		// The amount in fen as yuan, so 650 becomes 6.5.
+		order.setMoney(onlineBuyBackInfo.getAmount() / 100f);
 		order.setCpInfo(onlineBuyBackInfo.getCallBackInfo());
 		
 		Logger.d("充值");

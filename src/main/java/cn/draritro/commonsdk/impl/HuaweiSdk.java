@@ -145,7 +145,7 @@ public class HuaweiSdk implements CommonInterface, IRoleDataAnaly {
         int amount = (custominfo.getAmount() / 100);
         String name = rate * amount + custominfo.getProductName();
         DecimalFormat format = new DecimalFormat("0.00");
-        String money = format.format(custominfo.getAmount() / 100L);
+        String money = format.format(custominfo.getAmount() / 100.0);
         Map<String, String> mapPayMsg = new HashMap<String, String>();
         mapPayMsg.put("userID", huaweiParams[1]);
         mapPayMsg.put("applicationID", PhoneInfoUtil.getAppId(activity) + "");

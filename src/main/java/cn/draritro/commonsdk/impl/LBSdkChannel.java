@@ -25,6 +25,8 @@ import com.lb.sdk.plugin.LBPay;
 import com.lb.sdk.plugin.LBUser;
 import com.lb.sdk.plugin.LBVersion;
 
+import java.math.BigDecimal;
+
 /**
  * Channel adapter for the LB SDK. Login, pay, exit and logout results come back through the
  * LBSdkListener registered in init.
@@ -66,8 +68,8 @@ public class LBSdkChannel implements ActivityCycle, CommonInterface, IRoleDataAn
         payParams.setProductId(chargeInfo.getProductId());
         payParams.setProductName(chargeInfo.getProductName());
         payParams.setProductDesc(body);
-        // The amount is in fen and LB takes yuan, so 600 fen is sent as a price of 6.
-        payParams.setPrice(String.valueOf(chargeInfo.getAmount() / 100));
+        // The amount is in fen and LB takes yuan, so 600 fen is sent as a price of 6, 650 as 6.5.
+        payParams.setPrice(BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString());
         // 透传参数：游戏ID||订单号
         payParams.setAttach(PhoneInfoUtil.getLBGameId(this.activity) + "||" + chargeInfo.getOrderId());
 

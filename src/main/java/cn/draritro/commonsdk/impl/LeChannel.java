@@ -20,6 +20,8 @@ import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import com.le.legamesdk.LeGameSDK;
 import com.letv.lepaysdk.smart.LePayInfo;
 
+import java.math.BigDecimal;
+
 /**
  * Adapter for LeGameSDK. sdk is set in init and set back to null in DoRelease, so every call that
  * uses sdk needs init first.
@@ -69,10 +71,10 @@ public class LeChannel implements CommonInterface, IApplication {
       lePayInfo.setNotify_url("http://pay-notify.example/letv_notify.php");
       String value = info.getOrderId();
       lePayInfo.setCooperator_order_no(value);
-      // The price is whole yuan as a string, for example an amount of 1050 gives "10".
+      // The price is yuan as a string, for example an amount of 1050 gives "10.5".
       int yuan = info.getAmount() / 100;
       String empty = "";
-      value = yuan + (String)empty;
+      value = BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString();
       lePayInfo.setPrice(value);
       value = info.getProductId() + "";
       lePayInfo.setProduct_id(value);

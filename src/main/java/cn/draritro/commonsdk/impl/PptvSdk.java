@@ -23,6 +23,8 @@ import com.pptv.vassdk.agent.listener.PayListener;
 import com.pptv.vassdk.agent.model.LoginResult;
 import com.pptv.vassdk.agent.model.PayResult;
 
+import java.math.BigDecimal;
+
 /**
  * Adapter from the common SDK interface to PptvVasAgent. The activity is refreshed on most calls,
  * and the callbacks come from init.
@@ -193,8 +195,8 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
         // The charge type is always 1.
         int chargeType = 1;
         int mount = paramCommonSdkChargeInfo.getAmount();
-        // Integer division drops the remainder, so an amount of 650 is sent as "6".
-        String orderAmount = mount / 100 + "";
+        // The amount in yuan, so 650 is sent as "6.5" and 600 as "6".
+        String orderAmount = BigDecimal.valueOf(mount, 2).stripTrailingZeros().toPlainString();
         String productName = paramCommonSdkChargeInfo.getProductName();
         String orderId = paramCommonSdkChargeInfo.getOrderId();
         PptvVasAgent.startPayActivity(paramActivity, productServerId, productRoleId, productPriceMsg, chargeType, orderAmount, productName, orderId,

@@ -27,6 +27,8 @@ import com.qq5sdk.api.SplashDismissCallBack;
 import com.qq5sdk.api.SwitchAccountCallBack;
 import com.qq5sdk.api.UpdateLevelCallBack;
 
+import java.math.BigDecimal;
+
 import org.json.JSONObject;
 
 /**
@@ -214,13 +216,13 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
     public void charge(Activity paramActivity,
                        CommonSdkChargeInfo paramCommonSdkChargeInfo) {
         activity = paramActivity;
-        // Arguments in order: order id, charge mount as text, product name, amount in whole units,
+        // Arguments in order: order id, charge mount as text, product name, amount in yuan,
         // callback info.
         QQ5Sdk.getInstance().onPay(paramActivity,
                 paramCommonSdkChargeInfo.getOrderId(),
                 paramCommonSdkChargeInfo.getChargeMount() + "",
                 paramCommonSdkChargeInfo.getProductName(),
-                paramCommonSdkChargeInfo.getAmount() / 100 + "",
+                BigDecimal.valueOf(paramCommonSdkChargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString(),
                 paramCommonSdkChargeInfo.getCallBackInfo(),
                 new Qq5PayCallback());
     }

@@ -60,7 +60,7 @@ public class YlChannelImpl implements CommonInterface, ActivityCycle, IApplicati
         //厅用户名，不可传空
         params.setUsername(userName);
         //充值金额，单位：元
-        params.setAmount((double) (info.getAmount() / 100));
+        params.setAmount(info.getAmount() / 100.0);
         //游戏Orderid，不可传空
         params.setOrderid(info.getOrderId());
         //角色名称，不可传空
