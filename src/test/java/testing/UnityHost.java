@@ -49,6 +49,16 @@ public class UnityHost {
         });
     }
 
+    /** The channel class that the SDK picked for the platform id. */
+    public static Object channel() throws Exception {
+        Field sdk = CommonSdkMangerImpl.class.getDeclaredField("mImpl");
+        sdk.setAccessible(true);
+        Object impl = sdk.get(CommonSdkMangerImpl.getInstance());
+        Field channel = impl.getClass().getDeclaredField("mImpl");
+        channel.setAccessible(true);
+        return channel.get(impl);
+    }
+
     /** Runs the main looper, the clock moving with real time, until that method gets a message. */
     public static String await(String method) {
         long end = System.currentTimeMillis() + 10000;

@@ -44,10 +44,12 @@ class AnzhiCallback implements GameCallBack {
 					t.start();
 				} else {
 					jsonObject.optString("codeDesc");
+					callback.onLoginFail(-1);
 				}
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				callback.onLoginFail(-1);
 			}
 			break;
 		case 4: // 退出回调

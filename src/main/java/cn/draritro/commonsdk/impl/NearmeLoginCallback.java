@@ -15,6 +15,7 @@ class NearmeLoginCallback implements ApiCallback {
 	@Override
 	public void onFailure(String message, int code) {
 		Logger.d("doLogin.onFailure");
+		outer.callback.onLoginFail(-1);
 	}
 
 	@Override

@@ -14,8 +14,8 @@ class SdkResultForwarder implements SQResultListener {
 
 	@Override
 	public void onFailture(int code, String message) {
-		// Failures are only printed; neither code nor message ever reaches the adapter.
 		System.out.println(message);
+		adapter.callback.onLoginFail(-1);
 	}
 
 	@Override

@@ -113,6 +113,13 @@ public class ChannelsBTest {
     }
 
     @Test
+    public void aFailedAccountChangeReachesTheGame() throws Exception {
+        initAndLogin(80);
+        new SdkResultForwarder((UmipaySdkImpl) UnityHost.channel()).onFailture(-1, "cancelled");
+        assertEquals("-1", UnityHost.await("onLogin"));
+    }
+
+    @Test
     public void aChannelWithoutItsKeysFailsInit() throws Exception {
         for (int id : new int[] {53, 75, 78, 80, 81, 83, 93, 95, 110, 122}) {
             UnityHost.start(id);
