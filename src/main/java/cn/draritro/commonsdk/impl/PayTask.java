@@ -61,10 +61,11 @@ class PayTask implements Runnable {
             Logger.d("----buyInfo" + outer.buyInfo.toString());
 // 调用sdk进行支付
             MzGameCenterPlatform.payOnline(outer.activity, outer.buyInfo.toBundle(), new PayResultListener2(this));
-        } catch (JSONException e) {
-            // A JSON error in the signature step skips building the order and paying. The looper
-            // below still starts.
+        } catch (JSONException | RuntimeException e) {
+            // An unreadable or missing answer of the signature step skips building the order and
+            // paying, and the pay ends unpaid. The looper below still starts.
             e.printStackTrace();
+            outer.implCallback.onPayFinish(-2);
         }
         Looper.loop();
     }

@@ -63,11 +63,9 @@ public class ChannelsATest {
     public void everyChannelInitsLogsInPaysAndExits() throws Exception {
         for (int id : new int[] {2, 3, 5, 6, 8, 9, 11, 12, 13, 14, 15, 17, 19, 20, 22, 25, 32, 33, 37, 43, 46, 48}) {
             login(id);
-            // Meizu's pay waits on make_sign, whose address the code leaves blank.
-            if (id != 32) {
-                SDK.Pay(URL, 600, "60", "sn1", ROLE);
-                assertEquals("pay " + id, "-2", UnityHost.await("onPay"));
-            }
+            // Meizu's pay ends unpaid without make_sign's answer, whose address the code leaves blank.
+            SDK.Pay(URL, 600, "60", "sn1", ROLE);
+            assertEquals("pay " + id, "-2", UnityHost.await("onPay"));
             boolean exitView = !Arrays.asList(3, 17, 20, 37, 43, 48).contains(id);
             assertEquals("exit view " + id, exitView, SDK.ShowExitView());
             if (exitView) {
@@ -75,6 +73,19 @@ public class ChannelsATest {
                 assertEquals("exit " + id, "0", UnityHost.await("onExit"));
             }
         }
+    }
+
+    @Test
+    public void aFailedOrCancelledChannelLoginReachesTheGame() throws Exception {
+        init(12);
+        assertEquals("0", UnityHost.await("onInit"));
+        new NearmeLoginCallback((NearmeImpl) UnityHost.channel()).onFailure("cancelled", -1);
+        assertEquals("-1", UnityHost.await("onLogin"));
+        init(19);
+        assertEquals("0", UnityHost.await("onInit"));
+        AnzhiChannel anzhi = (AnzhiChannel) UnityHost.channel();
+        new AnzhiCallback(anzhi, anzhi.implCallback).callBack(0, "{\"code\":401,\"codeDesc\":\"cancelled\"}");
+        assertEquals("-1", UnityHost.await("onLogin"));
     }
 
     @Test
