@@ -84,6 +84,8 @@ public class DangleImpl implements CommonInterface {
 	@Override
 	public void controlFlow(Activity activity, boolean isShow) {
 		// isShow:true 显示联运浮层，false 隐藏联运浮层
+		if (downjoy == null)
+			return;
 		if (isShow) {
 			Downjoy.getInstance().resume(activity);
 		} else {

@@ -25,6 +25,7 @@ import com.gionee.gamesdk.floatwindow.GamePayManager;
 import com.gionee.gamesdk.floatwindow.GamePlatform;
 import com.gionee.gsp.GnEFloatingBoxPositionModel;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -102,12 +103,12 @@ public class JinliChannel implements CommonInterface, IApplication,
 		GameOrder gameOrder = new GameOrder();
 		gameOrder.mOutOrderNo = info.getOrderId();
 		gameOrder.mSubject = "";
-		// Integer division, e.g. 1999 becomes "19".
-		gameOrder.mTotalFee = String.valueOf(info.getAmount() / 100);
+		// In yuan, e.g. 1999 becomes "19.99".
+		gameOrder.mTotalFee = BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString();
 		gameOrder.mSubmitTime = GameOrder.getSubmitTime();
 
-		// channelResultData is set by getOderId and cleared by GamePayCallbackAdapter once the pay
-		// answers. Without it, only a toast is shown.
+		// channelResultData is set by getOderId for its order and cleared by GamePayCallbackAdapter
+		// once the pay answers. Without it, only a toast is shown.
 		if (channelResultData == null) {
 			ToastUtil.toastInfo(ctx, "订单异常");
 		} else {
@@ -119,6 +120,7 @@ public class JinliChannel implements CommonInterface, IApplication,
 	@Override
 	public ResultInfo getOderId(CommonSdkChargeInfo order, Activity ctx) {
 		JSONObject olData = null;
+		channelResultData = null;
 		try {
 			olData = new JSONObject();
 			olData.put("deliver_type", "1");

@@ -165,6 +165,8 @@ public class Utils {
 
 	public static boolean checkDownTime(String startTime, String endTime) {
 		long nowTime = new Date().getTime();//当前时间毫秒数
+		if (Utils.parseDate(startTime) == null || Utils.parseDate(endTime) == null)
+			return false;
     	long startTimeParse = Utils.parseDate(startTime).getTime();
     	long endTimeParse = Utils.parseDate(endTime).getTime();
     	if(startTimeParse < nowTime && nowTime < endTimeParse){
@@ -226,10 +228,10 @@ public class Utils {
 	public static StateListDrawable getGradientCornerListDrawable(Context context, int color,int corner, int strock) {
 		StateListDrawable bg = new StateListDrawable(); 
 		//按压颜色
-		bg.addState(new int[] { android.R.attr.state_pressed,}, SampleViewUtil.getGradientCorner(corner,color, strock, 0));
-		bg.addState(new int[] { android.R.attr.state_selected,}, SampleViewUtil.getGradientCorner(corner,color, strock, 0));
+		bg.addState(new int[] { android.R.attr.state_pressed,}, SampleViewUtil.getGradientCorner(color,color, corner, 0));
+		bg.addState(new int[] { android.R.attr.state_selected,}, SampleViewUtil.getGradientCorner(color,color, corner, 0));
 		// View默认颜色
-		bg.addState(new int[] { android.R.attr.state_enabled }, SampleViewUtil.getGradientCorner(color,corner, strock, 0));
+		bg.addState(new int[] { android.R.attr.state_enabled }, SampleViewUtil.getGradientCorner(color,color, corner, strock));
 
 		return bg;
 	}
