@@ -13,10 +13,9 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.asyx.jdsdk.ASGameSDK;
-
-import java.math.BigDecimal;
 
 /**
  * Asgame实现
@@ -100,7 +99,7 @@ public class AsGameImpl implements CommonInterface {
     public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
         this.activity = activity;
         ASGameSDK.pay(cpId, gameId, appKey, playerId, token,
-                BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString(), chargeInfo.getProductName(),
+                Utils.fenToYuan(chargeInfo.getAmount()), chargeInfo.getProductName(),
                 PhoneInfoUtil.getAppName(activity),
                 chargeInfo.getCallBackInfo(), chargeInfo.getServerName(),
                 chargeInfo.getCallBackInfo(), this.activity, new AsGamePayListener(this));

@@ -15,12 +15,12 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.math.BigDecimal;
 
 /**
  * Adapter from the common SDK calls to ChangMengPlatform. Results come back through
@@ -49,7 +49,7 @@ public class ChangMengImpl implements CommonInterface,IRoleDataAnaly{
 		// The third argument is that product count followed by the product name, such as "60" plus
 		// the name. The price is passed as the text of amount / 100 in yuan.
 		ChangMengPlatform.getInstance().ThirdPay(PhoneInfoUtil.getAppName(activity),
-				onlineBuyBackInfo.getProductName(), rate + ""+ onlineBuyBackInfo.getProductName(),BigDecimal.valueOf(onlineBuyBackInfo.getAmount(), 2).stripTrailingZeros().toPlainString(), onlineBuyBackInfo.getOrderId(), onlineBuyBackInfo.getCallBackInfo());
+				onlineBuyBackInfo.getProductName(), rate + ""+ onlineBuyBackInfo.getProductName(),Utils.fenToYuan(onlineBuyBackInfo.getAmount()), onlineBuyBackInfo.getOrderId(), onlineBuyBackInfo.getCallBackInfo());
 	}
 
 	@Override

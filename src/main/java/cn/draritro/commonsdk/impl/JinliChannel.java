@@ -19,13 +19,13 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.draritro.commonsdk.util.ToastUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.gionee.gamesdk.floatwindow.GameOrder;
 import com.gionee.gamesdk.floatwindow.GamePayManager;
 import com.gionee.gamesdk.floatwindow.GamePlatform;
 import com.gionee.gsp.GnEFloatingBoxPositionModel;
 
-import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -104,7 +104,7 @@ public class JinliChannel implements CommonInterface, IApplication,
 		gameOrder.mOutOrderNo = info.getOrderId();
 		gameOrder.mSubject = "";
 		// In yuan, e.g. 1999 becomes "19.99".
-		gameOrder.mTotalFee = BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString();
+		gameOrder.mTotalFee = Utils.fenToYuan(info.getAmount());
 		gameOrder.mSubmitTime = GameOrder.getSubmitTime();
 
 		// channelResultData is set by getOderId for its order and cleared by GamePayCallbackAdapter

@@ -16,6 +16,7 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.lb.sdk.LBSDK;
 import com.lb.sdk.bean.PayParams;
@@ -24,8 +25,6 @@ import com.lb.sdk.plugin.LBData;
 import com.lb.sdk.plugin.LBPay;
 import com.lb.sdk.plugin.LBUser;
 import com.lb.sdk.plugin.LBVersion;
-
-import java.math.BigDecimal;
 
 /**
  * Channel adapter for the LB SDK. Login, pay, exit and logout results come back through the
@@ -69,7 +68,7 @@ public class LBSdkChannel implements ActivityCycle, CommonInterface, IRoleDataAn
         payParams.setProductName(chargeInfo.getProductName());
         payParams.setProductDesc(body);
         // The amount is in fen and LB takes yuan, so 600 fen is sent as a price of 6, 650 as 6.5.
-        payParams.setPrice(BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString());
+        payParams.setPrice(Utils.fenToYuan(chargeInfo.getAmount()));
         // 透传参数：游戏ID||订单号
         payParams.setAttach(PhoneInfoUtil.getLBGameId(this.activity) + "||" + chargeInfo.getOrderId());
 

@@ -16,11 +16,10 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.le.legamesdk.LeGameSDK;
 import com.letv.lepaysdk.smart.LePayInfo;
-
-import java.math.BigDecimal;
 
 /**
  * Adapter for LeGameSDK. sdk is set in init and set back to null in DoRelease, so every call that
@@ -74,7 +73,7 @@ public class LeChannel implements CommonInterface, IApplication {
       // The price is yuan as a string, for example an amount of 1050 gives "10.5".
       int yuan = info.getAmount() / 100;
       String empty = "";
-      value = BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString();
+      value = Utils.fenToYuan(info.getAmount());
       lePayInfo.setPrice(value);
       value = info.getProductId() + "";
       lePayInfo.setProduct_id(value);

@@ -22,7 +22,6 @@ import cn.nubia.nbgame.sdk.GameSdk;
 import cn.nubia.nbgame.sdk.entities.AppInfo;
 
 import java.io.UnsupportedEncodingException;
-import java.math.BigDecimal;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SignatureException;
@@ -153,8 +152,8 @@ public class NubiaSdkImpl implements CommonInterface {
         params.put("uid", GameSdk.getLoginUid());
         params.put("app_id", appId+"");
         params.put("app_key", appKey);
-        params.put("amount", BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString());
-        params.put("price", BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString());
+        params.put("amount", Utils.fenToYuan(info.getAmount()));
+        params.put("price", Utils.fenToYuan(info.getAmount()));
         params.put("number", 1+"");
         params.put("product_name", info.getProductName());
         params.put("product_des", des);
@@ -162,7 +161,7 @@ public class NubiaSdkImpl implements CommonInterface {
         params.put("product_unit", "个");
         params.put("cp_order_id", info.getOrderId());
         String control_sign = signPayOrder(info.getOrderId(), info.getProductName(), 1
-                        + "", BigDecimal.valueOf(info.getAmount(), 2).stripTrailingZeros().toPlainString(), GameSdk.getLoginUid(),
+                        + "", Utils.fenToYuan(info.getAmount()), GameSdk.getLoginUid(),
                 appId+"", des, dataSign, appSecret);
         params.put("cp_order_sign",control_sign);
         params.put("channel_dis", "1");

@@ -15,6 +15,7 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.pptv.vassdk.agent.PptvVasAgent;
 import com.pptv.vassdk.agent.listener.ExitDialogListener;
@@ -22,8 +23,6 @@ import com.pptv.vassdk.agent.listener.LoginListener;
 import com.pptv.vassdk.agent.listener.PayListener;
 import com.pptv.vassdk.agent.model.LoginResult;
 import com.pptv.vassdk.agent.model.PayResult;
-
-import java.math.BigDecimal;
 
 /**
  * Adapter from the common SDK interface to PptvVasAgent. The activity is refreshed on most calls,
@@ -197,7 +196,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
         int chargeType = 1;
         int mount = paramCommonSdkChargeInfo.getAmount();
         // The amount in yuan, so 650 is sent as "6.5" and 600 as "6".
-        String orderAmount = BigDecimal.valueOf(mount, 2).stripTrailingZeros().toPlainString();
+        String orderAmount = Utils.fenToYuan(mount);
         String productName = paramCommonSdkChargeInfo.getProductName();
         String orderId = paramCommonSdkChargeInfo.getOrderId();
         PptvVasAgent.startPayActivity(paramActivity, productServerId, productRoleId, productPriceMsg, chargeType, orderAmount, productName, orderId,

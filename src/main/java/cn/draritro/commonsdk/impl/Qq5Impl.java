@@ -17,6 +17,7 @@ import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
+import cn.draritro.commonsdk.util.Utils;
 
 import com.qq5sdk.api.EnterGameCallBack;
 import com.qq5sdk.api.ExitCallBack;
@@ -26,8 +27,6 @@ import com.qq5sdk.api.QQ5Sdk;
 import com.qq5sdk.api.SplashDismissCallBack;
 import com.qq5sdk.api.SwitchAccountCallBack;
 import com.qq5sdk.api.UpdateLevelCallBack;
-
-import java.math.BigDecimal;
 
 import org.json.JSONObject;
 
@@ -222,7 +221,7 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
                 paramCommonSdkChargeInfo.getOrderId(),
                 paramCommonSdkChargeInfo.getChargeMount() + "",
                 paramCommonSdkChargeInfo.getProductName(),
-                BigDecimal.valueOf(paramCommonSdkChargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString(),
+                Utils.fenToYuan(paramCommonSdkChargeInfo.getAmount()),
                 paramCommonSdkChargeInfo.getCallBackInfo(),
                 new Qq5PayCallback());
     }

@@ -18,8 +18,6 @@ import com.game.sdk.YTSDKManager;
 import com.game.sdk.domain.OnLoginListener;
 import com.game.sdk.domain.OnPaymentListener;
 
-import java.math.BigDecimal;
-
 /**
  * Adapter from CommonInterface onto YTSDKManager. init must run first, because every other call
  * that uses sdkManager relies on it being set there.
@@ -98,7 +96,7 @@ public class YuewanImpl implements CommonInterface {
         // 金额以分为单位，转换为元
         sdkManager.showPay(this.activity,
                 chargeInfo.getRoleId(),
-                BigDecimal.valueOf(chargeInfo.getAmount(), 2).stripTrailingZeros().toPlainString(),
+                Utils.fenToYuan(chargeInfo.getAmount()),
                 chargeInfo.getServerId(),
                 chargeInfo.getProductName(),
                 desc, chargeInfo.getCallBackInfo(),

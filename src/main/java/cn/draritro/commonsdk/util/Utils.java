@@ -68,6 +68,11 @@ public class Utils {
 		return b1.multiply(b2).doubleValue();
 	}
 	 
+	/** An amount in fen as the text of yuan: 650 gives "6.5", 600 gives "6". */
+	public static String fenToYuan(int fen) {
+		return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
+	}
+
 	public static String randStr(){
 		try{
 			String str = "";
@@ -165,10 +170,12 @@ public class Utils {
 
 	public static boolean checkDownTime(String startTime, String endTime) {
 		long nowTime = new Date().getTime();//当前时间毫秒数
-		if (Utils.parseDate(startTime) == null || Utils.parseDate(endTime) == null)
+		Date start = Utils.parseDate(startTime);
+		Date end = Utils.parseDate(endTime);
+		if (start == null || end == null)
 			return false;
-    	long startTimeParse = Utils.parseDate(startTime).getTime();
-    	long endTimeParse = Utils.parseDate(endTime).getTime();
+    	long startTimeParse = start.getTime();
+    	long endTimeParse = end.getTime();
     	if(startTimeParse < nowTime && nowTime < endTimeParse){
     		return true;
 		}else{

@@ -122,7 +122,8 @@ public class SdkPackageInfo {
      * or day comes back zero-padded. A date not in that form (or empty) is kept as it is.
      */
     public static String normalizeDate(String date) {
-        return null == parseDate(date) ? date : formatDate(parseDate(date));
+        Date parsed = parseDate(date);
+        return null == parsed ? date : formatDate(parsed);
     }
 
     public static Date parseDate(String date) {
