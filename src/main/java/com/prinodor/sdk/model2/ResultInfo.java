@@ -1,6 +1,6 @@
 package com.prinodor.sdk.model2;
 
-public class ResultInfo2 extends BaseRecord{
+public class ResultInfo extends BaseRecord{
     private String message;
     private Integer status;
     public String getMessage() {
