@@ -21,7 +21,6 @@ public class HelloStore {
     }
 
     public void saveHelloId(int id) {
-        String.valueOf(id);
         SQLiteDatabase db = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("helloid", id);

@@ -8,18 +8,15 @@ package com.prinodor.sdk.device;
 public class CryptoFacade {
 
     public static String encrypt(String str) throws Exception{
-        String temp = TextCodec.encode(str);
-        return AesUtil.encrypt(temp);
+        return AesUtil.encrypt(TextCodec.encode(str));
     }
 
     public static String decrypt(String str) throws Exception{
-        String temp =AesUtil.decrypt(str);
-        return TextCodec.decode(temp);
+        return TextCodec.decode(AesUtil.decrypt(str));
     }
 
     public static String encryptSimple(String str) throws Exception{
-        String temp = TextCodec.encode(str);
-        return AesUtil.encrypt(temp,"");
+        return AesUtil.encrypt(TextCodec.encode(str),"");
     }
 
 

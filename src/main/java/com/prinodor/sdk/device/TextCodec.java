@@ -14,8 +14,7 @@ public class TextCodec {
      * @throws Exception
      */
     public static String encode(String data) throws Exception{
-        byte[] dataByte = data.getBytes();
-        return ByteCodec.encode(dataByte);
+        return ByteCodec.encode(data.getBytes());
     }
     /**
      * Decodes the given text with ByteCodec and builds a string from the bytes.
@@ -24,8 +23,6 @@ public class TextCodec {
      * @throws Exception
      */
     public static String decode(String data) throws Exception{
-        byte[] bDec = ByteCodec.decode(data);
-        String str = new String(bDec);
-        return str;
+        return new String(ByteCodec.decode(data));
     }
 }
