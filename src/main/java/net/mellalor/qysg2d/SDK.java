@@ -54,23 +54,23 @@ public class SDK {
 	private static CommonSdkCallBack commonCallBack = new CommonSdkCallBack(){
 			
 		@Override
-		public void initOnFinish(String arg0, int paramInt) {
+		public void initOnFinish(String msg, int code) {
 			// Unity gets the raw SDK code, and only code 0 counts as success.
-			initResult = paramInt == 0 ? 1 : -1;
-			UnityPlayer.UnitySendMessage(receiver, initCallback, paramInt + "");
+			initResult = code == 0 ? 1 : -1;
+			UnityPlayer.UnitySendMessage(receiver, initCallback, code + "");
 		}
 
 		@Override
-		public void loginOnFinish(String arg0, int paramInt) {
-			String code = "-1";
-			Log.i("SDK loginFinish", "" + paramInt + ":" + arg0);
+		public void loginOnFinish(String msg, int code) {
+			String result = "-1";
+			Log.i("SDK loginFinish", "" + code + ":" + msg);
 			
 			// On success Unity gets "statusCode,userId,userName,age,guid,new_sign,cp_ext". A
 			// missing key sends "-1" and leaves isLogin unchanged.
-			if (0 == paramInt) {
+			if (0 == code) {
 				try {
-					JSONObject jsonLogin = new JSONObject(arg0);
-					code = new StringBuilder(String.valueOf(jsonLogin.getInt("statusCode"))).append(",")
+					JSONObject jsonLogin = new JSONObject(msg);
+					result = new StringBuilder(String.valueOf(jsonLogin.getInt("statusCode"))).append(",")
 							.append(jsonLogin.getString("userId")).append(",").append(jsonLogin.getString("userName")).append(",")
 							.append(Math.max(CommonSdkManger.getInstance().getUserAge(), 0)).append(",")
 							.append(jsonLogin.getString("guid")).append(",")
@@ -78,50 +78,50 @@ public class SDK {
 					isLogin = true;
 				} catch (Exception ex) {
 					ex.printStackTrace();
-					code = "-1";
+					result = "-1";
 				}
 			} else {
 				// On failure Unity gets only the SDK code, with no comma-separated fields.
-				code = new StringBuilder(String.valueOf(paramInt)).toString();
+				result = String.valueOf(code);
 			}
 			
-			UnityPlayer.UnitySendMessage(receiver, loginCallback, code);
+			UnityPlayer.UnitySendMessage(receiver, loginCallback, result);
 		}
 
 		@Override
-		public void logoutOnFinish(String arg0, int paramInt) {
-			Log.i("SDK logoutFinish", "" + paramInt + ":" + arg0);
-			UnityPlayer.UnitySendMessage(receiver, logoutCallback, paramInt + "");
+		public void logoutOnFinish(String msg, int code) {
+			Log.i("SDK logoutFinish", "" + code + ":" + msg);
+			UnityPlayer.UnitySendMessage(receiver, logoutCallback, code + "");
 		}
 
 		@Override
-		public void ReloginOnFinish(String arg0, int paramInt) {
-			UnityPlayer.UnitySendMessage(receiver, reloginCallback, paramInt + "");
+		public void ReloginOnFinish(String msg, int code) {
+			UnityPlayer.UnitySendMessage(receiver, reloginCallback, code + "");
 		}
 
 		@Override
-		public void chargeOnFinish(String arg0, int paramInt) {
-			UnityPlayer.UnitySendMessage(receiver, payCallback, paramInt + "");
+		public void chargeOnFinish(String msg, int code) {
+			UnityPlayer.UnitySendMessage(receiver, payCallback, code + "");
 		}
 		
 		@Override
-		public void exitViewOnFinish(String arg0, int paramInt) {
+		public void exitViewOnFinish(String msg, int code) {
 			Log.i("SDK", "exitViewOnFinish");
-			UnityPlayer.UnitySendMessage(receiver, exitCallback, paramInt + "");
+			UnityPlayer.UnitySendMessage(receiver, exitCallback, code + "");
 		}
 		
 		@Override
-		public void realNameOnFinish(int arg0) {
-			UnityPlayer.UnitySendMessage(receiver, realNameCallback, arg0 + "");	
+		public void realNameOnFinish(int code) {
+			UnityPlayer.UnitySendMessage(receiver, realNameCallback, code + "");	
 		}
 		
 		@Override
-		public void getAdultOnFinish(String arg0, int paramInt) {
+		public void getAdultOnFinish(String msg, int code) {
 			// Unity gets the status of the first "ret" entry. A non-zero error_code, a missing
-			// field or a non-zero paramInt all send "-1".
-			if (0 == paramInt) {
+			// field or a non-zero code all send "-1".
+			if (0 == code) {
 				try {
-					JSONObject jsonAdult = new JSONObject(arg0);
+					JSONObject jsonAdult = new JSONObject(msg);
 					if (jsonAdult.getInt("error_code") != 0) {
 						throw new Exception(jsonAdult.getString("error_msg"));
 					}
@@ -180,7 +180,7 @@ public class SDK {
 			int len = txt.length();
 		    char arr[] = new char[len];
 		    for(int i = 0; i < len; ++i){
-		        int val = (int)txt.charAt(i);
+		        int val = txt.charAt(i);
 		        char v = (char)~(val ^ key);
 		        arr[i] = v;
 		    }
@@ -198,7 +198,7 @@ public class SDK {
 			int len = txt.length();
 			char arr[] = new char[len];
 			for(int i = 0; i < len; ++i){
-		        int val = (int)txt.charAt(i);
+		        int val = txt.charAt(i);
 		        char v = (char)(~val ^ key);
 		        arr[i] = v;
 		    }
@@ -293,7 +293,7 @@ public class SDK {
 					}
 					
 					@Override
-					public void onFailure(String arg0, int arg1) {
+					public void onFailure(String msg, int code) {
 					}								
 				});
 			}
@@ -310,7 +310,7 @@ public class SDK {
 					}
 					
 					@Override
-					public void onFailure(String arg0, int arg1) {
+					public void onFailure(String msg, int code) {
 
 					}								
 				});
