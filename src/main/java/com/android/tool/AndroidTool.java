@@ -51,34 +51,32 @@ public class AndroidTool {
 	}
 
 	public static String GetActivityMetaData(String key) {
-		String pName = "";
+		String value = "";
 		try {
 			PackageManager packageManager = UnityPlayer.currentActivity.getPackageManager();
 			ComponentName cls = UnityPlayer.currentActivity.getComponentName();
 			ActivityInfo activityInfo = packageManager.getActivityInfo(cls, PackageManager.GET_META_DATA);
 			// A missing key makes get return null, and an activity without meta-data has a null
 			// metaData; either throws here, so the caller gets "".
-			Object name2 = activityInfo.metaData.get(key);
-			pName = name2.toString();
+			value = activityInfo.metaData.get(key).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return pName;
+		return value;
 	}
 
 	public static String GetApplicationMetaData(String key) {
-		String pName = "";
+		String value = "";
 		try {
 			PackageManager packageManager = UnityPlayer.currentActivity.getPackageManager();
 			String packageName = UnityPlayer.currentActivity.getPackageName();
-			ApplicationInfo activityInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
 			// As with the activity lookup, an absent key or absent meta-data block yields "".
-			Object name2 = activityInfo.metaData.get(key);
-			pName = name2.toString();
+			value = applicationInfo.metaData.get(key).toString();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return pName;
+		return value;
 	}
 
 	public static byte[] GetAssetsData(String name) {
@@ -110,9 +108,7 @@ public class AndroidTool {
 
 	// 获取包名
 	public static String GetBundleIdentifier() {
-		String pName = "";
-		pName = UnityPlayer.currentActivity.getPackageName();
-		return pName;
+		return UnityPlayer.currentActivity.getPackageName();
 	}
 
 	public static String GetDeviceId() {
@@ -148,8 +144,7 @@ public class AndroidTool {
 			activityManager.getMemoryInfo(memInfo);
 			// availMem is a long byte count; above Integer.MAX_VALUE (about 2 GB) the int result
 			// stays at Integer.MAX_VALUE.
-			int memsize = (int) Math.min(memInfo.availMem, Integer.MAX_VALUE);
-			return memsize;
+			return (int) Math.min(memInfo.availMem, Integer.MAX_VALUE);
 		} catch (Exception e) {
 			Log.i("AndroidTool", "GetSystemAvailableMemory Error" + e);
 			return 0;
@@ -180,9 +175,8 @@ public class AndroidTool {
 	}
 
 	public static boolean GetWifiEnabled() {
-		int wifiState = 0;
 		WifiManager wifiManager = (WifiManager) UnityPlayer.currentActivity.getSystemService(Context.WIFI_SERVICE);
-		wifiState = wifiManager.getWifiState();
+		int wifiState = wifiManager.getWifiState();
 		// Only WIFI_STATE_ENABLED counts; enabling, disabling and unknown states return false.
 		return wifiState == WifiManager.WIFI_STATE_ENABLED;
 	}
@@ -200,7 +194,7 @@ public class AndroidTool {
 					installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 					installIntent.setAction(Intent.ACTION_VIEW);
 					// From Android 7 the file goes as a content address that the installer may read.
-					installIntent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity,
+					installIntent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity,
 							activity.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
 							"application/vnd.android.package-archive");
 					UnityPlayer.currentActivity.startActivity(installIntent);
