@@ -9,6 +9,7 @@ import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 import cn.draritro.commonsdk.entry.CommonSdkInitInfo;
 import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
+import cn.draritro.control.entry.CommonSdkChanleId;
 
 import com.immomo.gamesdk.api.MDKOperate;
 import com.unity3d.player.UnityPlayer;
@@ -219,11 +220,11 @@ public class SDK {
 				chargeInfo.setAmount(amount);
 				chargeInfo.setProductId(productId);
 				int channelId = SDK.ChannelID();
-				// On channels 9 and 19, an amount of 3000 uses its own product name. Channel 19
-				// also sends rate 0 for it.
-				if ((channelId == 9 || channelId == 19) && amount == 3000) {
+				// On Jinli and Anzhi, an amount of 3000 uses its own product name. Anzhi also sends
+				// rate 0 for it.
+				if ((channelId == CommonSdkChanleId.JINLI || channelId == CommonSdkChanleId.ANZHI) && amount == 3000) {
 					chargeInfo.setProductName("月卡");
-					chargeInfo.setRate(channelId == 19 ? 0 : RATE);
+					chargeInfo.setRate(channelId == CommonSdkChanleId.ANZHI ? 0 : RATE);
 				} else {
 					chargeInfo.setProductName(COIN_NAME);
 					chargeInfo.setRate(RATE);
@@ -345,9 +346,9 @@ public class SDK {
 		});		
 	}
 	
-	// Channel 48 expects server ids prefixed with "all_"
+	// Momo expects server ids prefixed with "all_"
 	private static String WarpServerSN(String serverSN) {
-		return SDK.ChannelID() == 48 ? "all_" + serverSN : serverSN;
+		return SDK.ChannelID() == CommonSdkChanleId.MOMO ? "all_" + serverSN : serverSN;
 	}
 	
 	public static void RoleLvUp(final String serverSN, final String serverName, final String roleSN, final String roleName, final String roleLevel, final String vipLv, final String money, final String mtime, final String allySn, final String allyName) {
@@ -455,8 +456,8 @@ public class SDK {
 	
 	public static void ShareToFeed() {
 		try {
-			// Sharing is used only on channel 48, and errors are logged and swallowed.
-			if (SDK.ChannelID() == 48) {
+			// Sharing is used only on Momo, and errors are logged and swallowed.
+			if (SDK.ChannelID() == CommonSdkChanleId.MOMO) {
 				MDKOperate mdk = new MDKOperate();
 				mdk.shareToFeed("我在《无双群英传》获得五星神将吕布，简直势不可挡，快来跟我一起征战吧！", null, "com.wemomo.game.sgqyhd", null, null);
 			}
