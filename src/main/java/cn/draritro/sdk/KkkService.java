@@ -13,11 +13,11 @@ import cn.draritro.sdk.api.InitCallBack;
 import cn.draritro.sdk.api.LoginCallBack;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.entry.EntryInfo;
 import cn.draritro.sdk.entry.ItemDetail;
 import cn.draritro.sdk.entry.RoleData;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.download.DownloadTask;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.util.DialogHelper;
@@ -39,7 +39,7 @@ public class KkkService extends Service {
 	private static Timer syncTimer;
 	private static Timer pingTimer;
 	public static boolean firstRun = false;
-	public static UserInfo2 cachedUserInfo = null;
+	public static UserInfo cachedUserInfo = null;
 	/** Set when a login has reached the game; cleared when the player switches account. */
 	public static boolean loggedIn = false;
 	/** The account centre's web pages (webUrl: the real-name page), from the init data. */
@@ -91,11 +91,11 @@ public class KkkService extends Service {
 		SessionDatabase db = SessionDatabase.getInstance(context);
 		if (cachedUserInfo == null) {
 			// 读取上次的登陆数据
-			UserInfo2 lastUserInfo = db.loadLastSession();
+			UserInfo lastUserInfo = db.loadLastSession();
 
 			if (lastUserInfo != null) {
 				// 读取账号信息，用于处理自动登陆
-				AccountInfo2 accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
+				AccountInfo accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
 				if (accountInfo != null) {
 					boolean autoLogin = accountInfo.isAutoLogin();
 					if (autoLogin) {
@@ -107,10 +107,10 @@ public class KkkService extends Service {
 				cachedUserInfo = lastUserInfo;
 			} else {
 				// 本地无数据，读取默认文件中的记录。
-				AccountInfo2 accountInfo = FileUtils.readUserInfo(context);
+				AccountInfo accountInfo = FileUtils.readUserInfo(context);
 
 				if (accountInfo != null) {
-					cachedUserInfo = new UserInfo2();
+					cachedUserInfo = new UserInfo();
 					cachedUserInfo.userName = accountInfo.getUserName();
 					cachedUserInfo.password = accountInfo.getPassword();
 					cachedUserInfo.autoLogin = accountInfo.isAutoLogin();

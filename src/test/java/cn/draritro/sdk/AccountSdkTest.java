@@ -31,7 +31,7 @@ import cn.draritro.sdk.api.JavaScriptImp;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
 import cn.draritro.sdk.entry.SdkPackageInfo;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.pay.PayService;
 import cn.draritro.sdk.ui.BaseHintDialog;
 import cn.draritro.sdk.ui.BindPhoneView;
@@ -545,7 +545,7 @@ public class AccountSdkTest {
     public void savedAccountsKeepOneSessionRowEachAndComeBackWithTheirPasswords() throws Exception {
         SessionDatabase db = SessionDatabase.getInstance(player);
         LoginRecordStore store = LoginRecordStore.getInstance(player.getFilesDir() + "/records");
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.userName = "player01";
         user.password = "pass1234";
         assertTrue(db.saveSession(user));

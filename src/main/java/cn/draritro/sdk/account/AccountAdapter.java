@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.util.ResourceUtil;
 
 import java.util.List;
@@ -19,9 +19,9 @@ import java.util.List;
 public class AccountAdapter extends BaseAdapter {
 
 	Context context;
-	List<AccountInfo2> accounts;
+	List<AccountInfo> accounts;
 
-    public AccountAdapter(Context mContext, List<AccountInfo2> accounts) {
+    public AccountAdapter(Context mContext, List<AccountInfo> accounts) {
         this.context = mContext;
         this.accounts = accounts;
     }
@@ -52,7 +52,7 @@ public class AccountAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int which, View convertView, ViewGroup parent) {
-    	AccountInfo2 accountInfo=accounts.get(which);
+    	AccountInfo accountInfo=accounts.get(which);
         AccountViewHolder viewHolder;
         if (convertView == null) {
         	convertView = LayoutInflater.from(context).inflate(ResourceUtil.getIdentifier(context, "layout", "kkk_login_select_item"), null);

@@ -3,7 +3,7 @@ package cn.draritro.sdk.account;
 import android.os.Environment;
 import android.view.View;
 
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.util.LoginRecordStore;
 
 import java.io.File;
@@ -22,7 +22,7 @@ class RemoveAccountListener implements View.OnClickListener {
 		// Removes the entry from the stored record file first, then from the in-memory list, then
 		// redraws the rows.
 		LoginRecordStore instance = LoginRecordStore.getInstance(Environment.getExternalStorageDirectory()+ File.separator+adapter.context.getPackageName()+File.separator+ "kkk_user_info.properties");
-		AccountInfo2 remove = adapter.accounts.get(position);
+		AccountInfo remove = adapter.accounts.get(position);
 		instance.removeEntry(remove,adapter.context);
 		// position is an int, so this removes by index, not by object.
 		adapter.accounts.remove(position);

@@ -1,18 +1,18 @@
 package cn.draritro.sdk.api;
 
 import cn.draritro.sdk.db.SessionDatabase;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 
 class ItemUpdateTask implements Runnable{
 
-    ItemUpdateTask(SdkApiClient client,int flag,UserInfo2 userInfo){
+    ItemUpdateTask(SdkApiClient client,int flag,UserInfo userInfo){
         this.client=client;
         this.position =flag;
         this.info=userInfo;
     }
     final SdkApiClient client;
     final int position;
-    final UserInfo2 info;
+    final UserInfo info;
 
     @Override
     public void run() {

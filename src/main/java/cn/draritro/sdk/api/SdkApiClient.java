@@ -17,7 +17,7 @@ import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.control.util.TaskExecutor;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.entry.EntryInfo2;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.util.CryptoUtil;
 import cn.draritro.sdk.util.FileUtils;
 import cn.draritro.sdk.util.TimeUtil;
@@ -575,7 +575,7 @@ public class SdkApiClient {
             return;
         }
         EntryInfo2 info = EntryInfo2.parse(responseTxt);
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.userName = info.getAccount();
         user.password = info.getPassword();
         user.userId = info.getUserId();
@@ -613,12 +613,12 @@ public class SdkApiClient {
         postLoginCallback(loginMode, user);
     }
 
-    public void postLoginCallback(int loginType, UserInfo2 info) {
+    public void postLoginCallback(int loginType, UserInfo info) {
         TaskExecutor.getInstance().execute(new ItemUpdateTask(this, loginType, info));
     }
 
     // Run from ItemUpdateTask: stores the login record on external storage
-    void saveLoginRecord(int loginMode, UserInfo2 user) {
+    void saveLoginRecord(int loginMode, UserInfo user) {
         if (Environment.getExternalStorageState().equals("mounted")) {
             LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator + this.context.getPackageName() + File.separator + "kkk_user_info.properties").saveEntry(loginMode, user, this.context);
             LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/" + "USER.DAT").saveEntry(loginMode, user, this.context);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.util.Utils;
 
 /**
@@ -28,8 +28,8 @@ public class SessionDatabase {
 		return instance;
 	}
 
-	private UserInfo2 readSession(Cursor cursor) {
-		UserInfo2 ui = new UserInfo2();
+	private UserInfo readSession(Cursor cursor) {
+		UserInfo ui = new UserInfo();
 		ui.userId = cursor.getInt(cursor.getColumnIndex("user_id"));
 		ui.userName = Utils
 				.decode(cursor.getString(cursor.getColumnIndex("user_name")));//账号
@@ -43,7 +43,7 @@ public class SessionDatabase {
 		return ui;
 	}
 
-	private ContentValues toContentValues(UserInfo2 ui) {
+	private ContentValues toContentValues(UserInfo ui) {
 		if (ui == null) {
 			return null;
 		}
@@ -60,7 +60,7 @@ public class SessionDatabase {
 		return values;
 	}
 
-	public boolean saveSession(UserInfo2 ui) {
+	public boolean saveSession(UserInfo ui) {
 		boolean result = false;
 		if (ui != null && database != null) {
 			
@@ -79,8 +79,8 @@ public class SessionDatabase {
 		return result;
 	}
 
-	public UserInfo2 loadLastSession() {
-		UserInfo2 result = null;
+	public UserInfo loadLastSession() {
+		UserInfo result = null;
 		Cursor cursor = database.query("session", null, null, null, null, null,
 				"last_login_time desc limit 0,1");
 		boolean valid = cursor.moveToFirst();

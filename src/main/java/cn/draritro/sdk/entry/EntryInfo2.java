@@ -25,7 +25,7 @@ public class EntryInfo2 {
 	private int accountType;
 	private int bindStatus;
 	private int status;
-	/** The login's server-driven steps and the account centre's pages (UserInfo2 says what each means). */
+	/** The login's server-driven steps and the account centre's pages (UserInfo says what each means). */
 	private int bindPhoneMode;
 	private int realNameMode;
 	private int tipInterval;

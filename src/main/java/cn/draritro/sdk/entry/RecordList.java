@@ -8,13 +8,13 @@ import java.util.ArrayList;
 
 /** The saved accounts, as UserListParser reads them back. */
 public class RecordList {
-	private ArrayList<AccountInfo2> list = new ArrayList<AccountInfo2>();
+	private ArrayList<AccountInfo> list = new ArrayList<AccountInfo>();
 
-	public ArrayList<AccountInfo2> getList() {
+	public ArrayList<AccountInfo> getList() {
 		return list;
 	}
 
-	public void setList(ArrayList<AccountInfo2> list) {
+	public void setList(ArrayList<AccountInfo> list) {
 		this.list = list;
 	}
 
@@ -22,7 +22,7 @@ public class RecordList {
 	public String serialize() {
 		JSONArray array = new JSONArray();
 		try {
-			for (AccountInfo2 info : list) {
+			for (AccountInfo info : list) {
 				array.put(new JSONObject().put("userName", info.getUserName())
 						.put("userPassword", info.getPassword() == null ? "" : info.getPassword())
 						.put("times", info.getLoginCount()).put("isPhoneReg", info.isPhoneAccount())

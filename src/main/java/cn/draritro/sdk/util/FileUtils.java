@@ -14,7 +14,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 
 import cn.draritro.commonsdk.util.Logger;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 
 public class FileUtils {
 
@@ -175,8 +175,8 @@ public class FileUtils {
     /**
      * 读取用户信息
      */
-    public static AccountInfo2 readUserInfo(Context context) {
-        AccountInfo2 info = null;
+    public static AccountInfo readUserInfo(Context context) {
+        AccountInfo info = null;
         String fileName = Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator
                 + "kkk_user_info.properties";
         if (isSdCardReady()) {
@@ -198,8 +198,8 @@ public class FileUtils {
         return info;
     }
 
-    public static AccountInfo2 readUserInfo(Context context, String userName) {
-        AccountInfo2 info = null;
+    public static AccountInfo readUserInfo(Context context, String userName) {
+        AccountInfo info = null;
         String fileName = Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator
                 + "kkk_user_info.properties";
         if (isSdCardReady()) {

@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.control.util.TaskExecutor;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.entry.EntryInfo2;
 import cn.draritro.sdk.entry.RecordList;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -92,8 +92,8 @@ public class LoginRecordStore {
 		}
 	}
 
-	public AccountInfo2 getFirstEntry(Context context) {
-		AccountInfo2 info2 = null;
+	public AccountInfo getFirstEntry(Context context) {
+		AccountInfo info2 = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
@@ -119,17 +119,17 @@ public class LoginRecordStore {
 		}
 	}
 
-	public AccountInfo2 findEntry(Context context, String userName) {
-		AccountInfo2 info2 = null;
+	public AccountInfo findEntry(Context context, String userName) {
+		AccountInfo info2 = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
 				RecordList parseUserList = UserListParser.parseUserList(readContent);
 				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
 						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo2> iterator = parseUserList.getList().iterator();
+					Iterator<AccountInfo> iterator = parseUserList.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo2 info22 = iterator.next();
+						AccountInfo info22 = iterator.next();
 						String uname = info22.getUserName();
 						if (userName.equals(uname)) {
 							info2 = info22;
@@ -145,8 +145,8 @@ public class LoginRecordStore {
 		return info2;
 	}
 
-	public ArrayList<AccountInfo2> getEntries() {
-		ArrayList<AccountInfo2> infos = null;
+	public ArrayList<AccountInfo> getEntries() {
+		ArrayList<AccountInfo> infos = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
@@ -162,13 +162,13 @@ public class LoginRecordStore {
 		return infos;
 	}
 
-	public synchronized void saveEntry(int type, UserInfo2 userInfo, Context context) {
+	public synchronized void saveEntry(int type, UserInfo userInfo, Context context) {
 		if (null == userInfo) {
 			return;
 		}
 
 		try {
-			AccountInfo2 newUser = new AccountInfo2(userInfo.userName, userInfo.password);
+			AccountInfo newUser = new AccountInfo(userInfo.userName, userInfo.password);
 			newUser.setEmail(userInfo.email);
 			if (!TextUtils.isEmpty(userInfo.password)) {
 				newUser.setPassword(userInfo.password);
@@ -192,8 +192,8 @@ public class LoginRecordStore {
 				RecordList userList = UserListParser.parseUserList(strContent);
 
 				// 最多保存5个账号
-				ArrayList<AccountInfo2> newList = new ArrayList<AccountInfo2>();
-				AccountInfo2 firstOne;// 第一个账户对象
+				ArrayList<AccountInfo> newList = new ArrayList<AccountInfo>();
+				AccountInfo firstOne;// 第一个账户对象
 				if ((null != userList) && (userList.getList().size() != 0)) {
 
 					// 缓存userList集合里第一个账户
@@ -255,7 +255,7 @@ public class LoginRecordStore {
 						// 若newlist里保持了maxcount(5)个值，则不再继续添加
 						if (newCount <= 3) {
 							// 从userList集合中获取第i个用户信息
-							AccountInfo2 existInfo = userList.getList().get(i);
+							AccountInfo existInfo = userList.getList().get(i);
 
 							// 获取第i个用户的ID,密码，是否为快捷注册用户
 							String id = existInfo.getUserName();
@@ -317,7 +317,7 @@ public class LoginRecordStore {
 	}
 
 
-	public synchronized void removeEntry(AccountInfo2 user, Context context) {
+	public synchronized void removeEntry(AccountInfo user, Context context) {
 		if (null == user) {
 			return;
 		}
@@ -359,8 +359,8 @@ public class LoginRecordStore {
 		}
 	}
 
-	public AccountInfo2 loadFirstEntry(Context context) {
-		AccountInfo2 info2 = null;
+	public AccountInfo loadFirstEntry(Context context) {
+		AccountInfo info2 = null;
 		try {
 			synchronized (filePath) {//以filePath为同步锁
 				String readContent = this.readContent();
@@ -377,8 +377,8 @@ public class LoginRecordStore {
 		return info2;
 	}
 
-	public AccountInfo2 loadEntry(Context context, String userName) {
-		AccountInfo2 info2 = null;
+	public AccountInfo loadEntry(Context context, String userName) {
+		AccountInfo info2 = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
@@ -386,9 +386,9 @@ public class LoginRecordStore {
 				//若存在该用户返回该用户的对象，若不存在返回空
 				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
 						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo2> iterator = parseUserList.getList().iterator();
+					Iterator<AccountInfo> iterator = parseUserList.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo2 info22 = iterator.next();
+						AccountInfo info22 = iterator.next();
 						String uname = info22.getUserName();
 						if (userName.equals(uname)) {
 							info2 = info22;

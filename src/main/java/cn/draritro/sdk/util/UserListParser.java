@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.entry.RecordList;
 
 public class UserListParser {
@@ -22,10 +22,10 @@ public class UserListParser {
 			JSONObject object = null;
 
 			list = new RecordList();
-			ArrayList<AccountInfo2> users = new ArrayList<AccountInfo2>();
+			ArrayList<AccountInfo> users = new ArrayList<AccountInfo>();
 			for (int i = 0; i < array.length(); i++) {
 				object = array.getJSONObject(i);
-				AccountInfo2 info = new AccountInfo2(
+				AccountInfo info = new AccountInfo(
 						object.getString("userName"),
 						object.getString("userPassword"));
 				if (object.has("times")) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.account.AccountAdapter;
 import cn.draritro.sdk.api.SdkApiClient;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.util.DialogHelper;
 import cn.draritro.sdk.util.LoginRecordStore;
 import cn.draritro.sdk.util.ResourceUtil;
@@ -80,7 +80,7 @@ public class AccountDialog extends LoginView2 implements View.OnClickListener {
 
 	/** The saved accounts; choosing one fills in its name and password. */
 	private void showAccounts() {
-		ArrayList<AccountInfo2> accounts = LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator
+		ArrayList<AccountInfo> accounts = LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator
 				+ activity.getPackageName() + File.separator + "kkk_user_info.properties").getEntries();
 		if (accounts != null && !accounts.isEmpty()) {
 			ListView list = new ListView(activity);

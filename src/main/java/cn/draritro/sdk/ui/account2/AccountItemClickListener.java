@@ -3,7 +3,7 @@ package cn.draritro.sdk.ui.account2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        AccountInfo2 account = (AccountInfo2)accounts.get(position);
+        AccountInfo account = (AccountInfo)accounts.get(position);
         String userName;
         // Phone accounts fill the username field with the phone number rather than the user name.
         if(account.isPhoneAccount()) {

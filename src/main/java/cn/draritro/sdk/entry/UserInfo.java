@@ -4,7 +4,7 @@ package cn.draritro.sdk.entry;
  * The logged-in (or last saved) user: filled from the login reply (SdkApiClient) or from the
  * session database, kept in KkkService.cachedUserInfo.
  */
-public class UserInfo2 {
+public class UserInfo {
 	public int userId;
 	public String userName;
 	public String password;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
  * A saved account in the login record files. A saved account logs in by itself on the next start
  * (isAutoLogin) until the player switches account.
  */
-public class AccountInfo2 {
+public class AccountInfo {
 	private String userName;
 	private String password;
 	private String email;
@@ -17,7 +17,7 @@ public class AccountInfo2 {
 	private boolean fastRegister;
 	private long loginCount;
 
-	public AccountInfo2(String userName, String password) {
+	public AccountInfo(String userName, String password) {
 		this.userName = userName;
 		this.password = password;
 	}
