@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.draritro.sdk.entry.EntryInfo2;
+import cn.draritro.sdk.entry.UserProfile;
 import cn.draritro.sdk.ui.BaseAccountView;
 import cn.draritro.sdk.ui.account.AccountPanel;
 import cn.draritro.sdk.ui.account.GiftView;
@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
 public class AccountActivity extends Activity implements OnClickListener {
 	private static AccountActivity instance;
 	public static List cachedList=null;
-	public static EntryInfo2 entryInfo = null;
+	public static UserProfile userProfile = null;
 	private LinearLayout parentLayout;
 	private RelativeLayout centerView;
 	private ImageView closeButton;
@@ -180,14 +180,14 @@ public class AccountActivity extends Activity implements OnClickListener {
 	}
 
 	/**
-	 * The result code depends on openViewMode. Mode 1 returns 2 if entryInfo status is 1,
+	 * The result code depends on openViewMode. Mode 1 returns 2 if userProfile status is 1,
 	 * otherwise 5. Mode 3 returns 3 for extendData "0" and 4 for "1". Any other extendData in mode
 	 * 3 leaves the activity open. All other modes finish without setting a result.
 	 */
 	private void finishWithResult() {
 		switch (openViewMode) {
 		case 1:
-			if (entryInfo.getStatus() == 1) {
+			if (userProfile.getStatus() == 1) {
 				this.setResult(2);
 			} else {
 				this.setResult(5);
@@ -418,16 +418,16 @@ public class AccountActivity extends Activity implements OnClickListener {
 				this.extendData = this.getIntent().getStringExtra("extend");
 			}
 
-			// entryInfo is static and rebuilt from the cached user on each creation.
+			// userProfile is static and rebuilt from the cached user on each creation.
 			// finishWithResult in mode 1 reads its status.
-			AccountActivity.entryInfo = new EntryInfo2();
-			AccountActivity.entryInfo.setUserId(KkkService.cachedUserInfo.userId);
-			AccountActivity.entryInfo.setUserName(KkkService.cachedUserInfo.userName);
-			AccountActivity.entryInfo.setToken(KkkService.cachedUserInfo.token);
-			AccountActivity.entryInfo.setAccountType(KkkService.cachedUserInfo.accountType);
-			AccountActivity.entryInfo.setBindStatus(KkkService.cachedUserInfo.bindStatus);
-			AccountActivity.entryInfo.setStatus(KkkService.cachedUserInfo.status);
-			AccountActivity.entryInfo.setRechargeLimit(KkkService.cachedUserInfo.rechargeLimit);
+			AccountActivity.userProfile = new UserProfile();
+			AccountActivity.userProfile.setUserId(KkkService.cachedUserInfo.userId);
+			AccountActivity.userProfile.setUserName(KkkService.cachedUserInfo.userName);
+			AccountActivity.userProfile.setToken(KkkService.cachedUserInfo.token);
+			AccountActivity.userProfile.setAccountType(KkkService.cachedUserInfo.accountType);
+			AccountActivity.userProfile.setBindStatus(KkkService.cachedUserInfo.bindStatus);
+			AccountActivity.userProfile.setStatus(KkkService.cachedUserInfo.status);
+			AccountActivity.userProfile.setRechargeLimit(KkkService.cachedUserInfo.rechargeLimit);
 
 			// bindViews must run before setupPages, which hides bottomBar. loadDrawables must run
 			// before selectTab, which sets the icons.

@@ -15,8 +15,8 @@ class PageLoadTask extends AsyncTask<Integer, Integer, Integer> {
 
 	@Override
 	protected Integer doInBackground(Integer... params) {
-		AccountActivity.entryInfo.setPhone(KkkService.cachedUserInfo.phone);
-		AccountActivity.entryInfo.setEmail(KkkService.cachedUserInfo.email);
+		AccountActivity.userProfile.setPhone(KkkService.cachedUserInfo.phone);
+		AccountActivity.userProfile.setEmail(KkkService.cachedUserInfo.email);
 		return 0;
 	}
 

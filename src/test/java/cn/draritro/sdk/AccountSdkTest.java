@@ -434,7 +434,7 @@ public class AccountSdkTest {
         centre.onBackPressed();
         completeRealName(centre);
         assertTrue(SdkCenterManger.getInstance().isRealName());
-        assertEquals(1, AccountActivity.entryInfo.getStatus());
+        assertEquals(1, AccountActivity.userProfile.getStatus());
     }
 
     @Test

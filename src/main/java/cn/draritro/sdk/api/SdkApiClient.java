@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.control.util.TaskExecutor;
 import cn.draritro.sdk.KkkService;
-import cn.draritro.sdk.entry.EntryInfo2;
+import cn.draritro.sdk.entry.UserProfile;
 import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.util.CryptoUtil;
 import cn.draritro.sdk.util.FileUtils;
@@ -574,7 +574,7 @@ public class SdkApiClient {
         if (responseTxt == null) {
             return;
         }
-        EntryInfo2 info = EntryInfo2.parse(responseTxt);
+        UserProfile info = UserProfile.parse(responseTxt);
         UserInfo user = new UserInfo();
         user.userName = info.getAccount();
         user.password = info.getPassword();

@@ -32,7 +32,7 @@ public class BindEmailView extends BaseAccountView implements View.OnClickListen
 		} else {
 			SdkApiClient.getInstance(getContext()).bindEmail(KkkService.cachedUserInfo.userId, email, result -> {
 				if (answer(result, "绑定邮箱") != null) {
-					AccountActivity.entryInfo.setEmail(email);
+					AccountActivity.userProfile.setEmail(email);
 					KkkService.cachedUserInfo.email = email;
 					done("绑定邮箱");
 				}

@@ -37,8 +37,8 @@ public class BindPhoneView extends BaseAccountView implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		final Activity activity = getAccountActivity();
-		final boolean bind = TextUtils.isEmpty(AccountActivity.entryInfo.getPhone());
-		final String phone = bind ? phoneView.getText().toString() : AccountActivity.entryInfo.getPhone();
+		final boolean bind = TextUtils.isEmpty(AccountActivity.userProfile.getPhone());
+		final String phone = bind ? phoneView.getText().toString() : AccountActivity.userProfile.getPhone();
 		String code = codeView.getText().toString();
 		if (v == sendView) {
 			if (rules.validatePhone(activity, phone)) {
@@ -49,7 +49,7 @@ public class BindPhoneView extends BaseAccountView implements View.OnClickListen
 			SdkApiClient.getInstance(activity).bindPhone(bind, KkkService.cachedUserInfo.userId, phone, code, rules.codeSign, rules.timeout, result -> {
 				String action = bind ? "绑定手机" : "解绑手机";
 				if (answer(result, action) != null) {
-					AccountActivity.entryInfo.setPhone(bind ? phone : "");
+					AccountActivity.userProfile.setPhone(bind ? phone : "");
 					KkkService.cachedUserInfo.phone = bind ? phone : "";
 					done(action);
 				}
@@ -60,7 +60,7 @@ public class BindPhoneView extends BaseAccountView implements View.OnClickListen
 	/** The bound phone, which the code goes to, or an empty field for the phone to bind. */
 	@Override
 	public void refreshView() {
-		String bound = AccountActivity.entryInfo.getPhone();
+		String bound = AccountActivity.userProfile.getPhone();
 		phoneView.setText(bound);
 		phoneView.setEnabled(TextUtils.isEmpty(bound));
 		codeView.setText("");

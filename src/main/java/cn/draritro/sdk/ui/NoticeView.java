@@ -21,11 +21,11 @@ public class NoticeView extends BaseAccountView implements CompoundButton.OnChec
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		noticeSwitch.setChecked(PrefsUtil.isNoticeEnabled(getContext(), AccountActivity.entryInfo.getUserId()));
+		noticeSwitch.setChecked(PrefsUtil.isNoticeEnabled(getContext(), AccountActivity.userProfile.getUserId()));
 	}
 
 	@Override
 	public void onCheckedChanged(CompoundButton button, boolean checked) {
-		PrefsUtil.saveFlag(getContext(), AccountActivity.entryInfo.getUserId(), checked);
+		PrefsUtil.saveFlag(getContext(), AccountActivity.userProfile.getUserId(), checked);
 	}
 }

@@ -11,6 +11,6 @@ public class RechargeLimitView extends BaseAccountView {
 	public RechargeLimitView(Context context) {
 		super(context);
 		inflate("kkk_account_recharge_limit");
-		((TextView) find("kkk_recharge_limit")).setText("充值限额: " + AccountActivity.entryInfo.getRechargeLimit() + "元");
+		((TextView) find("kkk_recharge_limit")).setText("充值限额: " + AccountActivity.userProfile.getRechargeLimit() + "元");
 	}
 }

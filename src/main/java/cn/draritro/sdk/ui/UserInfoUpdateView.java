@@ -43,7 +43,7 @@ public class UserInfoUpdateView extends BaseAccountView implements View.OnClickL
 					int status = answer.optInt("status");
 					KkkService.cachedUserInfo.status = status;
 					KkkService.cachedUserInfo.realNameStatus = status;
-					AccountActivity.entryInfo.setStatus(status);
+					AccountActivity.userProfile.setStatus(status);
 					if (KkkService.common3KCallBack != null) {
 						KkkService.common3KCallBack.realNameOnFinish(status);
 					}

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.control.util.TaskExecutor;
 import cn.draritro.sdk.entry.AccountInfo;
-import cn.draritro.sdk.entry.EntryInfo2;
+import cn.draritro.sdk.entry.UserProfile;
 import cn.draritro.sdk.entry.RecordList;
 import cn.draritro.sdk.entry.UserInfo;
 
@@ -182,10 +182,10 @@ public class LoginRecordStore {
 				break;
 			}
 
-			EntryInfo2 entryInfo2 = new EntryInfo2();// 把用户信息更新到ProfileStore中
-			entryInfo2.setUserName(newUser.getUserName());// 用户名
-			entryInfo2.setEmail(newUser.getEmail());
-			ProfileStore.save(context, entryInfo2);
+			UserProfile profile = new UserProfile();// 把用户信息更新到ProfileStore中
+			profile.setUserName(newUser.getUserName());// 用户名
+			profile.setEmail(newUser.getEmail());
+			ProfileStore.save(context, profile);
 
 			synchronized (filePath) {
 				String strContent = this.readContent();

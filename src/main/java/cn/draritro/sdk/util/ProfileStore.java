@@ -2,12 +2,12 @@ package cn.draritro.sdk.util;
 
 import android.content.Context;
 
-import cn.draritro.sdk.entry.EntryInfo2;
+import cn.draritro.sdk.entry.UserProfile;
 
 /** The last logged-in user's profile (name and email). */
 class ProfileStore {
 
-	static void save(Context context, EntryInfo2 profile) {
+	static void save(Context context, UserProfile profile) {
 		PrefsUtil.putPref(context, "profile_name", profile.getAccount());
 		PrefsUtil.putPref(context, "profile_email", profile.getEmail());
 	}

@@ -117,7 +117,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * A limit of 0 returns without changing the header, bottom bar or current view.
      */
     public void showRechargeLimit() {
-        int rechargeLimit = AccountActivity.entryInfo.getRechargeLimit();
+        int rechargeLimit = AccountActivity.userProfile.getRechargeLimit();
         if (rechargeLimit == 0) {
             return;
         }
@@ -153,7 +153,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * The header follows the current phone state: bind when none is set, unbind otherwise.
      */
     public void showBindPhone() {
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getPhone())) {
             accountActivity.setHeaderText("绑定手机");
         } else {
             accountActivity.setHeaderText("解绑手机");
@@ -200,7 +200,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
     private void initNotice() {
         EntryInfo entryInfo = KkkService.currentUser;
         if (entryInfo.notice != null) {
-            boolean isNoticeOpened = PrefsUtil.isNoticeEnabled(accountActivity, AccountActivity.entryInfo.getUserId());
+            boolean isNoticeOpened = PrefsUtil.isNoticeEnabled(accountActivity, AccountActivity.userProfile.getUserId());
             if (!isNoticeOpened) {
                 noticeLayout.setVisibility(View.GONE);
             } else {
@@ -220,7 +220,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * here is the order of rows on screen.
      */
     private void initOptions() {
-        if (AccountActivity.entryInfo != null) {
+        if (AccountActivity.userProfile != null) {
             options = new ArrayList<OptionItem>();
             options.add(new OptionItem(this, "联系客服", "kkk_icon_service", 6, true));
             options.add(new OptionItem(this, "切换账号", "kkk_icon_switch", 8, true));
@@ -254,13 +254,13 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
         TextView tv_3k_account_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_account", "id", context.getPackageName()));
         TextView tv_3k_id_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_id", "id", context.getPackageName()));
         updateButton.setOnClickListener(this);
-        tv_3k_account_title.setText("3k账号:" + AccountActivity.entryInfo.getAccount());
-        tv_3k_id_title.setText("ID:" + AccountActivity.entryInfo.getUserId() + "");
+        tv_3k_account_title.setText("3k账号:" + AccountActivity.userProfile.getAccount());
+        tv_3k_id_title.setText("ID:" + AccountActivity.userProfile.getUserId() + "");
         initNotice();
         initOptions();
 
-        // options is null when AccountActivity.entryInfo is null, but line 223 already
-        // dereferences entryInfo, so initView needs a non-null entryInfo either way.
+        // options is null when AccountActivity.userProfile is null, but the titles above already
+        // dereference userProfile, so initView needs a non-null userProfile either way.
         for (int i = 0, size = options.size(); i < size; i++) {
             final OptionItem option = options.get(i);
             View layout = LayoutInflater.from(context).inflate(getResources().getIdentifier("kkk_account_page_item", "layout", context.getPackageName()), null);
@@ -313,7 +313,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             // Same rule as showRechargeLimit: a limit of 0 hides both the row and its divider, so
             // the page cannot be reached from the menu.
             if (option.title.equals("充值限额")) {      //无充值限额时隐藏
-                if (AccountActivity.entryInfo.getRechargeLimit() == 0) {
+                if (AccountActivity.userProfile.getRechargeLimit() == 0) {
                     layout.setVisibility(View.GONE);
                     line.setVisibility(View.GONE);
                 }
@@ -357,7 +357,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
         // Row titles double as state. Only a row whose title is the opposite of the current phone
         // state is renamed, so calling this again changes nothing. With no phone, "解绑手机" becomes
         // "绑定手机", and with a phone the reverse.
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getPhone())) {
             for (int i = 0, size = options.size(); i < size; i++) {
                 String title = options.get(i).title;
                 if (title.equals("解绑手机")) {
@@ -379,7 +379,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             }
         }
         // Same toggle for email, keyed on type 2.
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getEmail())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getEmail())) {
             for (int i = 0, size = options.size(); i < size; i++) {
                 String title = options.get(i).title;
                 if (title.equals("解绑邮箱")) {

@@ -13,7 +13,7 @@ class DismissLayoutClickListener implements View.OnClickListener {
 		// account.
 		panel.noticeLayout.setVisibility(View.GONE);
 		PrefsUtil.saveFlag(panel.accountActivity,
-				AccountActivity.entryInfo.getUserId(), false);
+				AccountActivity.userProfile.getUserId(), false);
 	}
 
 	final AccountPanel panel;

@@ -42,7 +42,7 @@ class MenuOptionClickListener implements View.OnClickListener {
 		case 1:
 			// A null or empty phone means nothing is bound yet, so the header offers binding;
 			// otherwise unbinding.
-			if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+			if (TextUtils.isEmpty(AccountActivity.userProfile.getPhone())) {
 				panel.accountActivity.setHeaderText("绑定手机");
 			} else {
 				panel.accountActivity.setHeaderText("解绑手机");

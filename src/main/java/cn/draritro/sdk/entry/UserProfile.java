@@ -3,7 +3,7 @@ package cn.draritro.sdk.entry;
 import org.json.JSONObject;
 
 /** A user's account data: the decrypted login or register reply, or the account centre's user. */
-public class EntryInfo2 {
+public class UserProfile {
 	private int userId;
 	private String userName;
 	private String password;
@@ -35,8 +35,8 @@ public class EntryInfo2 {
 	private String accountUrl;
 
 	/** The reply's JSON text; a text that is not JSON gives an empty user. */
-	public static EntryInfo2 parse(String json) {
-		EntryInfo2 info = new EntryInfo2();
+	public static UserProfile parse(String json) {
+		UserProfile info = new UserProfile();
 		JSONObject o;
 		try {
 			o = new JSONObject(json);
