@@ -157,7 +157,7 @@ public class AccountActivity extends Activity implements OnClickListener {
 	private void setupPages() {
 		// With exactly one entry, singleEntry stays true and showBottomBar never brings the bar
 		// back.
-		if (KkkService.currentUser != null && KkkService.currentUser.getDetails() != null && KkkService.currentUser.getDetails().size() == 1) {
+		if (KkkService.entryInfo != null && KkkService.entryInfo.getDetails() != null && KkkService.entryInfo.getDetails().size() == 1) {
 			this.singleEntry = true;
 			this.hideBottomBar();
 		}

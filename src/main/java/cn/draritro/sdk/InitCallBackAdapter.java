@@ -29,7 +29,7 @@ class InitCallBackAdapter implements RequestCallback {
 		if (!TextUtils.isEmpty(result)) {
 			try {
 				FileUtils.saveInitData(activity, SdkApiClient.getInstance(activity).decryptResponse(result));
-				ok = KkkService.loadUser(activity) != null;
+				ok = KkkService.loadEntryInfo(activity) != null;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

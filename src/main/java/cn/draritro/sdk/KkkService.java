@@ -31,7 +31,7 @@ import java.util.TimerTask;
 public class KkkService extends Service {
 
 	public static boolean isRunning = false;
-	public static EntryInfo currentUser;
+	public static EntryInfo entryInfo;
 	public static LoginCallBack loginCallBack;
 	public static Common3KCallBack common3KCallBack;
 	public static RoleData roleData;
@@ -54,21 +54,21 @@ public class KkkService extends Service {
 
 	/**
 	 * Synchronized so the init data is parsed only once, even when callers race. A non-zero code
-	 * returns null but leaves the object in currentUser; later calls parse the init data again
+	 * returns null but leaves the object in entryInfo; later calls parse the init data again
 	 * until its code is 0.
 	 */
-	public static synchronized EntryInfo loadUser(Activity activity) {
-		if (null == currentUser || currentUser.getCode() != 0) {
+	public static synchronized EntryInfo loadEntryInfo(Activity activity) {
+		if (null == entryInfo || entryInfo.getCode() != 0) {
 			String json = FileUtils.readInitData(activity);
-			currentUser = EntryInfo.fromJson(json);
+			entryInfo = EntryInfo.fromJson(json);
 
-			if (null != currentUser) {
-				if (currentUser.getCode() == 0) {
+			if (null != entryInfo) {
+				if (entryInfo.getCode() == 0) {
 					firstRun = true;
-					WebUrls.webUrl = currentUser.webUrl;
+					WebUrls.webUrl = entryInfo.webUrl;
 					// 缓存图片，以免重复下载
 					cacheFiles(activity);
-					ItemDetail notice = currentUser.getNotice();
+					ItemDetail notice = entryInfo.getNotice();
 					showNotice(activity, notice);
 					// 加载本地缓存的用户信息
 					initUserCache(activity);
@@ -79,7 +79,7 @@ public class KkkService extends Service {
 			}
 
 		}
-		return currentUser;
+		return entryInfo;
 	}
 
 	/**
@@ -153,12 +153,12 @@ public class KkkService extends Service {
 	}
 
 	protected static void cacheFiles(Context context) {
-		if (currentUser != null && currentUser.getDetails() != null) {
+		if (entryInfo != null && entryInfo.getDetails() != null) {
 			// Details get cache indexes starting at 1, because index 0 is kept for the icon below;
 			// three details map to files 1 to 3.
-			for (int i = 1; i <= currentUser.getDetails().size(); i++) {
-				String ad = currentUser.getDetails().get(i - 1).getCover();
-				String url = currentUser.getDetails().get(i - 1).getUrl();
+			for (int i = 1; i <= entryInfo.getDetails().size(); i++) {
+				String ad = entryInfo.getDetails().get(i - 1).getCover();
+				String url = entryInfo.getDetails().get(i - 1).getUrl();
 
 				File file = FileUtils.getCacheFile(i, ad);
 				if (null != file) {
@@ -175,9 +175,9 @@ public class KkkService extends Service {
 				}
 			}
 		}
-		// currentUser is dereferenced without a null check, so callers must set it first.
-		if (currentUser.getIcon() != null) {
-			String logo = currentUser.getIcon().getUrl();
+		// entryInfo is dereferenced without a null check, so callers must set it first.
+		if (entryInfo.getIcon() != null) {
+			String logo = entryInfo.getIcon().getUrl();
 			File file = FileUtils.getCacheFile(0, logo);
 			if (file != null) {
 				if (!file.exists()) {

@@ -50,10 +50,10 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			((AutoLoginDialog) view).isTimeToShow(this);
 			break;
 		case 7:
-			openPage(KkkService.currentUser.helpUrl);
+			openPage(KkkService.entryInfo.helpUrl);
 			break;
 		case 9:
-			openPage(KkkService.currentUser.agreementUrl);
+			openPage(KkkService.entryInfo.agreementUrl);
 			break;
 		case 10:
 			show(new RegisterDialog(this, this));

@@ -90,7 +90,7 @@ public class AccountSdkTest {
     /** A start of the game: the SDK as a new process has it, then Unity's Init. */
     private void startSdk() throws Exception {
         set(SDK.class, "initResult", 0);
-        KkkService.currentUser = null;
+        KkkService.entryInfo = null;
         KkkService.cachedUserInfo = null;
         KkkService.loggedIn = false;
         SDK.Init("GameObject", "onInit,onLogin,onLogout,onRelogin,onPay,onExit,onAdult,onRealName,onBindPhone");
@@ -99,7 +99,7 @@ public class AccountSdkTest {
 
     @Test
     public void initReportsSuccess() {
-        assertEquals(0, KkkService.currentUser.getCode());
+        assertEquals(0, KkkService.entryInfo.getCode());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class AccountSdkTest {
     @Test
     public void initDataWithAFailureCodeFailsEachLoad() {
         FileUtils.saveInitData(player, "{\"code\":1}");
-        KkkService.currentUser = null;
-        assertNull(KkkService.loadUser(player));
-        assertNull(KkkService.loadUser(player));
+        KkkService.entryInfo = null;
+        assertNull(KkkService.loadEntryInfo(player));
+        assertNull(KkkService.loadEntryInfo(player));
     }
 
     @Test

@@ -745,10 +745,10 @@ public class SdkApiClient {
                 return;
             }
             params.put("statistics", regLog);
-            if (KkkService.currentUser != null) {
-                params.put("phone_login_cfg", KkkService.currentUser.getPhoneLoginCfg());
-                params.put("reg_auto_passwd_cfg", KkkService.currentUser.getRegAutoPasswdCfg());
-                params.put("reg_ui_cfg", KkkService.currentUser.getRegUiCfg());
+            if (KkkService.entryInfo != null) {
+                params.put("phone_login_cfg", KkkService.entryInfo.getPhoneLoginCfg());
+                params.put("reg_auto_passwd_cfg", KkkService.entryInfo.getRegAutoPasswdCfg());
+                params.put("reg_ui_cfg", KkkService.entryInfo.getRegUiCfg());
             }
             addCommonParams(params);
             Logger.d("send login register log params: " + params.toString(), "sendLog");
@@ -786,10 +786,10 @@ public class SdkApiClient {
                 params.put("real_name", idName);
                 params.put("id_number", phoneTime);
             }
-            if (KkkService.currentUser != null) {
-                params.put("phone_login_cfg", KkkService.currentUser.getPhoneLoginCfg());
-                params.put("reg_auto_passwd_cfg", KkkService.currentUser.getRegAutoPasswdCfg());
-                params.put("reg_ui_cfg", KkkService.currentUser.getRegUiCfg());
+            if (KkkService.entryInfo != null) {
+                params.put("phone_login_cfg", KkkService.entryInfo.getPhoneLoginCfg());
+                params.put("reg_auto_passwd_cfg", KkkService.entryInfo.getRegAutoPasswdCfg());
+                params.put("reg_ui_cfg", KkkService.entryInfo.getRegUiCfg());
             }
             addCommonParams(params);
             HashMap query = new HashMap();
@@ -823,10 +823,10 @@ public class SdkApiClient {
                 params.put("code_sign", codeSign);
                 params.put("code_timeout", codeTimeout);
             }
-            if (KkkService.currentUser != null) {
-                params.put("phone_login_cfg", KkkService.currentUser.getPhoneLoginCfg());
-                params.put("reg_auto_passwd_cfg", KkkService.currentUser.getRegAutoPasswdCfg());
-                params.put("reg_ui_cfg", KkkService.currentUser.getRegUiCfg());
+            if (KkkService.entryInfo != null) {
+                params.put("phone_login_cfg", KkkService.entryInfo.getPhoneLoginCfg());
+                params.put("reg_auto_passwd_cfg", KkkService.entryInfo.getRegAutoPasswdCfg());
+                params.put("reg_ui_cfg", KkkService.entryInfo.getRegUiCfg());
             }
             addCommonParams(params);
             HashMap query = new HashMap();
@@ -883,10 +883,10 @@ public class SdkApiClient {
                 params.put("code_sign", codeSign);
                 params.put("code_timeout", codeTimeout);
             }
-            if (KkkService.currentUser != null) {
-                params.put("phone_login_cfg", KkkService.currentUser.getPhoneLoginCfg());
-                params.put("reg_auto_passwd_cfg", KkkService.currentUser.getRegAutoPasswdCfg());
-                params.put("reg_ui_cfg", KkkService.currentUser.getRegUiCfg());
+            if (KkkService.entryInfo != null) {
+                params.put("phone_login_cfg", KkkService.entryInfo.getPhoneLoginCfg());
+                params.put("reg_auto_passwd_cfg", KkkService.entryInfo.getRegAutoPasswdCfg());
+                params.put("reg_ui_cfg", KkkService.entryInfo.getRegUiCfg());
             }
             addCommonParams(params);
             HashMap query = new HashMap();

@@ -194,18 +194,18 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
     List<OptionItem> options = null;
 
     /**
-     * The notice bar shows only when the current user has a notice and notices are enabled in
+     * The notice bar shows only when the init data has a notice and notices are enabled in
      * prefs for this user id. In every other case it is hidden.
      */
     private void initNotice() {
-        EntryInfo entryInfo = KkkService.currentUser;
+        EntryInfo entryInfo = KkkService.entryInfo;
         if (entryInfo.notice != null) {
             boolean isNoticeOpened = PrefsUtil.isNoticeEnabled(accountActivity, AccountActivity.userProfile.getUserId());
             if (!isNoticeOpened) {
                 noticeLayout.setVisibility(View.GONE);
             } else {
                 noticeLayout.setVisibility(View.VISIBLE);
-                noticeText.setText(KkkService.currentUser.noticeText);
+                noticeText.setText(KkkService.entryInfo.noticeText);
                 // Tapping the marquee text opens the notice; the close icon dismisses the bar.
                 noticeText.setOnClickListener(new AccountOptionClickListener(this));              ///打开查看公告
                 noticeCloseIcon.setOnClickListener(new DismissLayoutClickListener(this));

@@ -79,7 +79,7 @@ public class LoginView2 {
 						return true;
 					}
 					
-					if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
+					if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
 						int count = PrefsUtil.getInt(activity, "log2_8");
 						count = count + 1;
 						PrefsUtil.putInt(activity, "log2_8", count);
@@ -269,7 +269,7 @@ public class LoginView2 {
 			KkkService.common3KCallBack.realNameOnFinish(KkkService.cachedUserInfo.realNameStatus);
 		}
 		
-		if(KkkService.currentUser == null || KkkService.currentUser.getNotice() == null) {
+		if(KkkService.entryInfo == null || KkkService.entryInfo.getNotice() == null) {
 			activity.finish();
 		}else {
 			clickForStep22(activity, listener);
@@ -362,10 +362,10 @@ public class LoginView2 {
 	}
 	
 	public void showServiceNotice(Activity activity) {
-		if(KkkService.currentUser != null && KkkService.currentUser.getNotice() != null) {
-			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.currentUser.getNotice().getId(), KkkService.cachedUserInfo != null ? KkkService.cachedUserInfo.userId : 0);
+		if(KkkService.entryInfo != null && KkkService.entryInfo.getNotice() != null) {
+			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.entryInfo.getNotice().getId(), KkkService.cachedUserInfo != null ? KkkService.cachedUserInfo.userId : 0);
 			TipsDialog dialog = DialogHelper.showTipsOnlyNoCancel(activity, 
-					KkkService.currentUser.getNotice().getTitle(), KkkService.currentUser.getNotice().getUrl(), "好的, 我知道了");
+					KkkService.entryInfo.getNotice().getTitle(), KkkService.entryInfo.getNotice().getUrl(), "好的, 我知道了");
 			dialog.setOnConfirmListener(new NoticeConfirmListener(this, activity));
 			dialog.setOnCloseListener(new NoticeCloseListener(this, activity));
 		}
@@ -422,7 +422,7 @@ public class LoginView2 {
 				return;
 			}
 		}else if(type == 1) {
-			if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
+			if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
 				int count = PrefsUtil.getInt(activity, "log2_8");
 				count = count + 1;
 				PrefsUtil.putInt(activity, "log2_8", count);

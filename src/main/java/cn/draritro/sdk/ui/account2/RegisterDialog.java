@@ -50,10 +50,10 @@ public class RegisterDialog extends LoginView2 {
         String randomUserName = Utils.getRandomUserNameOrPassword();
         accountInput.setText(randomUserName);
 
-        // A generated password is filled in only when the flag is exactly 1; with no current user
+        // A generated password is filled in only when the flag is exactly 1; with no init data
         // the password stays empty.
-        if (KkkService.currentUser != null) {
-            int isPwdRandom = KkkService.currentUser.getRandomPasswordFlag();
+        if (KkkService.entryInfo != null) {
+            int isPwdRandom = KkkService.entryInfo.getRandomPasswordFlag();
             if (isPwdRandom == 1) {
                 String randomPwd = Utils.getRandomUserNameOrPassword();
                 passwordInput.setText(randomPwd);
@@ -62,8 +62,8 @@ public class RegisterDialog extends LoginView2 {
         // The phone register control shows only when this flag is exactly 1. The same id is read
         // as a TextView in portrait and as a Button otherwise, so each cast follows the layout
         // used for that orientation.
-        if (KkkService.currentUser != null) {
-            int phoneVisible = KkkService.currentUser.getPhoneRegisterFlag();
+        if (KkkService.entryInfo != null) {
+            int phoneVisible = KkkService.entryInfo.getPhoneRegisterFlag();
             if (phoneVisible == 1) {
                 Resources resources = context.getResources();
                 int orientation = resources.getConfiguration().orientation;

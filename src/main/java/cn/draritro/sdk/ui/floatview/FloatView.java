@@ -43,8 +43,8 @@ public class FloatView {
     private void bindViews() {
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_close")).setVisibility(View.GONE);
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_hide")).setOnClickListener(new CloseClickListener(this));
-        if (KkkService.currentUser != null) {
-            final ItemDetail adUrl = KkkService.currentUser.getIcon();
+        if (KkkService.entryInfo != null) {
+            final ItemDetail adUrl = KkkService.entryInfo.getIcon();
             if (adUrl != null) {
                 ImageView imageView = (ImageView) view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_ad"));
                 imageView.setVisibility(View.VISIBLE);
@@ -70,10 +70,10 @@ public class FloatView {
     }
 
     private void buildItems() {
-        if (KkkService.currentUser == null) {
+        if (KkkService.entryInfo == null) {
             return;
         }
-        List<DetailInfo> items = KkkService.currentUser.getDetails();
+        List<DetailInfo> items = KkkService.entryInfo.getDetails();
         if (items == null) {
             return;
         }

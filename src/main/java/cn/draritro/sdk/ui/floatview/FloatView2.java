@@ -614,13 +614,13 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Returns true only when exactly one entry exists and a page was started. No user, a null
+	 * Returns true only when exactly one entry exists and a page was started. No init data, a null
 	 * list, an empty list or several entries return false.
 	 */
 	private boolean handleEntryClick() {
 		boolean flag = false;
-		if (KkkService.currentUser == null) return false;
-		List<DetailInfo> list = KkkService.currentUser.getDetails();
+		if (KkkService.entryInfo == null) return false;
+		List<DetailInfo> list = KkkService.entryInfo.getDetails();
 		if (list == null) return false;
 		int size = list.size();
 		if (size == 0 || list.size() > 1) return false;
