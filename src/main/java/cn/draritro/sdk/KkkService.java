@@ -197,9 +197,9 @@ public class KkkService extends Service {
 	}
 
 	// 如果有缓存的用户信息，加载用户配置
-	public static void reportRole(Context context) {
+	public static void checkRedDots(Context context) {
 		if (cachedUserInfo != null) {
-			SdkApiClient.getInstance(context).loadAsync(context, new RoleReportAdapter());
+			SdkApiClient.getInstance(context).loadAsync(context, new RedDotCallback());
 		}
 	}
 

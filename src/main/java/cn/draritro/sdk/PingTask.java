@@ -14,6 +14,6 @@ class PingTask extends TimerTask {
 
 	@Override
 	public void run() {
-		KkkService.reportRole(context);
+		KkkService.checkRedDots(context);
 	}
 }

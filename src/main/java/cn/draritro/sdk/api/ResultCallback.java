@@ -1,5 +1,5 @@
 package cn.draritro.sdk.api;
 
 public interface ResultCallback {
-	void onResult(boolean success, boolean customeError);
+	void onResult(boolean tweet, boolean pkg);
 }

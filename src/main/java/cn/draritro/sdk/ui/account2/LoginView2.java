@@ -59,7 +59,7 @@ public class LoginView2 {
 				if(type == 0 || type == 2 || type == 6) {
 					// 账号登录, 手机登录, 自动登录
 					updateFloatView(activity);
-					KkkService.reportRole(activity);
+					KkkService.checkRedDots(activity);
 					
 					if((type == 0 || type == 6) && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
 						clickForStep24(activity, listener);
@@ -72,7 +72,7 @@ public class LoginView2 {
 					}
 				}else if(type == 1 || type == 3) {
 					// 账号注册, 手机注册
-					KkkService.reportRole(activity);
+					KkkService.checkRedDots(activity);
 					
 					if(type == 1 && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
 						clickForStep25(activity, listener);

@@ -35,9 +35,9 @@ public class FlyingBallManager {
 		}
 	}
 	
-	public void updateBall(boolean msgFlag, boolean betterFlag){
+	public void updateBall(boolean tweet, boolean pkg){
 		if (ballService != null) {
-			ballService.setRedDots(msgFlag,betterFlag);
+			ballService.setRedDots(tweet, pkg);
 		}
 	}
 	
@@ -53,9 +53,9 @@ public class FlyingBallManager {
 		}
 	}
 	
-	public void refreshBall(boolean msgFlat, boolean betterFlag){
+	public void refreshBall(boolean tweet, boolean pkg){
 		if (ballService != null) {
-			ballService.refreshRedDots(msgFlat, betterFlag);
+			ballService.refreshRedDots(tweet, pkg);
 		}
 	}
 	

@@ -36,15 +36,15 @@ public class FlyingBallService extends Service {
         }
     }
 
-    public void refreshRedDots(boolean showTeemo, boolean showContact) {
+    public void refreshRedDots(boolean showTweet, boolean showPackage) {
         if (floatWindow != null) {
-            floatWindow.updatePopupState(showTeemo, showContact);
+            floatWindow.updatePopupState(showTweet, showPackage);
         }
     }
 
-    public void setRedDots(boolean showTeemo, boolean showContact) {
+    public void setRedDots(boolean showTweet, boolean showPackage) {
         if (floatWindow != null) {
-            floatWindow.updateRedDot(showTeemo, showContact);
+            floatWindow.updateRedDot(showTweet, showPackage);
         }
     }
 

@@ -4,7 +4,7 @@ import cn.draritro.sdk.api.ResultCallback;
 import cn.draritro.sdk.ui.floatview.FlyingBallManager;
 
 /** New tweets or packages put the red dots on the float ball. */
-class RoleReportAdapter implements ResultCallback {
+class RedDotCallback implements ResultCallback {
 
 	@Override
 	public void onResult(boolean tweet, boolean pkg) {
