@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.draritro.sdk.ui.account2.AccountDialog;
 import cn.draritro.sdk.ui.account2.AutoLoginDialog;
-import cn.draritro.sdk.ui.account2.LoginView2;
+import cn.draritro.sdk.ui.account2.LoginView;
 import cn.draritro.sdk.ui.account2.PhoneRegisterDialog;
 import cn.draritro.sdk.ui.account2.RegisterDialog;
 
@@ -20,7 +20,7 @@ import cn.draritro.sdk.ui.account2.RegisterDialog;
  * failed login.
  */
 public class LoginActivity extends Activity implements View.OnClickListener {
-	private LoginView2 view;
+	private LoginView view;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void show(LoginView2 loginView) {
+	private void show(LoginView loginView) {
 		view = loginView;
 		setContentView(loginView.rootView);
 	}

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.api.SdkApiClient;
-import cn.draritro.sdk.ui.account2.LoginView2;
+import cn.draritro.sdk.ui.account2.LoginView;
 
 /**
  * The account centre's bind and unbind phone page: without a bound phone it binds the phone typed,
  * else it unbinds the bound one; either with the code sent to that phone (获取验证码 counts down).
  */
 public class BindPhoneView extends BaseAccountView implements View.OnClickListener {
-	private final LoginView2 rules;
+	private final LoginView rules;
 	private final TextView phoneView;
 	private final TextView codeView;
 	private final TextView sendView;
@@ -24,7 +24,7 @@ public class BindPhoneView extends BaseAccountView implements View.OnClickListen
 	public BindPhoneView(Context context, AccountActivity activity) {
 		super(context);
 		setActivity(activity);
-		rules = new LoginView2(context);
+		rules = new LoginView(context);
 		inflate("kkk_account_bind_phone");
 		phoneView = find("kkk_bind_phone_number");
 		codeView = find("kkk_bind_phone_code");

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
-import cn.draritro.sdk.ui.account2.LoginView2;
+import cn.draritro.sdk.ui.account2.LoginView;
 
 /**
  * 修改密码: the old and the new password, the new one checked with the login's rule. The saved
  * login takes the new one, so the login screen and auto login go on working.
  */
 public class PasswordAmendView extends BaseAccountView implements View.OnClickListener {
-	private final LoginView2 rules;
+	private final LoginView rules;
 	private final TextView oldPasswordView;
 	private final TextView newPasswordView;
 
 	public PasswordAmendView(Context context) {
 		super(context);
-		rules = new LoginView2(context);
+		rules = new LoginView(context);
 		inflate("kkk_account_password");
 		oldPasswordView = find("kkk_password_old");
 		newPasswordView = find("kkk_password_new");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import cn.draritro.sdk.AccountActivity;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.api.SdkApiClient;
-import cn.draritro.sdk.ui.account2.LoginView2;
+import cn.draritro.sdk.ui.account2.LoginView;
 
 import org.json.JSONObject;
 
@@ -17,13 +17,13 @@ import org.json.JSONObject;
  * the account has a real name (AccountActivity's mode 1 returns 2) and the game hears of it.
  */
 public class UserInfoUpdateView extends BaseAccountView implements View.OnClickListener {
-	private final LoginView2 rules;
+	private final LoginView rules;
 	private final TextView realNameView;
 	private final TextView idNumberView;
 
 	public UserInfoUpdateView(Context context) {
 		super(context);
-		rules = new LoginView2(context);
+		rules = new LoginView(context);
 		inflate("kkk_account_user_info");
 		realNameView = find("kkk_user_info_real_name");
 		idNumberView = find("kkk_user_info_id_number");

@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * 账号登录: name and password (the last user's filled in), the saved accounts' dropdown, and a
  * link to the register screen (tag 10 on the login screen's listener).
  */
-public class AccountDialog extends LoginView2 implements View.OnClickListener {
+public class AccountDialog extends LoginView implements View.OnClickListener {
 	private TextView usernameView;
 	private TextView passwordView;
 	private View moreView;

@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 /**
  * 自动登录 dialog
  */
-public class AutoLoginDialog extends LoginView2 {
+public class AutoLoginDialog extends LoginView {
 
     /**
      * Set by cancelLogin and isTimeToShow. Once true, updateFloatView never starts a login task.

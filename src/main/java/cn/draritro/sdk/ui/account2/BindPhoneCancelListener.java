@@ -10,12 +10,12 @@ import cn.draritro.sdk.ui.TipsDialog.TipsCancelListener;
  * clickForTypeTag, so cancelling still moves the flow on.
  */
 class BindPhoneCancelListener implements TipsCancelListener{
-    private final LoginView2 view;
+    private final LoginView view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    BindPhoneCancelListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    BindPhoneCancelListener(LoginView view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

@@ -10,12 +10,12 @@ import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
  * the captured activity and listener.
  */
 class BindPhoneConfirmListener implements TipsActionListener{
-    private final LoginView2 view;
+    private final LoginView view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    BindPhoneConfirmListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    BindPhoneConfirmListener(LoginView view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

@@ -4,23 +4,23 @@ import android.widget.TextView;
 
 /** Counts the verify-code button down a second at a time, then lets it send again. */
 class CountdownRunnable implements Runnable {
-	private final LoginView2 view;
+	private final LoginView view;
 	private final TextView verifyButton;
 
-	CountdownRunnable(LoginView2 view, TextView verifyButton) {
+	CountdownRunnable(LoginView view, TextView verifyButton) {
 		this.view = view;
 		this.verifyButton = verifyButton;
 	}
 
 	@Override
 	public void run() {
-		LoginView2.countdownSeconds--;
-		if (LoginView2.countdownSeconds <= 0) {
-			LoginView2.countdownSeconds = 60;
+		LoginView.countdownSeconds--;
+		if (LoginView.countdownSeconds <= 0) {
+			LoginView.countdownSeconds = 60;
 			verifyButton.setClickable(true);
 			verifyButton.setText("获取验证码");
 		} else {
-			verifyButton.setText("等待" + LoginView2.countdownSeconds + "s");
+			verifyButton.setText("等待" + LoginView.countdownSeconds + "s");
 			verifyButton.postDelayed(this, 1000);
 		}
 	}

@@ -10,12 +10,12 @@ import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
  * view, with the activity and listener captured at creation.
  */
 class ForceBindPhoneConfirmListener implements TipsActionListener{
-    private final LoginView2 view;
+    private final LoginView view;
     private final int type;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    ForceBindPhoneConfirmListener(LoginView2 view, int type, Activity activity, View.OnClickListener listener) {
+    ForceBindPhoneConfirmListener(LoginView view, int type, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.type = type;
         this.activity = activity;

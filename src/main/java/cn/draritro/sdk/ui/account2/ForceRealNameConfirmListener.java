@@ -9,11 +9,11 @@ import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
  * Confirming always continues login with step 2, whichever view raised the tips dialog.
  */
 class ForceRealNameConfirmListener  implements TipsActionListener {
-    private final LoginView2 view;
+    private final LoginView view;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    ForceRealNameConfirmListener (LoginView2 view, Activity activity, View.OnClickListener listener) {
+    ForceRealNameConfirmListener (LoginView view, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.activity = activity;
         this.listener = listener;

@@ -7,7 +7,7 @@ import cn.draritro.sdk.ui.TipsDialog.TipsCloseListener;
 /** Closing the service notice also ends the login. */
 class NoticeCloseListener extends NoticeConfirmListener implements TipsCloseListener {
 
-	NoticeCloseListener(LoginView2 view, Activity activity) {
+	NoticeCloseListener(LoginView view, Activity activity) {
 		super(view, activity);
 	}
 

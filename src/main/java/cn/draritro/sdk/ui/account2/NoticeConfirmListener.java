@@ -8,7 +8,7 @@ import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 class NoticeConfirmListener implements TipsActionListener {
 	private final Activity activity;
 
-	NoticeConfirmListener(LoginView2 view, Activity activity) {
+	NoticeConfirmListener(LoginView view, Activity activity) {
 		this.activity = activity;
 	}
 

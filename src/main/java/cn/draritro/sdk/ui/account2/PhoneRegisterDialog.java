@@ -13,7 +13,7 @@ import cn.draritro.sdk.util.ResourceUtil;
  * 手机注册: a phone and the code sent to it (获取验证码 counts down), and a link back to the
  * account register screen (tag 10 on the login screen's listener).
  */
-public class PhoneRegisterDialog extends LoginView2 implements View.OnClickListener {
+public class PhoneRegisterDialog extends LoginView implements View.OnClickListener {
 	private final TextView phoneView;
 	private final TextView codeView;
 	private final TextView sendView;

@@ -10,11 +10,11 @@ import cn.draritro.sdk.ui.TipsDialog.TipsCancelListener;
  * abort path here.
  */
 class RealNameCancelListener implements TipsCancelListener{
-    private final LoginView2 view;
+    private final LoginView view;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    RealNameCancelListener(LoginView2 view, Activity activity, View.OnClickListener listener) {
+    RealNameCancelListener(LoginView view, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.activity = activity;
         this.listener = listener;

@@ -9,11 +9,11 @@ import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
  * Same as ForceRealNameConfirmListener: confirming always continues login with step 2 on the captured view.
  */
 class RealNameConfirmListener implements TipsActionListener{
-    private final LoginView2 view;
+    private final LoginView view;
     private final Activity activity;
     private final View.OnClickListener listener;
 
-    RealNameConfirmListener(LoginView2 view, Activity activity, View.OnClickListener listener) {
+    RealNameConfirmListener(LoginView view, Activity activity, View.OnClickListener listener) {
         this.view = view;
         this.activity = activity;
         this.listener = listener;

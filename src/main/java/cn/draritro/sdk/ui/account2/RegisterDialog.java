@@ -20,7 +20,7 @@ import cn.draritro.sdk.util.Utils;
 /**注册窗口
  *
  */
-public class RegisterDialog extends LoginView2 {
+public class RegisterDialog extends LoginView {
 
     private EditText accountInput;
     private EditText passwordInput;

@@ -27,17 +27,17 @@ import cn.draritro.sdk.util.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginView2 {
+public class LoginView {
 	public View rootView;
 	public String codeSign;
 	public String timeout;
 	static int countdownSeconds = 60;
 	
-	public LoginView2(Activity activity, String layoutName) {
+	public LoginView(Activity activity, String layoutName) {
 		inflateLayout(activity, layoutName);
 	}
 	
-	public LoginView2(Context context) {
+	public LoginView(Context context) {
 		rootView = new View(context);
 	}
 	
