@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 /** Holds the float ball's icon, docked to the left or right. */
 class FloatContainer extends LinearLayout {
-	final FloatView2 floatWindow;
+	final FloatWindow floatWindow;
 
-	FloatContainer(FloatView2 floatWindow, Context context) {
+	FloatContainer(FloatWindow floatWindow, Context context) {
 		super(context);
 		this.floatWindow = floatWindow;
 	}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class FlyingBallService extends Service {
-    private FloatView2 floatWindow = null;
+    private FloatWindow floatWindow = null;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -81,7 +81,7 @@ public class FlyingBallService extends Service {
 
     public void attach(Activity activity) {
         if (floatWindow == null) {
-            floatWindow = new FloatView2(activity);
+            floatWindow = new FloatWindow(activity);
         }
     }
 }

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 /** After a while untouched the ball shrinks to the edge. */
 class IdleHideTask extends TimerTask {
-	private final FloatView2 floatWindow;
+	private final FloatWindow floatWindow;
 
-	IdleHideTask(FloatView2 floatWindow) {
+	IdleHideTask(FloatWindow floatWindow) {
 		this.floatWindow = floatWindow;
 	}
 

@@ -6,12 +6,12 @@ import android.widget.PopupWindow;
  * Listener used to discover when the popup menu is dismissed.
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
-	final FloatView2 floatWindow;
+	final FloatWindow floatWindow;
 	
 	/**
 	 * Save a reference to the float view.
 	 */
-	PopupDismissListener(FloatView2 floatWindow) {
+	PopupDismissListener(FloatWindow floatWindow) {
 		this.floatWindow = floatWindow;
 	}
 	

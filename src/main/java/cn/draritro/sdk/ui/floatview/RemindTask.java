@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 /** Lights the ball up again now and then. */
 class RemindTask extends TimerTask {
-	private final FloatView2 floatWindow;
+	private final FloatWindow floatWindow;
 
-	RemindTask(FloatView2 floatWindow) {
+	RemindTask(FloatWindow floatWindow) {
 		this.floatWindow = floatWindow;
 	}
 

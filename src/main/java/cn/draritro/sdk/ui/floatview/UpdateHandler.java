@@ -14,11 +14,11 @@ import cn.draritro.sdk.ui.CustomImageView;
  * Handler class that is used to update the menu icon and transitions.
  */
 class UpdateHandler extends Handler {
-	final FloatView2 floatWindow;
+	final FloatWindow floatWindow;
 	/**
 	 * Save a reference to the float view.
 	 */
-	UpdateHandler(FloatView2 floatWindow) {
+	UpdateHandler(FloatWindow floatWindow) {
 		this.floatWindow = floatWindow;
 	}
 	

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class FloatView2 extends FrameLayout implements View.OnTouchListener {
+public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 	private static int bubbleWidth; //气泡宽度
 	private static int bubbleHeight; //气泡高度
 	private static int iconWidth;
@@ -89,9 +89,9 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private AnimationDrawable hideLeftAnim;
 	private AnimationDrawable hideRightAnim;
 
-	final Handler handler = new UpdateHandler(FloatView2.this);
+	final Handler handler = new UpdateHandler(FloatWindow.this);
 	
-	public FloatView2(Activity activity) {
+	public FloatWindow(Activity activity) {
 		super(activity);
 		this.activity = activity;
 
@@ -113,7 +113,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		addView(container);
 		// The view is attached to the window here but stays GONE (set in initViews) until show()
 		// is called.
-		windowManager.addView(FloatView2.this, windowParams);
+		windowManager.addView(FloatWindow.this, windowParams);
 		timer = new Timer();
 	}
 	
@@ -266,7 +266,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private void initViews() {
 		//创建FloatContainer
 		if (container == null) {
-			container = new FloatContainer(FloatView2.this, activity);
+			container = new FloatContainer(FloatWindow.this, activity);
 			container.setLayoutParams(new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight));
 		}
 		
@@ -452,7 +452,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			default:
 				break;
 		}
-		windowManager.updateViewLayout(FloatView2.this, windowParams);
+		windowManager.updateViewLayout(FloatWindow.this, windowParams);
 	}
 
 	/** 图标的滑动监听来滑动窗体 */
@@ -484,7 +484,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 				params.height = iconHeight;
 				iconView.setImageDrawable(touchIcon);
 				windowParams.alpha = idleAlpha;
-				windowManager.updateViewLayout(FloatView2.this, windowParams);
+				windowManager.updateViewLayout(FloatWindow.this, windowParams);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				//配置显示隐藏功能时才支持移动拖拽
@@ -498,7 +498,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 					//手指移动的时候, 更新窗体位置
 					windowParams.x = (int) (x - touchDownX);
 					windowParams.y = (int) (y - touchDownY);
-					windowManager.updateViewLayout(FloatView2.this, windowParams);
+					windowManager.updateViewLayout(FloatWindow.this, windowParams);
 					//拖动时关闭弹窗
 					if (popupWindow != null && popupWindow.isShowing()) {
 						popupWindow.dismiss();
@@ -515,7 +515,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 					windowParams.x = 0;
 					docked = false;
 				}
-				windowManager.updateViewLayout(FloatView2.this, windowParams);
+				windowManager.updateViewLayout(FloatWindow.this, windowParams);
 				//点击而不是移动的结果时切换弹窗
 				if (hideEnabled && !moved) {
 					if (hideEnabled) {
@@ -565,7 +565,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private void removeFromWindow() {
 		try {
             // 隐藏前判断是否View有挂载到界面  
-            windowManager.removeView(FloatView2.this);
+            windowManager.removeView(FloatWindow.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -672,7 +672,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			// Both alphas are 1 once loadFullIcons() has run, so the animated icon is never
 			// translucent.
 			windowParams.alpha = activeAlpha;
-			windowManager.updateViewLayout(FloatView2.this, windowParams);
+			windowManager.updateViewLayout(FloatWindow.this, windowParams);
 		} else if(hideEnabled){
 			redDotView.setImageDrawable(redDot);
 			if (docked) {
@@ -686,7 +686,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			iconView.setLayoutParams(params);
 			iconView.setImageDrawable(normalIcon);
 			windowParams.alpha = idleAlpha;
-			windowManager.updateViewLayout(FloatView2.this, windowParams);
+			windowManager.updateViewLayout(FloatWindow.this, windowParams);
 		}
 	}
 	
@@ -764,8 +764,8 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		}
 		
 		//新建任务
-		idleTask = new IdleHideTask(FloatView2.this);
-		remindTask = new RemindTask(FloatView2.this);
+		idleTask = new IdleHideTask(FloatWindow.this);
+		remindTask = new RemindTask(FloatWindow.this);
 		// Tasks are created but not scheduled when hiding is disabled; cancelTasks() still clears
 		// them.
 		if (hideEnabled) {
