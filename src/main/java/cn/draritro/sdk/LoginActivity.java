@@ -47,7 +47,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch ((Integer) v.getTag()) {
 		case 1:
-			((AutoLoginDialog) view).isTimeToShow(this);
+			((AutoLoginDialog) view).switchAccount(this);
 			break;
 		case 7:
 			openPage(KkkService.entryInfo.helpUrl);
@@ -65,7 +65,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			show(new PhoneRegisterDialog(this, this));
 			break;
 		case 17:
-			((RegisterDialog) view).updateFloatView(this);
+			((RegisterDialog) view).register(this);
 			break;
 		case 20:
 			AccountActivity.startWithArgs(this, 3, 1, null);

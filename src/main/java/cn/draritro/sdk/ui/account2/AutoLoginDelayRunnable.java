@@ -14,6 +14,6 @@ class AutoLoginDelayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		dialog.updateFloatView(activity);
+		dialog.startAutoLogin(activity);
 	}
 }

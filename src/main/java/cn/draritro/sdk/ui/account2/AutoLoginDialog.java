@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 public class AutoLoginDialog extends LoginView {
 
     /**
-     * Set by cancelLogin and isTimeToShow. Once true, updateFloatView never starts a login task.
+     * Set by cancelLogin and switchAccount. Once true, startAutoLogin never starts a login task.
      */
     private boolean cancelled;
 
@@ -35,13 +35,13 @@ public class AutoLoginDialog extends LoginView {
         super(context, "kkk_login_auto");
         this.clickListener = clickListener;
         this.activity = context;
-        clickForStep22(context, clickListener);
+        bindViews(context, clickListener);
 
         // Auto login is deferred by 2000 ms after the dialog is built.
         rootView.postDelayed(new AutoLoginDelayRunnable(this, context), 2000L);
     }
 
-    private void clickForStep22(Activity context, View.OnClickListener clickListener) {
+    private void bindViews(Activity context, View.OnClickListener clickListener) {
         usernameView = (TextView) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_login_auto_username"));
         // With no cached user the name field stays empty, and AutoLoginTask then skips the login
         // request.
@@ -72,7 +72,7 @@ public class AutoLoginDialog extends LoginView {
     }
 
     @SuppressLint("NewApi")
-    public void updateFloatView(Activity context) {
+    public void startAutoLogin(Activity context) {
         if (!cancelled) {
             loginTask = new AutoLoginTask(this);
             // executeOnExecutor exists only from Honeycomb on, hence the version check and the
@@ -89,7 +89,7 @@ public class AutoLoginDialog extends LoginView {
     /**
      * Drops auto login and the cached user, then opens the manual login screen.
      */
-    public void isTimeToShow(Activity context) {
+    public void switchAccount(Activity context) {
         this.cancelled = true;
         if (loginTask != null) {
             loginTask.cancel(true);

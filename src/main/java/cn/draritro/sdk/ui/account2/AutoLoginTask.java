@@ -24,14 +24,14 @@ class AutoLoginTask extends AsyncTask {
         // Whenever handleAccountAction returns false, the user falls back to the manual login
         // screen.
         if(!dialog.handleAccountAction(6, dialog.activity, result, dialog.clickListener)) {
-            dialog.isTimeToShow(dialog.activity);  //处理失败时显示账号登录界面
+            dialog.switchAccount(dialog.activity);  //处理失败时显示账号登录界面
         }
 
     }
 
     @Override
     protected Object doInBackground(Object[] params) {
-        // The cast holds because updateFloatView always passes an Integer[].
+        // The cast holds because startAutoLogin always passes an Integer[].
         return loginInBackground((Integer[])params);
     }
 

@@ -47,11 +47,11 @@ public class LoginView {
 		this.rootView = layoutInflater.inflate(resources.getIdentifier(layoutName, "layout", activity.getPackageName()), null);
 	}
 	
-	protected boolean performRequest(String platformToken, int type, Activity activity, String responseJson, View.OnClickListener listener) {
+	protected boolean performRequest(String originAccount, int type, Activity activity, String responseJson, View.OnClickListener listener) {
 		if(!TextUtils.isEmpty(responseJson)) {
 			try {
 				String jsonInfo = decryptResponse(responseJson);
-				SdkApiClient.getInstance(activity).handleUserInfoResponse(platformToken, type, jsonInfo);
+				SdkApiClient.getInstance(activity).handleUserInfoResponse(originAccount, type, jsonInfo);
 				if(KkkService.cachedUserInfo == null) {
 					return false;
 				}
@@ -62,12 +62,12 @@ public class LoginView {
 					KkkService.checkRedDots(activity);
 					
 					if((type == 0 || type == 6) && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
-						clickForStep24(activity, listener);
+						clickForLoginBindPhonePrompt(activity, listener);
 						return true;
 					}
 					
 					if(KkkService.cachedUserInfo.realNameMode != 0) {
-						clickForStep23(activity, listener);
+						clickForRealNamePrompt(activity, listener);
 						return true;
 					}
 				}else if(type == 1 || type == 3) {
@@ -75,7 +75,7 @@ public class LoginView {
 					KkkService.checkRedDots(activity);
 					
 					if(type == 1 && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
-						clickForStep25(activity, listener);
+						clickForRegisterBindPhonePrompt(activity, listener);
 						return true;
 					}
 					
@@ -89,7 +89,7 @@ public class LoginView {
 					}
 					
 					if(KkkService.cachedUserInfo.realNameMode != 0) {
-						clickForStep23(activity, listener);
+						clickForRealNamePrompt(activity, listener);
 						return true;
 					}
 				}
@@ -122,22 +122,22 @@ public class LoginView {
 		clickView.performClick();
 	}
 	
-	private void clickForStep24(Activity activity, View.OnClickListener listener) {
+	private void clickForLoginBindPhonePrompt(Activity activity, View.OnClickListener listener) {
 		recordShowAndClick(24, activity, listener);
 	}
 	
-	private void clickForStep25(Activity activity, View.OnClickListener listener) {
+	private void clickForRegisterBindPhonePrompt(Activity activity, View.OnClickListener listener) {
 		recordShowAndClick(25, activity, listener);
 	}
 	
-	private void clickForStep22(Activity activity, View.OnClickListener listener) {
+	private void clickForServiceNotice(Activity activity, View.OnClickListener listener) {
 		View clickView = new View(activity);
 		clickView.setTag(22); 
 		clickView.setOnClickListener(listener);
 		clickView.performClick();
 	}
 	
-	protected void clickForStep23(Activity activity, View.OnClickListener listener) {
+	protected void clickForRealNamePrompt(Activity activity, View.OnClickListener listener) {
 		View clickView = new View(activity);
 		clickView.setTag(23); 
 		clickView.setOnClickListener(listener);
@@ -272,7 +272,7 @@ public class LoginView {
 		if(KkkService.entryInfo == null || KkkService.entryInfo.getNotice() == null) {
 			activity.finish();
 		}else {
-			clickForStep22(activity, listener);
+			clickForServiceNotice(activity, listener);
 		}
 	}
 	
@@ -418,7 +418,7 @@ public class LoginView {
 	public void routeNextStep(int type, Activity activity, View.OnClickListener listener) {
 		if(type == 0) {
 			if(KkkService.cachedUserInfo.realNameMode != 0) {
-				clickForStep23(activity, listener);
+				clickForRealNamePrompt(activity, listener);
 				return;
 			}
 		}else if(type == 1) {
@@ -431,7 +431,7 @@ public class LoginView {
 			}
 			
 			if(KkkService.cachedUserInfo.realNameMode != 0) {
-				clickForStep23(activity, listener);
+				clickForRealNamePrompt(activity, listener);
 				return;
 			}
 		}

@@ -35,10 +35,10 @@ public class RegisterDialog extends LoginView {
     public RegisterDialog(Activity context, View.OnClickListener clickListener) {
         super(context, "kkk_register_real_name_account");
         this.clickListener = clickListener;
-        clickForStep22(context, clickListener);
+        bindViews(context, clickListener);
     }
 
-    private void clickForStep22(Activity context, View.OnClickListener clickListener) {
+    private void bindViews(Activity context, View.OnClickListener clickListener) {
         accountInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_account_name_username"));
         accountInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         passwordInput = (EditText) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_real_name_account_password"));
@@ -103,7 +103,7 @@ public class RegisterDialog extends LoginView {
      * Credentials, then real name, then the agreement box are checked in that order. The first
      * failure returns, and the request is sent only when all three pass.
      */
-    public void updateFloatView(Activity context) {
+    public void register(Activity context) {
         String name = accountInput.getText().toString();
         String pwd = passwordInput.getText().toString();
         boolean isAccountAndPwdRight = validateCredentials(4, context, name, pwd);
