@@ -74,7 +74,7 @@ public class AccountDialog extends LoginView implements View.OnClickListener {
 		String password = passwordView.getText().toString();
 		if (validateCredentials(0, activity, name, password)) {
 			Dialog progress = DialogHelper.showProgress(activity, "账号登录中", false);
-			SdkApiClient.getInstance(activity).loginWithPasswordAsync(name, password, new RegisterCallback(this, progress, activity));
+			SdkApiClient.getInstance(activity).loginWithPasswordAsync(name, password, new AccountLoginCallback(this, progress, activity));
 		}
 	}
 

@@ -5,17 +5,17 @@ import android.app.Dialog;
 
 import cn.draritro.sdk.api.RequestCallback;
 
-/**注册回调
+/**账号登录回调
  *
  */
-class RegisterCallback implements RequestCallback {
+class AccountLoginCallback implements RequestCallback {
     final private AccountDialog accountDialog;
 
     final private Dialog dialog;
 
     final private Activity activity;
 
-    RegisterCallback(AccountDialog accountDialog, Dialog dialog, Activity activity) {
+    AccountLoginCallback(AccountDialog accountDialog, Dialog dialog, Activity activity) {
         this.accountDialog = accountDialog;
         this.dialog = dialog;
         this.activity = activity;
@@ -27,7 +27,7 @@ class RegisterCallback implements RequestCallback {
         dialog.dismiss();
         AccountDialog owner = accountDialog;
         // The name is read back from the account dialog's field, so that field must still hold the
-        // name being registered.
+        // name that logs in.
         String userName = AccountDialog.getUsernameView(owner).getText().toString();
         accountDialog.performRequest(userName, 0, activity, result, AccountDialog.getClickListener(accountDialog));
     }
