@@ -5,20 +5,20 @@ import cn.draritro.sdk.entry.UserInfo;
 
 class ItemUpdateTask implements Runnable{
 
-    ItemUpdateTask(SdkApiClient client,int flag,UserInfo userInfo){
+    ItemUpdateTask(SdkApiClient client,int loginMode,UserInfo userInfo){
         this.client=client;
-        this.position =flag;
+        this.loginMode =loginMode;
         this.info=userInfo;
     }
     final SdkApiClient client;
-    final int position;
+    final int loginMode;
     final UserInfo info;
 
     @Override
     public void run() {
         SessionDatabase sessionDatabase = SessionDatabase.getInstance(client.context);
         // The session is saved only after the login record; an exception there skips the save.
-        client.saveLoginRecord(position, info);
+        client.saveLoginRecord(loginMode, info);
         sessionDatabase.saveSession(info);
     }
 }

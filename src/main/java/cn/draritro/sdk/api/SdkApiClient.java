@@ -70,23 +70,23 @@ public class SdkApiClient {
   public static String apiUrl = "http://sdkapi.vendor.example/";
   public static String logUrl = "http://sdklog.vendor.example/";
 
-  public static SdkApiClient getInstance(Context paramContext)
+  public static SdkApiClient getInstance(Context context)
   {
     if (instance == null)
-      instance = new SdkApiClient(paramContext);
+      instance = new SdkApiClient(context);
     return instance;
   }
 
-  protected SdkApiClient(Context paramContext)
+  protected SdkApiClient(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   public static boolean isNetworkConnected(Context context)
   {
-    NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
     boolean flag;
-    if ((localNetworkInfo != null) && (localNetworkInfo.isConnectedOrConnecting()))
+    if ((networkInfo != null) && (networkInfo.isConnectedOrConnecting()))
       flag = true;
     else
       flag = false;
@@ -95,15 +95,15 @@ public class SdkApiClient {
 
   public static String getNetworkName(Context context)
   {
-    NetworkInfo localNetworkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
-    if (localNetworkInfo == null) {
+    NetworkInfo networkInfo = ((ConnectivityManager)context.getSystemService("connectivity")).getActiveNetworkInfo();
+    if (networkInfo == null) {
       return null;
     }
-    String extraInfo = localNetworkInfo.getExtraInfo();
+    String extraInfo = networkInfo.getExtraInfo();
     if ((extraInfo != null) && (extraInfo.length() > 0)) {
       return extraInfo;
     }
-    return localNetworkInfo.getTypeName();
+    return networkInfo.getTypeName();
   }
 
   private static boolean isWapNetwork(Context context)
@@ -140,61 +140,61 @@ public class SdkApiClient {
     return client;
   }
 
-  protected String buildApiUrl(HashMap paramHashMap)
+  protected String buildApiUrl(HashMap query)
   {
-    String str1 = null;
-    String str2 = apiUrl;
+    String key = null;
+    String url = apiUrl;
 
-    if (paramHashMap != null)
+    if (query != null)
     {
-      Iterator iterator = paramHashMap.keySet().iterator();
-      StringBuffer localStringBuffer = null;
+      Iterator iterator = query.keySet().iterator();
+      StringBuffer buffer = null;
       while (iterator.hasNext())
       {
-        str1 = (String)iterator.next();
-        String str3 = (String)paramHashMap.get(str1);
-        if(TextUtils.isEmpty(str3)){
-          str3 = "";
+        key = (String)iterator.next();
+        String value = (String)query.get(key);
+        if(TextUtils.isEmpty(value)){
+          value = "";
         }
-        if (localStringBuffer == null) {
-          localStringBuffer = new StringBuffer("?");
+        if (buffer == null) {
+          buffer = new StringBuffer("?");
         }
         else {
-          localStringBuffer.append("&");
+          buffer.append("&");
         }
-        localStringBuffer.append(str1).append("=").append(str3);
+        buffer.append(key).append("=").append(value);
       }
-      str2 = str2 + localStringBuffer.toString();
+      url = url + buffer.toString();
     }
-    return str2;
+    return url;
   }
 
-  protected String buildLogUrl(HashMap paramHashMap)
+  protected String buildLogUrl(HashMap query)
   {
-    String str1 = null;
-    String str2 = logUrl;
-    if (paramHashMap != null)
+    String key = null;
+    String url = logUrl;
+    if (query != null)
     {
-      Iterator iterator = paramHashMap.keySet().iterator();
-        StringBuffer localStringBuffer = null;
+      Iterator iterator = query.keySet().iterator();
+        StringBuffer buffer = null;
       while (iterator.hasNext())
       {
-        str1 = (String)iterator.next();
-        String str3 = (String)paramHashMap.get(str1);
-          if(TextUtils.isEmpty(str3)){
-              str3 = "";
+        key = (String)iterator.next();
+        String value = (String)query.get(key);
+          if(TextUtils.isEmpty(value)){
+              value = "";
           }
-        if (localStringBuffer == null) {
-          localStringBuffer = new StringBuffer("?");
+        if (buffer == null) {
+          buffer = new StringBuffer("?");
         }
         else {
-          localStringBuffer.append("&");
+          buffer.append("&");
         }
-        localStringBuffer.append(str1).append("=").append(str3);
+        buffer.append(key).append("=").append(value);
       }
-      str2 = str2 + localStringBuffer.toString();
+      url = url + buffer.toString();
     }
-    return str2;
+    return url;
   }
 
   private void handleLogResponse(int filterCommand, String responseTxt)
@@ -300,11 +300,11 @@ public class SdkApiClient {
     String decryptedStr = null;
     try {
       JSONObject json = new JSONObject(responseTxt).getJSONObject("data");
-      String str1 = json.getString("d");
-      String k1 = json.getString("ts");
-      String str2 = TimeUtil.encodeTimestamp(k1);
-      String str3 = KeyUtil.getKey(str2 + str2);
-      decryptedStr = CryptoUtil.decrypt(str1, str3);
+      String data = json.getString("d");
+      String ts = json.getString("ts");
+      String time = TimeUtil.encodeTimestamp(ts);
+      String key = KeyUtil.getKey(time + time);
+      decryptedStr = CryptoUtil.decrypt(data, key);
     } catch (JSONException e) {
       // parse errors reach the caller unchecked
       throw sneakyThrow(e);
@@ -338,7 +338,7 @@ public class SdkApiClient {
         }try {
           Thread.sleep(NET_RETRY_DELAY);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException ignored)
         {
         }
       }
@@ -380,7 +380,7 @@ public class SdkApiClient {
         }try {
           Thread.sleep(NET_RETRY_DELAY);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException ignored)
         {
         }
       }
@@ -424,7 +424,7 @@ public class SdkApiClient {
     return "";
   }
 
-  private Bitmap drawableToBitmap(Drawable paramDrawable) { return ((BitmapDrawable)paramDrawable).getBitmap(); }
+  private Bitmap drawableToBitmap(Drawable drawable) { return ((BitmapDrawable)drawable).getBitmap(); }
 
   public Bitmap loadBitmap(String url) {
     Bitmap bitmap = null;
@@ -764,7 +764,7 @@ public class SdkApiClient {
       }
     }
 
-    public void registerAsync(int registerMode, String accountName, String password, String phone, String code, String encodeCode, String phoneSign, boolean hasIdNumber, String idName, String phoneTime,  RequestCallback callback) {
+    public void registerAsync(int registerMode, String accountName, String password, String phone, String code, String codeSign, String codeTimeout, boolean hasIdNumber, String realName, String idNumber,  RequestCallback callback) {
         try {
             JSONObject params = new JSONObject();
             long nowTime = System.currentTimeMillis() / 1000L;
@@ -779,12 +779,12 @@ public class SdkApiClient {
             } else {
                 params.put("account",phone);
                 params.put("code", code);
-                params.put("code_sign",encodeCode);
-                params.put("code_timeout", phoneSign);
+                params.put("code_sign",codeSign);
+                params.put("code_timeout", codeTimeout);
             }
             if(hasIdNumber){
-                params.put("real_name", idName);
-                params.put("id_number", phoneTime);
+                params.put("real_name", realName);
+                params.put("id_number", idNumber);
             }
             if (KkkService.entryInfo != null) {
                 params.put("phone_login_cfg", KkkService.entryInfo.getPhoneLoginCfg());
@@ -865,7 +865,7 @@ public class SdkApiClient {
         } catch (JSONException e) { e.printStackTrace(); }
     }
 
-    public void loginAsync(int loginMode, String account, String password, String preAuth, String code, String codeSign, String codeTimeout, RequestCallback callback) {
+    public void loginAsync(int loginMode, String account, String password, String phone, String code, String codeSign, String codeTimeout, RequestCallback callback) {
         try {
             JSONObject params = new JSONObject();
             long nowTime = System.currentTimeMillis() / 1000L;
@@ -878,7 +878,7 @@ public class SdkApiClient {
                 params.put("account", account);
                 params.put("password", password);
             } else {
-                params.put("account", preAuth);
+                params.put("account", phone);
                 params.put("code", code);
                 params.put("code_sign", codeSign);
                 params.put("code_timeout", codeTimeout);
