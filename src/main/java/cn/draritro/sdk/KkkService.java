@@ -124,9 +124,9 @@ public class KkkService extends Service {
 
 	}
 
-	protected static void initSdk(boolean showDialog, Activity activity, String gid, String gkey, final InitCallBack callBack) {
+	protected static void initSdk(boolean showDialog, Activity activity, String fromId, String gameId, final InitCallBack callBack) {
 		SdkApiClient client = SdkApiClient.getInstance(activity);
-		client.init(gid, gkey, new InitCallBackAdapter(showDialog, activity, callBack));
+		client.init(fromId, gameId, new InitCallBackAdapter(showDialog, activity, callBack));
 		if (!showDialog) {
 			// Reports success at once, before client.init has finished.
 			callBack.callback(0, "初始化成功");

@@ -66,8 +66,8 @@ public class FileUtils {
             //文件存放路径
             String fileName = Environment.getExternalStorageDirectory()
                     + "/Android/data/3kwan/" + "INIT.DAT";
-            File file2 = new File(fileName);
-            if (file2.exists() && file2.isFile()) {
+            File file = new File(fileName);
+            if (file.exists() && file.isFile()) {
                 str = readFile(fileName);
             }
         } else {
@@ -313,8 +313,8 @@ public class FileUtils {
             //文件存放路径
             String fileName = Environment.getExternalStorageDirectory()
                     + "/Android/data/3kwan/" + "UTMA.DAT";
-            File file2 = new File(fileName);
-            if (file2.exists()) {
+            File file = new File(fileName);
+            if (file.exists()) {
                 str = readFile(fileName);
             }
         }
@@ -335,11 +335,11 @@ public class FileUtils {
                 String fileName = Environment.getExternalStorageDirectory()
                         + "/Android/data/3kwan/" + "UTMA.DAT";
 
-                File file2 = new File(Environment.getExternalStorageDirectory()
+                File dir = new File(Environment.getExternalStorageDirectory()
                         + "/Android/data/3kwan/");
 
-                if (file2.exists()) {
-                    file2.mkdirs();
+                if (dir.exists()) {
+                    dir.mkdirs();
                 }
                 writeFile(jsonData, fileName);
             }

@@ -70,11 +70,11 @@ public class LoginRecordStore {
 	private void saveContent(String strContent) {
 		try {
 			File file = new File(filePath);
-			int indexOf = filePath.lastIndexOf("/");
-			String substring = filePath.substring(0, indexOf + 1);
-			File file2 = new File(substring);
-			if (!(file2.exists() && file2.isDirectory())) {
-				file2.mkdirs();
+			int slash = filePath.lastIndexOf("/");
+			String dirPath = filePath.substring(0, slash + 1);
+			File dir = new File(dirPath);
+			if (!(dir.exists() && dir.isDirectory())) {
+				dir.mkdirs();
 			}
 
 			if (!file.exists() || !file.isFile()) {
@@ -93,21 +93,21 @@ public class LoginRecordStore {
 	}
 
 	public AccountInfo getFirstEntry(Context context) {
-		AccountInfo info2 = null;
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (null != parseUserList) {
-					this.migrateFromSharedDb(parseUserList, context);
-					info2 = parseUserList.getList().get(0);
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (null != records) {
+					this.migrateFromSharedDb(records, context);
+					entry = records.getList().get(0);
 				}
 			}
 		} catch (Exception e) {
-			info2 = null;
+			entry = null;
 			e.printStackTrace();
 		}
-		return info2;
+		return entry;
 	}
 
 	private void migrateFromSharedDb(RecordList list, Context ctx) {
@@ -120,19 +120,19 @@ public class LoginRecordStore {
 	}
 
 	public AccountInfo findEntry(Context context, String userName) {
-		AccountInfo info2 = null;
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
-						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo> iterator = parseUserList.getList().iterator();
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (!TextUtils.isEmpty(userName) && (null != records)
+						&& (records.getList().size() > 0)) {
+					Iterator<AccountInfo> iterator = records.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo info22 = iterator.next();
-						String uname = info22.getUserName();
+						AccountInfo candidate = iterator.next();
+						String uname = candidate.getUserName();
 						if (userName.equals(uname)) {
-							info2 = info22;
+							entry = candidate;
 							break;
 						}
 					}
@@ -140,9 +140,9 @@ public class LoginRecordStore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			info2 = null;
+			entry = null;
 		}
-		return info2;
+		return entry;
 	}
 
 	public ArrayList<AccountInfo> getEntries() {
@@ -150,9 +150,9 @@ public class LoginRecordStore {
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (parseUserList != null) {
-					infos = parseUserList.getList();
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (records != null) {
+					infos = records.getList();
 				}
 			}
 		} catch (Exception e) {
@@ -350,48 +350,48 @@ public class LoginRecordStore {
 
 	}
 
-	public void migrateToStandalone(final RecordList list, final Context mypCxt) {
-		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(mypCxt);
-		boolean boolean1 = defaultSharedPreferences.getBoolean("first", false);
-		if (!boolean1) {
+	public void migrateToStandalone(final RecordList list, final Context context) {
+		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+		boolean first = defaultSharedPreferences.getBoolean("first", false);
+		if (!first) {
 			Logger.d("用户迁移中到独立系统..");
-			TaskExecutor.getInstance().execute(new SaveUserInfoTask(this, list, mypCxt));
+			TaskExecutor.getInstance().execute(new SaveUserInfoTask(this, list, context));
 		}
 	}
 
 	public AccountInfo loadFirstEntry(Context context) {
-		AccountInfo info2 = null;
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {//以filePath为同步锁
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (parseUserList != null) {
-					this.migrateToStandalone(parseUserList, context);
-					info2 = parseUserList.getList().get(0);
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (records != null) {
+					this.migrateToStandalone(records, context);
+					entry = records.getList().get(0);
 				}
 			}
 		} catch (Exception e) {
-			info2 = null;
+			entry = null;
 			e.printStackTrace();
 		}
-		return info2;
+		return entry;
 	}
 
 	public AccountInfo loadEntry(Context context, String userName) {
-		AccountInfo info2 = null;
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
+				RecordList records = UserListParser.parseUserList(readContent);
 				//若存在该用户返回该用户的对象，若不存在返回空
-				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
-						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo> iterator = parseUserList.getList().iterator();
+				if (!TextUtils.isEmpty(userName) && (null != records)
+						&& (records.getList().size() > 0)) {
+					Iterator<AccountInfo> iterator = records.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo info22 = iterator.next();
-						String uname = info22.getUserName();
+						AccountInfo candidate = iterator.next();
+						String uname = candidate.getUserName();
 						if (userName.equals(uname)) {
-							info2 = info22;
+							entry = candidate;
 							break;
 						}
 					}
@@ -399,8 +399,8 @@ public class LoginRecordStore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			info2 = null;
+			entry = null;
 		}
-		return info2;
+		return entry;
 	}
 }

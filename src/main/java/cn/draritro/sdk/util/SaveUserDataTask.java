@@ -26,7 +26,7 @@ class SaveUserDataTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		 String filepath = userList.serialize();
+		 String jsonDataStr = userList.serialize();
 		try {
 			File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/" + "USER.DAT");
 			String pathName = file.getParentFile().getAbsolutePath();
@@ -40,8 +40,8 @@ class SaveUserDataTask implements Runnable {
 			
 			FileWriter mWriter = new FileWriter(file, false);
 			CipherUtil mCipherUtil = new CipherUtil();
-			filepath = mCipherUtil.encrypt(filepath, "PLACEHOLDER_KEY!");
-			mWriter.write(filepath);
+			jsonDataStr = mCipherUtil.encrypt(jsonDataStr, "PLACEHOLDER_KEY!");
+			mWriter.write(jsonDataStr);
 			mWriter.close();
 		} catch (Exception e) {
 			e.printStackTrace();

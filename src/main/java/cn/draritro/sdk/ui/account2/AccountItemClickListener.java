@@ -19,9 +19,9 @@ class AccountItemClickListener implements AdapterView.OnItemClickListener {
     final private ArrayList accounts;
     final private AccountDialog accountDialog;
 
-    AccountItemClickListener(AccountDialog accountDialog, ArrayList ar) {
+    AccountItemClickListener(AccountDialog accountDialog, ArrayList accounts) {
         this.accountDialog = accountDialog;
-        this.accounts = ar;
+        this.accounts = accounts;
     }
 
     @Override
