@@ -7,7 +7,7 @@ import cn.draritro.sdk.entry.Hotspot;
  */
 public interface AccountActionCallback {
 
-     void onSelect(Hotspot accountInfo);
+     void onSelect(Hotspot hotspot);
 
-     void onDelete(Hotspot accountInfo);
+     void onDelete(Hotspot hotspot);
 }

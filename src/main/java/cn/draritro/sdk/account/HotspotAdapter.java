@@ -149,10 +149,10 @@ public class HotspotAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View converView, ViewGroup parent) {
 		Hotspot item = items.get(position);
-		DialogHolder holder;
+		HotspotViewHolder holder;
 		View fillView;
 		if (converView == null) {
-			holder = new DialogHolder(this);
+			holder = new HotspotViewHolder(this);
 			fillView = new LinearLayout(context);
 			fillView.setLayoutParams(new AbsListView.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
@@ -161,7 +161,7 @@ public class HotspotAdapter extends BaseAdapter {
 			fillView.setTag(holder);
 		} else {
 			fillView = converView;
-			holder = (DialogHolder) fillView.getTag();
+			holder = (HotspotViewHolder) fillView.getTag();
 		}
 
 		// Items with sub hotspots use the group layout, others the simple one

@@ -268,8 +268,8 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             ImageView icon = (ImageView) layout.findViewById(getResources().getIdentifier("kkk_icon", "id", context.getPackageName()));
             //箭头
             ImageView arrow = (ImageView) layout.findViewById(getResources().getIdentifier("kkk_imageView5", "id", context.getPackageName()));
-            if (option.subtitle != null && !option.subtitle.equals("")) {
-                icon.setImageResource(this.getResources().getIdentifier(option.subtitle, "drawable", context.getPackageName()));
+            if (option.iconName != null && !option.iconName.equals("")) {
+                icon.setImageResource(this.getResources().getIdentifier(option.iconName, "drawable", context.getPackageName()));
             }
             // Both section headers use type -1, so the map keeps only the later one ("设置").
             // refreshView looks up only types 1 and 2, which each map to exactly one label.
@@ -277,17 +277,17 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             title.setText(option.title);
             layout.setTag(i);
 
-            // Every row gets a listener first. Header rows (selected == false) then have it
+            // Every row gets a listener first. Header rows (clickable == false) then have it
             // removed below, so a header never opens a page.
             layout.setOnClickListener(new MenuOptionClickListener(AccountPanel.this, option.type));
             //设置titlebar样式
-            if (!option.selected) {
+            if (!option.clickable) {
                 arrow.setVisibility(View.GONE);
                 layout.setOnClickListener(null);
                 layout.setBackgroundColor(0x00000000);
             }
 
-            if (option.subtitle == null) {
+            if (option.iconName == null) {
                 title.setTextSize(14.5f);
             } else {
                 title.setTextSize(14.5f);

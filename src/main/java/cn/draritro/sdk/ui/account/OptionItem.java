@@ -4,19 +4,19 @@ package cn.draritro.sdk.ui.account;
  * Holds one option row; the values are stored as given, without checks.
  */
 class OptionItem {
-	public OptionItem(AccountPanel accountPanel, String title, String subtitle,
-			int type, boolean selected) {
+	public OptionItem(AccountPanel accountPanel, String title, String iconName,
+			int type, boolean clickable) {
 		super();
 		this.panel = accountPanel;
 		this.title = title;
-		this.subtitle = subtitle;
+		this.iconName = iconName;
 		this.type = type;
-		this.selected = selected;
+		this.clickable = clickable;
 	}
 
 	String title;
 	AccountPanel panel;
-	String subtitle;
+	String iconName;
 	int type;
-	boolean selected;
+	boolean clickable;
 }

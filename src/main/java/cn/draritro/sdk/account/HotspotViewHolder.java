@@ -3,8 +3,8 @@ package cn.draritro.sdk.account;
 /**
  * Holds only a reference to the adapter and no other state.
  */
-class DialogHolder {
-    DialogHolder(HotspotAdapter adapter){
+class HotspotViewHolder {
+    HotspotViewHolder(HotspotAdapter adapter){
         this.adapter=adapter;
     }
     final HotspotAdapter adapter;
