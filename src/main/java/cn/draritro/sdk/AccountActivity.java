@@ -295,7 +295,7 @@ public class AccountActivity extends Activity implements OnClickListener {
 					((BaseAccountView) (this.currentView)).refreshView();
 				}
 			} catch (Exception e) {
-				((Exception) (e)).printStackTrace();
+				e.printStackTrace();
 			}
 			this.viewStack.pop().clearFocus();
 			currentView = viewStack.peek();

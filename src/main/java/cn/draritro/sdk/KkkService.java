@@ -97,8 +97,7 @@ public class KkkService extends Service {
 				// 读取账号信息，用于处理自动登陆
 				AccountInfo accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
 				if (accountInfo != null) {
-					boolean autoLogin = accountInfo.isAutoLogin();
-					if (autoLogin) {
+					if (accountInfo.isAutoLogin()) {
 						// 设置自动登陆为真
 						lastUserInfo.autoLogin = true;
 					}

@@ -65,8 +65,7 @@ public class AccountAdapter extends BaseAdapter {
 		}
 		String usernameText = null;
 		// The nickname takes priority over the username when one is present.
-		boolean nickName = accountInfo.hasNickname();
-		if (nickName) {
+		if (accountInfo.hasNickname()) {
 			usernameText = accountInfo.getNickname();
 		}else {
 			usernameText = accountInfo.getUserName();

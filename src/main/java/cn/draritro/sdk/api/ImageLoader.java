@@ -38,21 +38,17 @@ public class ImageLoader {
         loadWithRounding(context,url,target,360);
     }
     public static void loadWithRounding(Context context, final String url, ImageView target,int round) {
-        boolean empty = TextUtils.isEmpty(url);
-        if (!empty) {
+        if (!TextUtils.isEmpty(url)) {
             // The placeholder is resolved once from the first context and reused for every later
             // call.
             if (placeholder == null) {
                 Resources resources = context.getResources();
-                int res = context.getResources().getIdentifier("kkk_nodata_cat", "drawable", context.getPackageName());
-                placeholder = resources.getDrawable(res);
+                placeholder = resources.getDrawable(resources.getIdentifier("kkk_nodata_cat", "drawable", context.getPackageName()));
             }
             // Any URL containing "http" passes, which covers https too. Other URLs are logged and
             // ignored.
-            boolean contains = url.contains("http");
-            if (!contains) {
-                boolean contains1 = url.contains("https");
-                if (!contains1) {
+            if (!url.contains("http")) {
+                if (!url.contains("https")) {
                     Log.e("kkk_sdk", "image url is err "+url);
                     return;
                 }

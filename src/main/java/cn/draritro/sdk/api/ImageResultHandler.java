@@ -22,9 +22,9 @@ class ImageResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		if (msg.arg1 == 0) {
-			normal = (Bitmap) msg.getData().getParcelable("bitmap");
+			normal = msg.getData().getParcelable("bitmap");
 		} else {
-			pressed = (Bitmap) msg.getData().getParcelable("bitmap");
+			pressed = msg.getData().getParcelable("bitmap");
 		}
 		if (normal != null && pressed != null) {
 			((ImageView) msg.obj).setImageDrawable(Utils.getStateListDrawable(client.context, normal, pressed));

@@ -31,8 +31,7 @@ class TimestampHandler extends Handler {
         String result = (String) msg.obj;
         if (callback != null) {
             // An empty response reports nothing to check.
-            boolean empty = TextUtils.isEmpty(result);
-            if (empty) {
+            if (TextUtils.isEmpty(result)) {
                 callback.onResult(false, false);
             } else {
                 boolean shouldCheckTweet = false;

@@ -83,8 +83,7 @@ public class SessionDatabase {
 		UserInfo result = null;
 		Cursor cursor = database.query("session", null, null, null, null, null,
 				"last_login_time desc limit 0,1");
-		boolean valid = cursor.moveToFirst();
-		if (valid) {
+		if (cursor.moveToFirst()) {
 			result = readSession(cursor);
 		}
 		cursor.close();

@@ -13,8 +13,7 @@ public class UserListParser {
 		RecordList list = null;
 		
 		try {
-			int len = data.length();
-			if (len <= 0) {
+			if (data.length() <= 0) {
 				return null;
 			}
 			JSONObject json = new JSONObject(data);
@@ -29,18 +28,15 @@ public class UserListParser {
 						object.getString("userName"),
 						object.getString("userPassword"));
 				if (object.has("times")) {
-					long times = object.getLong("times");
-					info.setLoginCount(times);
+					info.setLoginCount(object.getLong("times"));
 				}
 				
 				if(object.has("isPhoneReg")){
-					boolean isPhoneReg = object.getBoolean("isPhoneReg");
-					info.setPhoneReg(isPhoneReg);
+					info.setPhoneReg(object.getBoolean("isPhoneReg"));
 				}
 				
 				if(object.has("phone")){
-					String phone = object.getString("phone");
-					info.setPhone(phone);
+					info.setPhone(object.getString("phone"));
 				}
 				users.add(info);
 			}

@@ -250,11 +250,7 @@ public class LoginView {
 	}
 	
 	protected boolean handleAccountAction(int type, Activity activity, String responseJson, View.OnClickListener listener) {
-		if(performRequest(null, type, activity, responseJson, listener)) {
-			return true;
-		}else {
-			return false;
-		}
+		return performRequest(null, type, activity, responseJson, listener);
 	}
 	
 	public void handleLoginSuccess(Activity activity, View.OnClickListener listener) {
@@ -440,18 +436,14 @@ public class LoginView {
 	}
 
 	public String decryptResponse(String responseJson) throws JSONException {
-		try {
-			JSONObject result = new JSONObject(responseJson);
-			JSONObject dataObj = result.getJSONObject("data");
-			String encryptedData = dataObj.getString("d");
-			String timestamp = TimeUtil.encodeTimestamp(dataObj.getString("ts"));
-			String key = KeyUtil.getKey(timestamp + timestamp); // 拼接timestamp两遍
-			String jsonInfo = CryptoUtil.decrypt(encryptedData, key);
-			Logger.d("decrypt finished");
-			return jsonInfo;
-		} catch (Throwable e) {
-			throw e;
-		}
+		JSONObject result = new JSONObject(responseJson);
+		JSONObject dataObj = result.getJSONObject("data");
+		String encryptedData = dataObj.getString("d");
+		String timestamp = TimeUtil.encodeTimestamp(dataObj.getString("ts"));
+		String key = KeyUtil.getKey(timestamp + timestamp); // 拼接timestamp两遍
+		String jsonInfo = CryptoUtil.decrypt(encryptedData, key);
+		Logger.d("decrypt finished");
+		return jsonInfo;
 	}
 
 	public void requestVerifyCode(Activity activity, String responseJson, TextView verifyButton) {

@@ -47,24 +47,20 @@ public class RegisterDialog extends LoginView {
         agreementBox = (CheckBox) rootView.findViewById(ResourceUtil.getIdentifier(context, "id", "kkk_register_acceptAgreement"));
         // The account field starts with a generated name, so the user can register without typing
         // one.
-        String randomUserName = Utils.getRandomUserNameOrPassword();
-        accountInput.setText(randomUserName);
+        accountInput.setText(Utils.getRandomUserNameOrPassword());
 
         // A generated password is filled in only when the flag is exactly 1; with no init data
         // the password stays empty.
         if (KkkService.entryInfo != null) {
-            int isPwdRandom = KkkService.entryInfo.getRandomPasswordFlag();
-            if (isPwdRandom == 1) {
-                String randomPwd = Utils.getRandomUserNameOrPassword();
-                passwordInput.setText(randomPwd);
+            if (KkkService.entryInfo.getRandomPasswordFlag() == 1) {
+                passwordInput.setText(Utils.getRandomUserNameOrPassword());
             }
         }
         // The phone register control shows only when this flag is exactly 1. The same id is read
         // as a TextView in portrait and as a Button otherwise, so each cast follows the layout
         // used for that orientation.
         if (KkkService.entryInfo != null) {
-            int phoneVisible = KkkService.entryInfo.getPhoneRegisterFlag();
-            if (phoneVisible == 1) {
+            if (KkkService.entryInfo.getPhoneRegisterFlag() == 1) {
                 Resources resources = context.getResources();
                 int orientation = resources.getConfiguration().orientation;
                 if (orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -106,24 +102,20 @@ public class RegisterDialog extends LoginView {
     public void register(Activity context) {
         String name = accountInput.getText().toString();
         String pwd = passwordInput.getText().toString();
-        boolean isAccountAndPwdRight = validateCredentials(4, context, name, pwd);
-        if (!isAccountAndPwdRight) {
+        if (!validateCredentials(4, context, name, pwd)) {
             return;
         }
 
         String realName = realNameInput.getText().toString();
         String idNumber = idNumberInput.getText().toString();
-        boolean isRealNameRight = validateRealName(context, realName, idNumber);
-        if (!isRealNameRight) {
+        if (!validateRealName(context, realName, idNumber)) {
             return;
         }
-        boolean isCheck = checkAgreement(context, agreementBox);
-        if (!isCheck) {
+        if (!checkAgreement(context, agreementBox)) {
             return;
         }
 
-        String msg = "账号注册中";
-        Dialog dialog = DialogHelper.showProgress(context, msg, false);
+        Dialog dialog = DialogHelper.showProgress(context, "账号注册中", false);
         // The fields are read again here. They still hold the checked values because nothing runs
         // between the checks and this call.
         SdkApiClient.getInstance(context).registerWithRealName(accountInput.getText().toString(), passwordInput.getText().toString(), realNameInput.getText().toString(), idNumberInput.getText().toString(), new RegisterDialogCallback(this, dialog, context));

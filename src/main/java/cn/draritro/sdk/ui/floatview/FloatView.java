@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,7 +35,7 @@ public class FloatView {
 
     public FloatView(Context context) {
         this.context = context;
-        this.view = (LinearLayout) LayoutInflater.from(context).inflate(ResourceUtil.getIdentifier(context, "layout", "kkk_float_view"), (ViewGroup) null);
+        this.view = LayoutInflater.from(context).inflate(ResourceUtil.getIdentifier(context, "layout", "kkk_float_view"), null);
         bindViews();
     }
 

@@ -135,26 +135,19 @@ public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 		idleAlpha = 0.7f;
 		activeAlpha= 1.f;
 
-		int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default");
-		normalIcon = context.getDrawable($id);
+		normalIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default"));
 
-		int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default_half");
-		halfIcon = context.getDrawable($id2);
+		halfIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default_half"));
 
-		int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_touch");
-		touchIcon = context.getDrawable($id3);
+		touchIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_touch"));
 
-		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_left");
-		hideLeftIcon = context.getDrawable($id4);
+		hideLeftIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_left"));
 
-		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_right");
-		hideRightIcon = context.getDrawable($id5);
+		hideRightIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_right"));
 
-		int $id6 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDot = context.getDrawable($id6);
+		redDot = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
 
-		int $id7 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red_trans");
-		redDotFaded = context.getDrawable($id7);
+		redDotFaded = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red_trans"));
 
 		// Dropping the animations means a later loadFullIcons() loads them again instead of
 		// reusing stopped ones.
@@ -187,18 +180,15 @@ public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 		activeAlpha = idleAlpha = 1.f; //图标无透明
 		
 		if (fullAnim == null) {
-			int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_full");
 			// The cast requires these resources to be animation drawables; any other drawable type
 			// throws ClassCastException.
-			fullAnim = (AnimationDrawable) context.getDrawable($id);
+			fullAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_full"));
 		}
 		if (hideLeftAnim == null) {
-			int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_left");
-			hideLeftAnim = (AnimationDrawable) context.getDrawable($id2);
+			hideLeftAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_left"));
 		}
 		if (hideRightAnim == null) {
-			int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_right");
-			hideRightAnim = (AnimationDrawable) context.getDrawable($id3);
+			hideRightAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_right"));
 		}
 
 		// Icons are switched to the animation only when it loaded, otherwise the static icons from
@@ -214,10 +204,8 @@ public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 			hideLeftIcon = hideLeftAnim;
 		if (hideRightIcon != null)
 			hideRightIcon = hideRightAnim;
-		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDot = context.getDrawable($id4);
-		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDotFaded = context.getDrawable($id5);
+		redDot = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
+		redDotFaded = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
 	}
 	
 	final void setStateFlags(boolean show, boolean hide) {
@@ -357,9 +345,7 @@ public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 			show(activity);
 			//播放红点更新提示音
 			Logger.d("红点更新声音提示");
-			SoundPlayer sp = SoundPlayer.getInstance(activity);
-			int $soundId = ResourceUtil.getIdentifier(activity, "raw", "sound");
-			sp.play($soundId);
+			SoundPlayer.getInstance(activity).play(ResourceUtil.getIdentifier(activity, "raw", "sound"));
 		}
 	}
 	
