@@ -115,7 +115,7 @@ public class FileUtils {
         if (context != null && file != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // From Android 7 a file goes to the installer as a content address that it may read.
-            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context,
+            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context,
                     context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
                     "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -2,6 +2,7 @@ package cn.draritro.sdk.ui.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -284,7 +285,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             if (!option.clickable) {
                 arrow.setVisibility(View.GONE);
                 layout.setOnClickListener(null);
-                layout.setBackgroundColor(0x00000000);
+                layout.setBackgroundColor(Color.TRANSPARENT);
             }
 
             if (option.iconName == null) {
