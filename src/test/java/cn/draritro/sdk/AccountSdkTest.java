@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.UnityHost;
 
-/** The official channel's (platform id 0) account jobs, through SDK's calls as Unity makes them. */
+/** The official channel's (platform id 0) account features, through SDK's calls as Unity makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSdkTest {
 

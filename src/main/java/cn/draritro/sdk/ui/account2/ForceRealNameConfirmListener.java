@@ -6,7 +6,8 @@ import android.view.View;
 import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 
 /**
- * Confirming always continues login with step 2, whichever view raised the tips dialog.
+ * Confirming always continues login with the real-name page (clickForLoginStep 2, tag 20),
+ * whichever view raised the tips dialog.
  */
 class ForceRealNameConfirmListener  implements TipsActionListener {
     private final LoginView view;

@@ -6,7 +6,8 @@ import android.view.View;
 import cn.draritro.sdk.ui.TipsDialog.TipsActionListener;
 
 /**
- * Same as ForceRealNameConfirmListener: confirming always continues login with step 2 on the captured view.
+ * Same as ForceRealNameConfirmListener: confirming always continues login with the real-name
+ * page (clickForLoginStep 2, tag 20) on the captured view.
  */
 class RealNameConfirmListener implements TipsActionListener{
     private final LoginView view;
