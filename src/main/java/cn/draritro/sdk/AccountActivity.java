@@ -279,8 +279,8 @@ public class AccountActivity extends Activity implements OnClickListener {
 		currentView.requestFocus();
 	}
 
-	public void setHeaderText(String mHeaderText) {
-		titleView.setText(mHeaderText);
+	public void setHeaderText(String headerText) {
+		titleView.setText(headerText);
 	}
 
 	/**

@@ -21,8 +21,8 @@ public class AccountAdapter extends BaseAdapter {
 	Context context;
 	List<AccountInfo> accounts;
 
-    public AccountAdapter(Context mContext, List<AccountInfo> accounts) {
-        this.context = mContext;
+    public AccountAdapter(Context context, List<AccountInfo> accounts) {
+        this.context = context;
         this.accounts = accounts;
     }
 

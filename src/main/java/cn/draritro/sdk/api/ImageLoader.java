@@ -105,7 +105,7 @@ public class ImageLoader {
         return output;
     }
 
-    private static void submitDownload(Context context,final String url, ImageView target,int halfWidth) {
-        TaskExecutor.getInstance().execute(new ImageLoadTask(url,context,halfWidth, target));
+    private static void submitDownload(Context context,final String url, ImageView target,int round) {
+        TaskExecutor.getInstance().execute(new ImageLoadTask(url,context,round, target));
     }
 }

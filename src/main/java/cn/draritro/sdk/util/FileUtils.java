@@ -98,8 +98,8 @@ public class FileUtils {
                 if (data == null || data.equals("")) {
                 } else {
                     //解密
-                    CipherUtil mCipherUtil = new CipherUtil();
-                    data = mCipherUtil.decrypt(data,
+                    CipherUtil cipher = new CipherUtil();
+                    data = cipher.decrypt(data,
                             "PLACEHOLDER_KEY!");
                 }
             } catch (Exception e) {
@@ -160,8 +160,8 @@ public class FileUtils {
             //参数false，表示覆盖原文件内容
             fileWriter = new FileWriter(fileText, false);
             //加密
-            CipherUtil mCipherUtil = new CipherUtil();
-            content = mCipherUtil.encrypt(content, "PLACEHOLDER_KEY!");
+            CipherUtil cipher = new CipherUtil();
+            content = cipher.encrypt(content, "PLACEHOLDER_KEY!");
             fileWriter.write(content);//写入文件
             fileWriter.flush();//刷新缓冲区
             fileWriter.close();//关闭文件

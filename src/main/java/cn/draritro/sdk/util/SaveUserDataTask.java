@@ -38,11 +38,11 @@ class SaveUserDataTask implements Runnable {
 				file.createNewFile();
 			}
 			
-			FileWriter mWriter = new FileWriter(file, false);
-			CipherUtil mCipherUtil = new CipherUtil();
-			jsonDataStr = mCipherUtil.encrypt(jsonDataStr, "PLACEHOLDER_KEY!");
-			mWriter.write(jsonDataStr);
-			mWriter.close();
+			FileWriter writer = new FileWriter(file, false);
+			CipherUtil cipher = new CipherUtil();
+			jsonDataStr = cipher.encrypt(jsonDataStr, "PLACEHOLDER_KEY!");
+			writer.write(jsonDataStr);
+			writer.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

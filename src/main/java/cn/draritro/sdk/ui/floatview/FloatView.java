@@ -43,11 +43,11 @@ public class FloatView {
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_close")).setVisibility(View.GONE);
         view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_hide")).setOnClickListener(new CloseClickListener(this));
         if (KkkService.entryInfo != null) {
-            final ItemDetail adUrl = KkkService.entryInfo.getIcon();
-            if (adUrl != null) {
+            final ItemDetail ad = KkkService.entryInfo.getIcon();
+            if (ad != null) {
                 ImageView imageView = (ImageView) view.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_ad"));
                 imageView.setVisibility(View.VISIBLE);
-                File file = FileUtils.getCacheFile(0, adUrl.getUrl());
+                File file = FileUtils.getCacheFile(0, ad.getUrl());
                 Bitmap bitmap = Utils.decodeBitmapFromSDCard(context, file);
                 if (bitmap != null) {
                     Drawable drawable = DrawableUtil.bitmapToDrawable(
@@ -56,12 +56,12 @@ public class FloatView {
                     imageView.setImageDrawable(drawable);
                 } else {
                     try {
-                        SdkApiClient.getInstance(context).loadImage(adUrl.getUrl(), imageView);
+                        SdkApiClient.getInstance(context).loadImage(ad.getUrl(), imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                imageView.setOnClickListener(new AdClickListener(this, adUrl));
+                imageView.setOnClickListener(new AdClickListener(this, ad));
             }
 
             buildItems();
@@ -110,13 +110,13 @@ public class FloatView {
             } else {
                 end = items.size();
             }
-            LinearLayout container2 = new LinearLayout(context);
+            LinearLayout secondRow = new LinearLayout(context);
             LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams1.topMargin = DensityUtil.dip2px(context, 10);
             layoutParams1.bottomMargin = DensityUtil.dip2px(context, 10);
-            container2.setLayoutParams(layoutParams1);
+            secondRow.setLayoutParams(layoutParams1);
             for (int i = 5; i <= end; i++) {
                 linearLayout = (LinearLayout) LayoutInflater.from(view.getContext()).inflate(ResourceUtil.getIdentifier(context, "layout", "kkk_float_view_item"), null);
                 if (i != end) {
@@ -124,17 +124,17 @@ public class FloatView {
                     layoutParams1.rightMargin = DensityUtil.dip2px(context, 21);
                     linearLayout.setLayoutParams(layoutParams1);
                 }
-                addItem(items, container2, i, linearLayout);
+                addItem(items, secondRow, i, linearLayout);
             }
-            containerLayout.addView(container2);
+            containerLayout.addView(secondRow);
         }
     }
 
     private void addItem(final List<DetailInfo> items, LinearLayout rowLayout, int i,
                          LinearLayout linearLayout) {
-        final LinearLayout ll1 = (LinearLayout) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_layout"));
-        final ImageView iv = (ImageView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_img"));
-        final TextView tv = (TextView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_title"));
+        final LinearLayout itemLayout = (LinearLayout) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_layout"));
+        final ImageView icon = (ImageView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_img"));
+        final TextView title = (TextView) linearLayout.findViewById(ResourceUtil.getIdentifier(context, "", "kkk_float_view_item_title"));
         final DetailInfo item = items.get(i - 1);
         final String type = item.getId();
         if ("".equals(type)) {
@@ -152,14 +152,14 @@ public class FloatView {
             Drawable drawable = Utils.getStateListDrawable(context,
                     normalBitmap,
                     pressedBitmap);
-            iv.setImageDrawable(drawable);
+            icon.setImageDrawable(drawable);
         } else {
             SdkApiClient.getInstance(context).loadImage(item.getCover(),
-                    item.getUrl(), iv);
+                    item.getUrl(), icon);
         }
 
-        tv.setText(item.getTitle());
-        ll1.setOnClickListener(new ItemClickListener(this, type, i, item));
+        title.setText(item.getTitle());
+        itemLayout.setOnClickListener(new ItemClickListener(this, type, i, item));
         rowLayout.addView(linearLayout);
     }
 

@@ -559,12 +559,12 @@ public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 	
 	private void togglePopup() {
 		//记录点击日志
-		int key1 = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
-		String key2 = "log_0_" + String.valueOf(key1);
-		int value = PrefsUtil.getInt(activity, key2);
-		key1 = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
-		key2 = "log_0_" + String.valueOf(key1);
-		PrefsUtil.putInt(activity, key2, ++value);
+		int dotShown = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
+		String key = "log_0_" + String.valueOf(dotShown);
+		int value = PrefsUtil.getInt(activity, key);
+		dotShown = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
+		key = "log_0_" + String.valueOf(dotShown);
+		PrefsUtil.putInt(activity, key, ++value);
 		//如果只有一个条目的话, 直接跳转
 		if (handleEntryClick()) return;
 		if (popupWindow.isShowing()) {

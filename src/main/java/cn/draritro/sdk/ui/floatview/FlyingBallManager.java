@@ -24,8 +24,8 @@ public class FlyingBallManager {
 		}
 	}
 	
-	public void attach(Activity mActivity){
-		this.activity = mActivity;
+	public void attach(Activity activity){
+		this.activity = activity;
 		if (ballService == null) {
 			synchronized (FlyingBallManager.class) {
 				serviceIntent = new Intent(activity, FlyingBallService.class);
@@ -47,9 +47,9 @@ public class FlyingBallManager {
 		}
 	}
 
-	public void switchActivity(Activity mActivity){
+	public void switchActivity(Activity activity){
 		if (ballService != null) {
-			ballService.setActivity(mActivity);
+			ballService.setActivity(activity);
 		}
 	}
 	
