@@ -324,18 +324,18 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
                     || option.title.equals("登录设备")) {
                 int color = getContext().getResources().getColor(
                         getResources().getIdentifier("kkk_bg_color", "color", getContext().getPackageName()));
-                View line1 = new View(context);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                View gap = new View(context);
+                RelativeLayout.LayoutParams gapParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, 41);
-                line1.setLayoutParams(params1);
-                line1.setBackgroundColor(color);
-                itemLayout.addView(line1);
-                View line2 = new View(context);
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+                gap.setLayoutParams(gapParams);
+                gap.setBackgroundColor(color);
+                itemLayout.addView(gap);
+                View gapLine = new View(context);
+                RelativeLayout.LayoutParams gapLineParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-                line2.setLayoutParams(params2);
-                line2.setBackgroundColor(line_color);
-                itemLayout.addView(line2);
+                gapLine.setLayoutParams(gapLineParams);
+                gapLine.setBackgroundColor(line_color);
+                itemLayout.addView(gapLine);
             }
         }
         refreshView();

@@ -459,8 +459,8 @@ public class LoginView {
 			try {
 				JSONObject resultObj = new JSONObject(responseJson);
 				errMsg = ", " + resultObj.getString("msg");
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException notJson) {
+				notJson.printStackTrace();
 			}
 			
 			if(TextUtils.isEmpty(responseJson)) {
