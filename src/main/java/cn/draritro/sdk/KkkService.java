@@ -13,11 +13,11 @@ import cn.draritro.sdk.api.InitCallBack;
 import cn.draritro.sdk.api.LoginCallBack;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.entry.EntryInfo;
 import cn.draritro.sdk.entry.ItemDetail;
 import cn.draritro.sdk.entry.RoleData;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.download.DownloadTask;
 import cn.draritro.sdk.ui.TipsDialog;
 import cn.draritro.sdk.util.DialogHelper;
@@ -31,7 +31,7 @@ import java.util.TimerTask;
 public class KkkService extends Service {
 
 	public static boolean isRunning = false;
-	public static EntryInfo currentUser;
+	public static EntryInfo entryInfo;
 	public static LoginCallBack loginCallBack;
 	public static Common3KCallBack common3KCallBack;
 	public static RoleData roleData;
@@ -39,7 +39,7 @@ public class KkkService extends Service {
 	private static Timer syncTimer;
 	private static Timer pingTimer;
 	public static boolean firstRun = false;
-	public static UserInfo2 cachedUserInfo = null;
+	public static UserInfo cachedUserInfo = null;
 	/** Set when a login has reached the game; cleared when the player switches account. */
 	public static boolean loggedIn = false;
 	/** The account centre's web pages (webUrl: the real-name page), from the init data. */
@@ -54,21 +54,21 @@ public class KkkService extends Service {
 
 	/**
 	 * Synchronized so the init data is parsed only once, even when callers race. A non-zero code
-	 * returns null but leaves the object in currentUser; later calls parse the init data again
+	 * returns null but leaves the object in entryInfo; later calls parse the init data again
 	 * until its code is 0.
 	 */
-	public static synchronized EntryInfo loadUser(Activity activity) {
-		if (null == currentUser || currentUser.getCode() != 0) {
+	public static synchronized EntryInfo loadEntryInfo(Activity activity) {
+		if (null == entryInfo || entryInfo.getCode() != 0) {
 			String json = FileUtils.readInitData(activity);
-			currentUser = EntryInfo.fromJson(json);
+			entryInfo = EntryInfo.fromJson(json);
 
-			if (null != currentUser) {
-				if (currentUser.getCode() == 0) {
+			if (null != entryInfo) {
+				if (entryInfo.getCode() == 0) {
 					firstRun = true;
-					WebUrls.webUrl = currentUser.webUrl;
+					WebUrls.webUrl = entryInfo.webUrl;
 					// 缓存图片，以免重复下载
 					cacheFiles(activity);
-					ItemDetail notice = currentUser.getNotice();
+					ItemDetail notice = entryInfo.getNotice();
 					showNotice(activity, notice);
 					// 加载本地缓存的用户信息
 					initUserCache(activity);
@@ -79,7 +79,7 @@ public class KkkService extends Service {
 			}
 
 		}
-		return currentUser;
+		return entryInfo;
 	}
 
 	/**
@@ -91,14 +91,13 @@ public class KkkService extends Service {
 		SessionDatabase db = SessionDatabase.getInstance(context);
 		if (cachedUserInfo == null) {
 			// 读取上次的登陆数据
-			UserInfo2 lastUserInfo = db.loadLastSession();
+			UserInfo lastUserInfo = db.loadLastSession();
 
 			if (lastUserInfo != null) {
 				// 读取账号信息，用于处理自动登陆
-				AccountInfo2 accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
+				AccountInfo accountInfo = FileUtils.readUserInfo(context, lastUserInfo.userName);
 				if (accountInfo != null) {
-					boolean autoLogin = accountInfo.isAutoLogin();
-					if (autoLogin) {
+					if (accountInfo.isAutoLogin()) {
 						// 设置自动登陆为真
 						lastUserInfo.autoLogin = true;
 					}
@@ -107,10 +106,10 @@ public class KkkService extends Service {
 				cachedUserInfo = lastUserInfo;
 			} else {
 				// 本地无数据，读取默认文件中的记录。
-				AccountInfo2 accountInfo = FileUtils.readUserInfo(context);
+				AccountInfo accountInfo = FileUtils.readUserInfo(context);
 
 				if (accountInfo != null) {
-					cachedUserInfo = new UserInfo2();
+					cachedUserInfo = new UserInfo();
 					cachedUserInfo.userName = accountInfo.getUserName();
 					cachedUserInfo.password = accountInfo.getPassword();
 					cachedUserInfo.autoLogin = accountInfo.isAutoLogin();
@@ -124,9 +123,9 @@ public class KkkService extends Service {
 
 	}
 
-	protected static void initSdk(boolean showDialog, Activity activity, String gid, String gkey, final InitCallBack callBack) {
+	protected static void initSdk(boolean showDialog, Activity activity, String fromId, String gameId, final InitCallBack callBack) {
 		SdkApiClient client = SdkApiClient.getInstance(activity);
-		client.init(gid, gkey, new InitCallBackAdapter(showDialog, activity, callBack));
+		client.init(fromId, gameId, new InitCallBackAdapter(showDialog, activity, callBack));
 		if (!showDialog) {
 			// Reports success at once, before client.init has finished.
 			callBack.callback(0, "初始化成功");
@@ -153,12 +152,12 @@ public class KkkService extends Service {
 	}
 
 	protected static void cacheFiles(Context context) {
-		if (currentUser != null && currentUser.getDetails() != null) {
+		if (entryInfo != null && entryInfo.getDetails() != null) {
 			// Details get cache indexes starting at 1, because index 0 is kept for the icon below;
 			// three details map to files 1 to 3.
-			for (int i = 1; i <= currentUser.getDetails().size(); i++) {
-				String ad = currentUser.getDetails().get(i - 1).getCover();
-				String url = currentUser.getDetails().get(i - 1).getUrl();
+			for (int i = 1; i <= entryInfo.getDetails().size(); i++) {
+				String ad = entryInfo.getDetails().get(i - 1).getCover();
+				String url = entryInfo.getDetails().get(i - 1).getUrl();
 
 				File file = FileUtils.getCacheFile(i, ad);
 				if (null != file) {
@@ -175,9 +174,9 @@ public class KkkService extends Service {
 				}
 			}
 		}
-		// currentUser is dereferenced without a null check, so callers must set it first.
-		if (currentUser.getIcon() != null) {
-			String logo = currentUser.getIcon().getUrl();
+		// entryInfo is dereferenced without a null check, so callers must set it first.
+		if (entryInfo.getIcon() != null) {
+			String logo = entryInfo.getIcon().getUrl();
 			File file = FileUtils.getCacheFile(0, logo);
 			if (file != null) {
 				if (!file.exists()) {
@@ -197,9 +196,9 @@ public class KkkService extends Service {
 	}
 
 	// 如果有缓存的用户信息，加载用户配置
-	public static void reportRole(Context context) {
+	public static void checkRedDots(Context context) {
 		if (cachedUserInfo != null) {
-			SdkApiClient.getInstance(context).loadAsync(context, new RoleReportAdapter());
+			SdkApiClient.getInstance(context).loadAsync(context, new RedDotCallback());
 		}
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.draritro.sdk.ui.account2.AccountDialog;
 import cn.draritro.sdk.ui.account2.AutoLoginDialog;
-import cn.draritro.sdk.ui.account2.LoginView2;
+import cn.draritro.sdk.ui.account2.LoginView;
 import cn.draritro.sdk.ui.account2.PhoneRegisterDialog;
 import cn.draritro.sdk.ui.account2.RegisterDialog;
 
@@ -20,7 +20,7 @@ import cn.draritro.sdk.ui.account2.RegisterDialog;
  * failed login.
  */
 public class LoginActivity extends Activity implements View.OnClickListener {
-	private LoginView2 view;
+	private LoginView view;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		}
 	}
 
-	private void show(LoginView2 loginView) {
+	private void show(LoginView loginView) {
 		view = loginView;
 		setContentView(loginView.rootView);
 	}
@@ -47,13 +47,13 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch ((Integer) v.getTag()) {
 		case 1:
-			((AutoLoginDialog) view).isTimeToShow(this);
+			((AutoLoginDialog) view).switchAccount(this);
 			break;
 		case 7:
-			openPage(KkkService.currentUser.helpUrl);
+			openPage(KkkService.entryInfo.helpUrl);
 			break;
 		case 9:
-			openPage(KkkService.currentUser.agreementUrl);
+			openPage(KkkService.entryInfo.agreementUrl);
 			break;
 		case 10:
 			show(new RegisterDialog(this, this));
@@ -65,7 +65,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			show(new PhoneRegisterDialog(this, this));
 			break;
 		case 17:
-			((RegisterDialog) view).updateFloatView(this);
+			((RegisterDialog) view).register(this);
 			break;
 		case 20:
 			AccountActivity.startWithArgs(this, 3, 1, null);

@@ -31,7 +31,7 @@ import cn.draritro.sdk.api.JavaScriptImp;
 import cn.draritro.sdk.api.SdkApiClient;
 import cn.draritro.sdk.db.SessionDatabase;
 import cn.draritro.sdk.entry.SdkPackageInfo;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 import cn.draritro.sdk.pay.PayService;
 import cn.draritro.sdk.ui.BaseHintDialog;
 import cn.draritro.sdk.ui.BindPhoneView;
@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testing.UnityHost;
 
-/** The official channel's (platform id 0) account jobs, through SDK's calls as Unity makes them. */
+/** The official channel's (platform id 0) account features, through SDK's calls as Unity makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSdkTest {
 
@@ -90,7 +90,7 @@ public class AccountSdkTest {
     /** A start of the game: the SDK as a new process has it, then Unity's Init. */
     private void startSdk() throws Exception {
         set(SDK.class, "initResult", 0);
-        KkkService.currentUser = null;
+        KkkService.entryInfo = null;
         KkkService.cachedUserInfo = null;
         KkkService.loggedIn = false;
         SDK.Init("GameObject", "onInit,onLogin,onLogout,onRelogin,onPay,onExit,onAdult,onRealName,onBindPhone");
@@ -99,7 +99,7 @@ public class AccountSdkTest {
 
     @Test
     public void initReportsSuccess() {
-        assertEquals(0, KkkService.currentUser.getCode());
+        assertEquals(0, KkkService.entryInfo.getCode());
     }
 
     @Test
@@ -121,9 +121,9 @@ public class AccountSdkTest {
     @Test
     public void initDataWithAFailureCodeFailsEachLoad() {
         FileUtils.saveInitData(player, "{\"code\":1}");
-        KkkService.currentUser = null;
-        assertNull(KkkService.loadUser(player));
-        assertNull(KkkService.loadUser(player));
+        KkkService.entryInfo = null;
+        assertNull(KkkService.loadEntryInfo(player));
+        assertNull(KkkService.loadEntryInfo(player));
     }
 
     @Test
@@ -434,7 +434,7 @@ public class AccountSdkTest {
         centre.onBackPressed();
         completeRealName(centre);
         assertTrue(SdkCenterManger.getInstance().isRealName());
-        assertEquals(1, AccountActivity.entryInfo.getStatus());
+        assertEquals(1, AccountActivity.userProfile.getStatus());
     }
 
     @Test
@@ -545,7 +545,7 @@ public class AccountSdkTest {
     public void savedAccountsKeepOneSessionRowEachAndComeBackWithTheirPasswords() throws Exception {
         SessionDatabase db = SessionDatabase.getInstance(player);
         LoginRecordStore store = LoginRecordStore.getInstance(player.getFilesDir() + "/records");
-        UserInfo2 user = new UserInfo2();
+        UserInfo user = new UserInfo();
         user.userName = "player01";
         user.password = "pass1234";
         assertTrue(db.saveSession(user));

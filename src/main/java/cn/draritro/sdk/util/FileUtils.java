@@ -14,7 +14,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 
 import cn.draritro.commonsdk.util.Logger;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 
 public class FileUtils {
 
@@ -66,8 +66,8 @@ public class FileUtils {
             //文件存放路径
             String fileName = Environment.getExternalStorageDirectory()
                     + "/Android/data/3kwan/" + "INIT.DAT";
-            File file2 = new File(fileName);
-            if (file2.exists() && file2.isFile()) {
+            File file = new File(fileName);
+            if (file.exists() && file.isFile()) {
                 str = readFile(fileName);
             }
         } else {
@@ -98,8 +98,8 @@ public class FileUtils {
                 if (data == null || data.equals("")) {
                 } else {
                     //解密
-                    CipherUtil mCipherUtil = new CipherUtil();
-                    data = mCipherUtil.decrypt(data,
+                    CipherUtil cipher = new CipherUtil();
+                    data = cipher.decrypt(data,
                             "PLACEHOLDER_KEY!");
                 }
             } catch (Exception e) {
@@ -115,7 +115,7 @@ public class FileUtils {
         if (context != null && file != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // From Android 7 a file goes to the installer as a content address that it may read.
-            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context,
+            intent.setDataAndType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(context,
                     context.getPackageName() + ".fileprovider", file) : Uri.fromFile(file),
                     "application/vnd.android.package-archive");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -160,8 +160,8 @@ public class FileUtils {
             //参数false，表示覆盖原文件内容
             fileWriter = new FileWriter(fileText, false);
             //加密
-            CipherUtil mCipherUtil = new CipherUtil();
-            content = mCipherUtil.encrypt(content, "PLACEHOLDER_KEY!");
+            CipherUtil cipher = new CipherUtil();
+            content = cipher.encrypt(content, "PLACEHOLDER_KEY!");
             fileWriter.write(content);//写入文件
             fileWriter.flush();//刷新缓冲区
             fileWriter.close();//关闭文件
@@ -175,8 +175,8 @@ public class FileUtils {
     /**
      * 读取用户信息
      */
-    public static AccountInfo2 readUserInfo(Context context) {
-        AccountInfo2 info = null;
+    public static AccountInfo readUserInfo(Context context) {
+        AccountInfo info = null;
         String fileName = Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator
                 + "kkk_user_info.properties";
         if (isSdCardReady()) {
@@ -198,8 +198,8 @@ public class FileUtils {
         return info;
     }
 
-    public static AccountInfo2 readUserInfo(Context context, String userName) {
-        AccountInfo2 info = null;
+    public static AccountInfo readUserInfo(Context context, String userName) {
+        AccountInfo info = null;
         String fileName = Environment.getExternalStorageDirectory() + File.separator + context.getPackageName() + File.separator
                 + "kkk_user_info.properties";
         if (isSdCardReady()) {
@@ -313,8 +313,8 @@ public class FileUtils {
             //文件存放路径
             String fileName = Environment.getExternalStorageDirectory()
                     + "/Android/data/3kwan/" + "UTMA.DAT";
-            File file2 = new File(fileName);
-            if (file2.exists()) {
+            File file = new File(fileName);
+            if (file.exists()) {
                 str = readFile(fileName);
             }
         }
@@ -335,11 +335,11 @@ public class FileUtils {
                 String fileName = Environment.getExternalStorageDirectory()
                         + "/Android/data/3kwan/" + "UTMA.DAT";
 
-                File file2 = new File(Environment.getExternalStorageDirectory()
+                File dir = new File(Environment.getExternalStorageDirectory()
                         + "/Android/data/3kwan/");
 
-                if (file2.exists()) {
-                    file2.mkdirs();
+                if (dir.exists()) {
+                    dir.mkdirs();
                 }
                 writeFile(jsonData, fileName);
             }

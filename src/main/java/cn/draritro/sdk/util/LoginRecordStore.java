@@ -7,10 +7,10 @@ import android.text.TextUtils;
 
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.control.util.TaskExecutor;
-import cn.draritro.sdk.entry.AccountInfo2;
-import cn.draritro.sdk.entry.EntryInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
+import cn.draritro.sdk.entry.UserProfile;
 import cn.draritro.sdk.entry.RecordList;
-import cn.draritro.sdk.entry.UserInfo2;
+import cn.draritro.sdk.entry.UserInfo;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -70,11 +70,11 @@ public class LoginRecordStore {
 	private void saveContent(String strContent) {
 		try {
 			File file = new File(filePath);
-			int indexOf = filePath.lastIndexOf("/");
-			String substring = filePath.substring(0, indexOf + 1);
-			File file2 = new File(substring);
-			if (!(file2.exists() && file2.isDirectory())) {
-				file2.mkdirs();
+			int slash = filePath.lastIndexOf("/");
+			String dirPath = filePath.substring(0, slash + 1);
+			File dir = new File(dirPath);
+			if (!(dir.exists() && dir.isDirectory())) {
+				dir.mkdirs();
 			}
 
 			if (!file.exists() || !file.isFile()) {
@@ -92,22 +92,22 @@ public class LoginRecordStore {
 		}
 	}
 
-	public AccountInfo2 getFirstEntry(Context context) {
-		AccountInfo2 info2 = null;
+	public AccountInfo getFirstEntry(Context context) {
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (null != parseUserList) {
-					this.migrateFromSharedDb(parseUserList, context);
-					info2 = parseUserList.getList().get(0);
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (null != records) {
+					this.migrateFromSharedDb(records, context);
+					entry = records.getList().get(0);
 				}
 			}
 		} catch (Exception e) {
-			info2 = null;
+			entry = null;
 			e.printStackTrace();
 		}
-		return info2;
+		return entry;
 	}
 
 	private void migrateFromSharedDb(RecordList list, Context ctx) {
@@ -119,20 +119,20 @@ public class LoginRecordStore {
 		}
 	}
 
-	public AccountInfo2 findEntry(Context context, String userName) {
-		AccountInfo2 info2 = null;
+	public AccountInfo findEntry(Context context, String userName) {
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
-						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo2> iterator = parseUserList.getList().iterator();
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (!TextUtils.isEmpty(userName) && (null != records)
+						&& (records.getList().size() > 0)) {
+					Iterator<AccountInfo> iterator = records.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo2 info22 = iterator.next();
-						String uname = info22.getUserName();
+						AccountInfo candidate = iterator.next();
+						String uname = candidate.getUserName();
 						if (userName.equals(uname)) {
-							info2 = info22;
+							entry = candidate;
 							break;
 						}
 					}
@@ -140,19 +140,19 @@ public class LoginRecordStore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			info2 = null;
+			entry = null;
 		}
-		return info2;
+		return entry;
 	}
 
-	public ArrayList<AccountInfo2> getEntries() {
-		ArrayList<AccountInfo2> infos = null;
+	public ArrayList<AccountInfo> getEntries() {
+		ArrayList<AccountInfo> infos = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (parseUserList != null) {
-					infos = parseUserList.getList();
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (records != null) {
+					infos = records.getList();
 				}
 			}
 		} catch (Exception e) {
@@ -162,13 +162,13 @@ public class LoginRecordStore {
 		return infos;
 	}
 
-	public synchronized void saveEntry(int type, UserInfo2 userInfo, Context context) {
+	public synchronized void saveEntry(int type, UserInfo userInfo, Context context) {
 		if (null == userInfo) {
 			return;
 		}
 
 		try {
-			AccountInfo2 newUser = new AccountInfo2(userInfo.userName, userInfo.password);
+			AccountInfo newUser = new AccountInfo(userInfo.userName, userInfo.password);
 			newUser.setEmail(userInfo.email);
 			if (!TextUtils.isEmpty(userInfo.password)) {
 				newUser.setPassword(userInfo.password);
@@ -182,18 +182,18 @@ public class LoginRecordStore {
 				break;
 			}
 
-			EntryInfo2 entryInfo2 = new EntryInfo2();// 把用户信息更新到ProfileStore中
-			entryInfo2.setUserName(newUser.getUserName());// 用户名
-			entryInfo2.setEmail(newUser.getEmail());
-			ProfileStore.save(context, entryInfo2);
+			UserProfile profile = new UserProfile();// 把用户信息更新到ProfileStore中
+			profile.setUserName(newUser.getUserName());// 用户名
+			profile.setEmail(newUser.getEmail());
+			ProfileStore.save(context, profile);
 
 			synchronized (filePath) {
 				String strContent = this.readContent();
 				RecordList userList = UserListParser.parseUserList(strContent);
 
 				// 最多保存5个账号
-				ArrayList<AccountInfo2> newList = new ArrayList<AccountInfo2>();
-				AccountInfo2 firstOne;// 第一个账户对象
+				ArrayList<AccountInfo> newList = new ArrayList<AccountInfo>();
+				AccountInfo firstOne;// 第一个账户对象
 				if ((null != userList) && (userList.getList().size() != 0)) {
 
 					// 缓存userList集合里第一个账户
@@ -255,7 +255,7 @@ public class LoginRecordStore {
 						// 若newlist里保持了maxcount(5)个值，则不再继续添加
 						if (newCount <= 3) {
 							// 从userList集合中获取第i个用户信息
-							AccountInfo2 existInfo = userList.getList().get(i);
+							AccountInfo existInfo = userList.getList().get(i);
 
 							// 获取第i个用户的ID,密码，是否为快捷注册用户
 							String id = existInfo.getUserName();
@@ -317,7 +317,7 @@ public class LoginRecordStore {
 	}
 
 
-	public synchronized void removeEntry(AccountInfo2 user, Context context) {
+	public synchronized void removeEntry(AccountInfo user, Context context) {
 		if (null == user) {
 			return;
 		}
@@ -350,48 +350,48 @@ public class LoginRecordStore {
 
 	}
 
-	public void migrateToStandalone(final RecordList list, final Context mypCxt) {
-		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(mypCxt);
-		boolean boolean1 = defaultSharedPreferences.getBoolean("first", false);
-		if (!boolean1) {
+	public void migrateToStandalone(final RecordList list, final Context context) {
+		SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+		boolean first = defaultSharedPreferences.getBoolean("first", false);
+		if (!first) {
 			Logger.d("用户迁移中到独立系统..");
-			TaskExecutor.getInstance().execute(new SaveUserInfoTask(this, list, mypCxt));
+			TaskExecutor.getInstance().execute(new SaveUserInfoTask(this, list, context));
 		}
 	}
 
-	public AccountInfo2 loadFirstEntry(Context context) {
-		AccountInfo2 info2 = null;
+	public AccountInfo loadFirstEntry(Context context) {
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {//以filePath为同步锁
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
-				if (parseUserList != null) {
-					this.migrateToStandalone(parseUserList, context);
-					info2 = parseUserList.getList().get(0);
+				RecordList records = UserListParser.parseUserList(readContent);
+				if (records != null) {
+					this.migrateToStandalone(records, context);
+					entry = records.getList().get(0);
 				}
 			}
 		} catch (Exception e) {
-			info2 = null;
+			entry = null;
 			e.printStackTrace();
 		}
-		return info2;
+		return entry;
 	}
 
-	public AccountInfo2 loadEntry(Context context, String userName) {
-		AccountInfo2 info2 = null;
+	public AccountInfo loadEntry(Context context, String userName) {
+		AccountInfo entry = null;
 		try {
 			synchronized (filePath) {
 				String readContent = this.readContent();
-				RecordList parseUserList = UserListParser.parseUserList(readContent);
+				RecordList records = UserListParser.parseUserList(readContent);
 				//若存在该用户返回该用户的对象，若不存在返回空
-				if (!TextUtils.isEmpty(userName) && (null != parseUserList)
-						&& (parseUserList.getList().size() > 0)) {
-					Iterator<AccountInfo2> iterator = parseUserList.getList().iterator();
+				if (!TextUtils.isEmpty(userName) && (null != records)
+						&& (records.getList().size() > 0)) {
+					Iterator<AccountInfo> iterator = records.getList().iterator();
 					while (iterator.hasNext()) {
-						AccountInfo2 info22 = iterator.next();
-						String uname = info22.getUserName();
+						AccountInfo candidate = iterator.next();
+						String uname = candidate.getUserName();
 						if (userName.equals(uname)) {
-							info2 = info22;
+							entry = candidate;
 							break;
 						}
 					}
@@ -399,8 +399,8 @@ public class LoginRecordStore {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			info2 = null;
+			entry = null;
 		}
-		return info2;
+		return entry;
 	}
 }

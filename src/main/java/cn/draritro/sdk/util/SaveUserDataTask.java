@@ -26,7 +26,7 @@ class SaveUserDataTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		 String filepath = userList.serialize();
+		 String jsonDataStr = userList.serialize();
 		try {
 			File file = new File(Environment.getExternalStorageDirectory() + "/Android/data/3kwan/" + "USER.DAT");
 			String pathName = file.getParentFile().getAbsolutePath();
@@ -38,11 +38,11 @@ class SaveUserDataTask implements Runnable {
 				file.createNewFile();
 			}
 			
-			FileWriter mWriter = new FileWriter(file, false);
-			CipherUtil mCipherUtil = new CipherUtil();
-			filepath = mCipherUtil.encrypt(filepath, "PLACEHOLDER_KEY!");
-			mWriter.write(filepath);
-			mWriter.close();
+			FileWriter writer = new FileWriter(file, false);
+			CipherUtil cipher = new CipherUtil();
+			jsonDataStr = cipher.encrypt(jsonDataStr, "PLACEHOLDER_KEY!");
+			writer.write(jsonDataStr);
+			writer.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

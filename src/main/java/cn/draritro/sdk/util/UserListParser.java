@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.entry.RecordList;
 
 public class UserListParser {
@@ -13,8 +13,7 @@ public class UserListParser {
 		RecordList list = null;
 		
 		try {
-			int len = data.length();
-			if (len <= 0) {
+			if (data.length() <= 0) {
 				return null;
 			}
 			JSONObject json = new JSONObject(data);
@@ -22,25 +21,22 @@ public class UserListParser {
 			JSONObject object = null;
 
 			list = new RecordList();
-			ArrayList<AccountInfo2> users = new ArrayList<AccountInfo2>();
+			ArrayList<AccountInfo> users = new ArrayList<AccountInfo>();
 			for (int i = 0; i < array.length(); i++) {
 				object = array.getJSONObject(i);
-				AccountInfo2 info = new AccountInfo2(
+				AccountInfo info = new AccountInfo(
 						object.getString("userName"),
 						object.getString("userPassword"));
 				if (object.has("times")) {
-					long times = object.getLong("times");
-					info.setLoginCount(times);
+					info.setLoginCount(object.getLong("times"));
 				}
 				
 				if(object.has("isPhoneReg")){
-					boolean isPhoneReg = object.getBoolean("isPhoneReg");
-					info.setPhoneReg(isPhoneReg);
+					info.setPhoneReg(object.getBoolean("isPhoneReg"));
 				}
 				
 				if(object.has("phone")){
-					String phone = object.getString("phone");
-					info.setPhone(phone);
+					info.setPhone(object.getString("phone"));
 				}
 				users.add(info);
 			}

@@ -2,6 +2,7 @@ package cn.draritro.sdk.ui.account;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -117,7 +118,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * A limit of 0 returns without changing the header, bottom bar or current view.
      */
     public void showRechargeLimit() {
-        int rechargeLimit = AccountActivity.entryInfo.getRechargeLimit();
+        int rechargeLimit = AccountActivity.userProfile.getRechargeLimit();
         if (rechargeLimit == 0) {
             return;
         }
@@ -153,7 +154,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * The header follows the current phone state: bind when none is set, unbind otherwise.
      */
     public void showBindPhone() {
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getPhone())) {
             accountActivity.setHeaderText("绑定手机");
         } else {
             accountActivity.setHeaderText("解绑手机");
@@ -194,18 +195,18 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
     List<OptionItem> options = null;
 
     /**
-     * The notice bar shows only when the current user has a notice and notices are enabled in
+     * The notice bar shows only when the init data has a notice and notices are enabled in
      * prefs for this user id. In every other case it is hidden.
      */
     private void initNotice() {
-        EntryInfo entryInfo = KkkService.currentUser;
+        EntryInfo entryInfo = KkkService.entryInfo;
         if (entryInfo.notice != null) {
-            boolean isNoticeOpened = PrefsUtil.isNoticeEnabled(accountActivity, AccountActivity.entryInfo.getUserId());
+            boolean isNoticeOpened = PrefsUtil.isNoticeEnabled(accountActivity, AccountActivity.userProfile.getUserId());
             if (!isNoticeOpened) {
                 noticeLayout.setVisibility(View.GONE);
             } else {
                 noticeLayout.setVisibility(View.VISIBLE);
-                noticeText.setText(KkkService.currentUser.noticeText);
+                noticeText.setText(KkkService.entryInfo.noticeText);
                 // Tapping the marquee text opens the notice; the close icon dismisses the bar.
                 noticeText.setOnClickListener(new AccountOptionClickListener(this));              ///打开查看公告
                 noticeCloseIcon.setOnClickListener(new DismissLayoutClickListener(this));
@@ -220,7 +221,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
      * here is the order of rows on screen.
      */
     private void initOptions() {
-        if (AccountActivity.entryInfo != null) {
+        if (AccountActivity.userProfile != null) {
             options = new ArrayList<OptionItem>();
             options.add(new OptionItem(this, "联系客服", "kkk_icon_service", 6, true));
             options.add(new OptionItem(this, "切换账号", "kkk_icon_switch", 8, true));
@@ -254,13 +255,13 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
         TextView tv_3k_account_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_account", "id", context.getPackageName()));
         TextView tv_3k_id_title = (TextView) findViewById(getResources().getIdentifier("kkk_tv_3k_id", "id", context.getPackageName()));
         updateButton.setOnClickListener(this);
-        tv_3k_account_title.setText("3k账号:" + AccountActivity.entryInfo.getAccount());
-        tv_3k_id_title.setText("ID:" + AccountActivity.entryInfo.getUserId() + "");
+        tv_3k_account_title.setText("3k账号:" + AccountActivity.userProfile.getAccount());
+        tv_3k_id_title.setText("ID:" + AccountActivity.userProfile.getUserId() + "");
         initNotice();
         initOptions();
 
-        // options is null when AccountActivity.entryInfo is null, but line 223 already
-        // dereferences entryInfo, so initView needs a non-null entryInfo either way.
+        // options is null when AccountActivity.userProfile is null, but the titles above already
+        // dereference userProfile, so initView needs a non-null userProfile either way.
         for (int i = 0, size = options.size(); i < size; i++) {
             final OptionItem option = options.get(i);
             View layout = LayoutInflater.from(context).inflate(getResources().getIdentifier("kkk_account_page_item", "layout", context.getPackageName()), null);
@@ -268,8 +269,8 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             ImageView icon = (ImageView) layout.findViewById(getResources().getIdentifier("kkk_icon", "id", context.getPackageName()));
             //箭头
             ImageView arrow = (ImageView) layout.findViewById(getResources().getIdentifier("kkk_imageView5", "id", context.getPackageName()));
-            if (option.subtitle != null && !option.subtitle.equals("")) {
-                icon.setImageResource(this.getResources().getIdentifier(option.subtitle, "drawable", context.getPackageName()));
+            if (option.iconName != null && !option.iconName.equals("")) {
+                icon.setImageResource(this.getResources().getIdentifier(option.iconName, "drawable", context.getPackageName()));
             }
             // Both section headers use type -1, so the map keeps only the later one ("设置").
             // refreshView looks up only types 1 and 2, which each map to exactly one label.
@@ -277,17 +278,17 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             title.setText(option.title);
             layout.setTag(i);
 
-            // Every row gets a listener first. Header rows (selected == false) then have it
+            // Every row gets a listener first. Header rows (clickable == false) then have it
             // removed below, so a header never opens a page.
             layout.setOnClickListener(new MenuOptionClickListener(AccountPanel.this, option.type));
             //设置titlebar样式
-            if (!option.selected) {
+            if (!option.clickable) {
                 arrow.setVisibility(View.GONE);
                 layout.setOnClickListener(null);
-                layout.setBackgroundColor(0x00000000);
+                layout.setBackgroundColor(Color.TRANSPARENT);
             }
 
-            if (option.subtitle == null) {
+            if (option.iconName == null) {
                 title.setTextSize(14.5f);
             } else {
                 title.setTextSize(14.5f);
@@ -313,7 +314,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             // Same rule as showRechargeLimit: a limit of 0 hides both the row and its divider, so
             // the page cannot be reached from the menu.
             if (option.title.equals("充值限额")) {      //无充值限额时隐藏
-                if (AccountActivity.entryInfo.getRechargeLimit() == 0) {
+                if (AccountActivity.userProfile.getRechargeLimit() == 0) {
                     layout.setVisibility(View.GONE);
                     line.setVisibility(View.GONE);
                 }
@@ -323,18 +324,18 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
                     || option.title.equals("登录设备")) {
                 int color = getContext().getResources().getColor(
                         getResources().getIdentifier("kkk_bg_color", "color", getContext().getPackageName()));
-                View line1 = new View(context);
-                RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
+                View gap = new View(context);
+                RelativeLayout.LayoutParams gapParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, 41);
-                line1.setLayoutParams(params1);
-                line1.setBackgroundColor(color);
-                itemLayout.addView(line1);
-                View line2 = new View(context);
-                RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+                gap.setLayoutParams(gapParams);
+                gap.setBackgroundColor(color);
+                itemLayout.addView(gap);
+                View gapLine = new View(context);
+                RelativeLayout.LayoutParams gapLineParams = new RelativeLayout.LayoutParams(
                         RelativeLayout.LayoutParams.MATCH_PARENT, 1);
-                line2.setLayoutParams(params2);
-                line2.setBackgroundColor(line_color);
-                itemLayout.addView(line2);
+                gapLine.setLayoutParams(gapLineParams);
+                gapLine.setBackgroundColor(line_color);
+                itemLayout.addView(gapLine);
             }
         }
         refreshView();
@@ -357,7 +358,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
         // Row titles double as state. Only a row whose title is the opposite of the current phone
         // state is renamed, so calling this again changes nothing. With no phone, "解绑手机" becomes
         // "绑定手机", and with a phone the reverse.
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getPhone())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getPhone())) {
             for (int i = 0, size = options.size(); i < size; i++) {
                 String title = options.get(i).title;
                 if (title.equals("解绑手机")) {
@@ -379,7 +380,7 @@ public class AccountPanel extends BaseAccountView implements View.OnClickListene
             }
         }
         // Same toggle for email, keyed on type 2.
-        if (TextUtils.isEmpty(AccountActivity.entryInfo.getEmail())) {
+        if (TextUtils.isEmpty(AccountActivity.userProfile.getEmail())) {
             for (int i = 0, size = options.size(); i < size; i++) {
                 String title = options.get(i).title;
                 if (title.equals("解绑邮箱")) {

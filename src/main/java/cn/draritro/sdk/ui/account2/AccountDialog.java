@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.draritro.sdk.KkkService;
 import cn.draritro.sdk.account.AccountAdapter;
 import cn.draritro.sdk.api.SdkApiClient;
-import cn.draritro.sdk.entry.AccountInfo2;
+import cn.draritro.sdk.entry.AccountInfo;
 import cn.draritro.sdk.util.DialogHelper;
 import cn.draritro.sdk.util.LoginRecordStore;
 import cn.draritro.sdk.util.ResourceUtil;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * 账号登录: name and password (the last user's filled in), the saved accounts' dropdown, and a
  * link to the register screen (tag 10 on the login screen's listener).
  */
-public class AccountDialog extends LoginView2 implements View.OnClickListener {
+public class AccountDialog extends LoginView implements View.OnClickListener {
 	private TextView usernameView;
 	private TextView passwordView;
 	private View moreView;
@@ -74,13 +74,13 @@ public class AccountDialog extends LoginView2 implements View.OnClickListener {
 		String password = passwordView.getText().toString();
 		if (validateCredentials(0, activity, name, password)) {
 			Dialog progress = DialogHelper.showProgress(activity, "账号登录中", false);
-			SdkApiClient.getInstance(activity).loginWithPasswordAsync(name, password, new RegisterCallback(this, progress, activity));
+			SdkApiClient.getInstance(activity).loginWithPasswordAsync(name, password, new AccountLoginCallback(this, progress, activity));
 		}
 	}
 
 	/** The saved accounts; choosing one fills in its name and password. */
 	private void showAccounts() {
-		ArrayList<AccountInfo2> accounts = LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator
+		ArrayList<AccountInfo> accounts = LoginRecordStore.getInstance(Environment.getExternalStorageDirectory() + File.separator
 				+ activity.getPackageName() + File.separator + "kkk_user_info.properties").getEntries();
 		if (accounts != null && !accounts.isEmpty()) {
 			ListView list = new ListView(activity);

@@ -24,8 +24,8 @@ public class FlyingBallManager {
 		}
 	}
 	
-	public void attach(Activity mActivity){
-		this.activity = mActivity;
+	public void attach(Activity activity){
+		this.activity = activity;
 		if (ballService == null) {
 			synchronized (FlyingBallManager.class) {
 				serviceIntent = new Intent(activity, FlyingBallService.class);
@@ -35,9 +35,9 @@ public class FlyingBallManager {
 		}
 	}
 	
-	public void updateBall(boolean msgFlag, boolean betterFlag){
+	public void updateBall(boolean tweet, boolean pkg){
 		if (ballService != null) {
-			ballService.setRedDots(msgFlag,betterFlag);
+			ballService.setRedDots(tweet, pkg);
 		}
 	}
 	
@@ -47,15 +47,15 @@ public class FlyingBallManager {
 		}
 	}
 
-	public void switchActivity(Activity mActivity){
+	public void switchActivity(Activity activity){
 		if (ballService != null) {
-			ballService.setActivity(mActivity);
+			ballService.setActivity(activity);
 		}
 	}
 	
-	public void refreshBall(boolean msgFlat, boolean betterFlag){
+	public void refreshBall(boolean tweet, boolean pkg){
 		if (ballService != null) {
-			ballService.refreshRedDots(msgFlat, betterFlag);
+			ballService.refreshRedDots(tweet, pkg);
 		}
 	}
 	

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class FloatView2 extends FrameLayout implements View.OnTouchListener {
+public class FloatWindow extends FrameLayout implements View.OnTouchListener {
 	private static int bubbleWidth; //气泡宽度
 	private static int bubbleHeight; //气泡高度
 	private static int iconWidth;
@@ -89,9 +89,9 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private AnimationDrawable hideLeftAnim;
 	private AnimationDrawable hideRightAnim;
 
-	final Handler handler = new UpdateHandler(FloatView2.this);
+	final Handler handler = new UpdateHandler(FloatWindow.this);
 	
-	public FloatView2(Activity activity) {
+	public FloatWindow(Activity activity) {
 		super(activity);
 		this.activity = activity;
 
@@ -113,7 +113,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		addView(container);
 		// The view is attached to the window here but stays GONE (set in initViews) until show()
 		// is called.
-		windowManager.addView(FloatView2.this, windowParams);
+		windowManager.addView(FloatWindow.this, windowParams);
 		timer = new Timer();
 	}
 	
@@ -135,26 +135,19 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		idleAlpha = 0.7f;
 		activeAlpha= 1.f;
 
-		int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default");
-		normalIcon = context.getDrawable($id);
+		normalIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default"));
 
-		int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default_half");
-		halfIcon = context.getDrawable($id2);
+		halfIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_default_half"));
 
-		int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_touch");
-		touchIcon = context.getDrawable($id3);
+		touchIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_touch"));
 
-		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_left");
-		hideLeftIcon = context.getDrawable($id4);
+		hideLeftIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_left"));
 
-		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_right");
-		hideRightIcon = context.getDrawable($id5);
+		hideRightIcon = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_icon_hide_right"));
 
-		int $id6 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDot = context.getDrawable($id6);
+		redDot = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
 
-		int $id7 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red_trans");
-		redDotFaded = context.getDrawable($id7);
+		redDotFaded = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red_trans"));
 
 		// Dropping the animations means a later loadFullIcons() loads them again instead of
 		// reusing stopped ones.
@@ -187,18 +180,15 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		activeAlpha = idleAlpha = 1.f; //图标无透明
 		
 		if (fullAnim == null) {
-			int $id = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_full");
 			// The cast requires these resources to be animation drawables; any other drawable type
 			// throws ClassCastException.
-			fullAnim = (AnimationDrawable) context.getDrawable($id);
+			fullAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_full"));
 		}
 		if (hideLeftAnim == null) {
-			int $id2 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_left");
-			hideLeftAnim = (AnimationDrawable) context.getDrawable($id2);
+			hideLeftAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_left"));
 		}
 		if (hideRightAnim == null) {
-			int $id3 = ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_right");
-			hideRightAnim = (AnimationDrawable) context.getDrawable($id3);
+			hideRightAnim = (AnimationDrawable) context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_float_view_hide_right"));
 		}
 
 		// Icons are switched to the animation only when it loaded, otherwise the static icons from
@@ -214,10 +204,8 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			hideLeftIcon = hideLeftAnim;
 		if (hideRightIcon != null)
 			hideRightIcon = hideRightAnim;
-		int $id4 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDot = context.getDrawable($id4);
-		int $id5 = ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red");
-		redDotFaded = context.getDrawable($id5);
+		redDot = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
+		redDotFaded = context.getDrawable(ResourceUtil.getIdentifier(context, "drawable", "kkk_dot_red"));
 	}
 	
 	final void setStateFlags(boolean show, boolean hide) {
@@ -266,7 +254,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private void initViews() {
 		//创建FloatContainer
 		if (container == null) {
-			container = new FloatContainer(FloatView2.this, activity);
+			container = new FloatContainer(FloatWindow.this, activity);
 			container.setLayoutParams(new ViewGroup.LayoutParams(bubbleWidth, bubbleHeight));
 		}
 		
@@ -357,9 +345,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			show(activity);
 			//播放红点更新提示音
 			Logger.d("红点更新声音提示");
-			SoundPlayer sp = SoundPlayer.getInstance(activity);
-			int $soundId = ResourceUtil.getIdentifier(activity, "raw", "sound");
-			sp.play($soundId);
+			SoundPlayer.getInstance(activity).play(ResourceUtil.getIdentifier(activity, "raw", "sound"));
 		}
 	}
 	
@@ -452,7 +438,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			default:
 				break;
 		}
-		windowManager.updateViewLayout(FloatView2.this, windowParams);
+		windowManager.updateViewLayout(FloatWindow.this, windowParams);
 	}
 
 	/** 图标的滑动监听来滑动窗体 */
@@ -484,7 +470,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 				params.height = iconHeight;
 				iconView.setImageDrawable(touchIcon);
 				windowParams.alpha = idleAlpha;
-				windowManager.updateViewLayout(FloatView2.this, windowParams);
+				windowManager.updateViewLayout(FloatWindow.this, windowParams);
 				break;
 			case MotionEvent.ACTION_MOVE:
 				//配置显示隐藏功能时才支持移动拖拽
@@ -498,7 +484,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 					//手指移动的时候, 更新窗体位置
 					windowParams.x = (int) (x - touchDownX);
 					windowParams.y = (int) (y - touchDownY);
-					windowManager.updateViewLayout(FloatView2.this, windowParams);
+					windowManager.updateViewLayout(FloatWindow.this, windowParams);
 					//拖动时关闭弹窗
 					if (popupWindow != null && popupWindow.isShowing()) {
 						popupWindow.dismiss();
@@ -515,7 +501,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 					windowParams.x = 0;
 					docked = false;
 				}
-				windowManager.updateViewLayout(FloatView2.this, windowParams);
+				windowManager.updateViewLayout(FloatWindow.this, windowParams);
 				//点击而不是移动的结果时切换弹窗
 				if (hideEnabled && !moved) {
 					if (hideEnabled) {
@@ -565,7 +551,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	private void removeFromWindow() {
 		try {
             // 隐藏前判断是否View有挂载到界面  
-            windowManager.removeView(FloatView2.this);
+            windowManager.removeView(FloatWindow.this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -573,12 +559,12 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	
 	private void togglePopup() {
 		//记录点击日志
-		int key1 = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
-		String key2 = "log_0_" + String.valueOf(key1);
-		int value = PrefsUtil.getInt(activity, key2);
-		key1 = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
-		key2 = "log_0_" + String.valueOf(key1);
-		PrefsUtil.putInt(activity, key2, ++value);
+		int dotShown = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
+		String key = "log_0_" + String.valueOf(dotShown);
+		int value = PrefsUtil.getInt(activity, key);
+		dotShown = redDotView.getVisibility() == View.VISIBLE ? 1 : 0;
+		key = "log_0_" + String.valueOf(dotShown);
+		PrefsUtil.putInt(activity, key, ++value);
 		//如果只有一个条目的话, 直接跳转
 		if (handleEntryClick()) return;
 		if (popupWindow.isShowing()) {
@@ -614,13 +600,13 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Returns true only when exactly one entry exists and a page was started. No user, a null
+	 * Returns true only when exactly one entry exists and a page was started. No init data, a null
 	 * list, an empty list or several entries return false.
 	 */
 	private boolean handleEntryClick() {
 		boolean flag = false;
-		if (KkkService.currentUser == null) return false;
-		List<DetailInfo> list = KkkService.currentUser.getDetails();
+		if (KkkService.entryInfo == null) return false;
+		List<DetailInfo> list = KkkService.entryInfo.getDetails();
 		if (list == null) return false;
 		int size = list.size();
 		if (size == 0 || list.size() > 1) return false;
@@ -672,7 +658,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			// Both alphas are 1 once loadFullIcons() has run, so the animated icon is never
 			// translucent.
 			windowParams.alpha = activeAlpha;
-			windowManager.updateViewLayout(FloatView2.this, windowParams);
+			windowManager.updateViewLayout(FloatWindow.this, windowParams);
 		} else if(hideEnabled){
 			redDotView.setImageDrawable(redDot);
 			if (docked) {
@@ -686,7 +672,7 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 			iconView.setLayoutParams(params);
 			iconView.setImageDrawable(normalIcon);
 			windowParams.alpha = idleAlpha;
-			windowManager.updateViewLayout(FloatView2.this, windowParams);
+			windowManager.updateViewLayout(FloatWindow.this, windowParams);
 		}
 	}
 	
@@ -764,8 +750,8 @@ public class FloatView2 extends FrameLayout implements View.OnTouchListener {
 		}
 		
 		//新建任务
-		idleTask = new IdleHideTask(FloatView2.this);
-		remindTask = new RemindTask(FloatView2.this);
+		idleTask = new IdleHideTask(FloatWindow.this);
+		remindTask = new RemindTask(FloatWindow.this);
 		// Tasks are created but not scheduled when hiding is disabled; cancelTasks() still clears
 		// them.
 		if (hideEnabled) {

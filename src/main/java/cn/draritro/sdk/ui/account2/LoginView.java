@@ -27,17 +27,17 @@ import cn.draritro.sdk.util.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginView2 {
+public class LoginView {
 	public View rootView;
 	public String codeSign;
 	public String timeout;
 	static int countdownSeconds = 60;
 	
-	public LoginView2(Activity activity, String layoutName) {
+	public LoginView(Activity activity, String layoutName) {
 		inflateLayout(activity, layoutName);
 	}
 	
-	public LoginView2(Context context) {
+	public LoginView(Context context) {
 		rootView = new View(context);
 	}
 	
@@ -47,11 +47,11 @@ public class LoginView2 {
 		this.rootView = layoutInflater.inflate(resources.getIdentifier(layoutName, "layout", activity.getPackageName()), null);
 	}
 	
-	protected boolean performRequest(String platformToken, int type, Activity activity, String responseJson, View.OnClickListener listener) {
+	protected boolean performRequest(String originAccount, int type, Activity activity, String responseJson, View.OnClickListener listener) {
 		if(!TextUtils.isEmpty(responseJson)) {
 			try {
 				String jsonInfo = decryptResponse(responseJson);
-				SdkApiClient.getInstance(activity).handleUserInfoResponse(platformToken, type, jsonInfo);
+				SdkApiClient.getInstance(activity).handleUserInfoResponse(originAccount, type, jsonInfo);
 				if(KkkService.cachedUserInfo == null) {
 					return false;
 				}
@@ -59,27 +59,27 @@ public class LoginView2 {
 				if(type == 0 || type == 2 || type == 6) {
 					// 账号登录, 手机登录, 自动登录
 					updateFloatView(activity);
-					KkkService.reportRole(activity);
+					KkkService.checkRedDots(activity);
 					
 					if((type == 0 || type == 6) && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
-						clickForStep24(activity, listener);
+						clickForLoginBindPhonePrompt(activity, listener);
 						return true;
 					}
 					
 					if(KkkService.cachedUserInfo.realNameMode != 0) {
-						clickForStep23(activity, listener);
+						clickForRealNamePrompt(activity, listener);
 						return true;
 					}
 				}else if(type == 1 || type == 3) {
 					// 账号注册, 手机注册
-					KkkService.reportRole(activity);
+					KkkService.checkRedDots(activity);
 					
 					if(type == 1 && KkkService.cachedUserInfo.bindPhoneMode != 0 && isTimeToShow(activity)) {
-						clickForStep25(activity, listener);
+						clickForRegisterBindPhonePrompt(activity, listener);
 						return true;
 					}
 					
-					if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
+					if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
 						int count = PrefsUtil.getInt(activity, "log2_8");
 						count = count + 1;
 						PrefsUtil.putInt(activity, "log2_8", count);
@@ -89,7 +89,7 @@ public class LoginView2 {
 					}
 					
 					if(KkkService.cachedUserInfo.realNameMode != 0) {
-						clickForStep23(activity, listener);
+						clickForRealNamePrompt(activity, listener);
 						return true;
 					}
 				}
@@ -122,22 +122,22 @@ public class LoginView2 {
 		clickView.performClick();
 	}
 	
-	private void clickForStep24(Activity activity, View.OnClickListener listener) {
+	private void clickForLoginBindPhonePrompt(Activity activity, View.OnClickListener listener) {
 		recordShowAndClick(24, activity, listener);
 	}
 	
-	private void clickForStep25(Activity activity, View.OnClickListener listener) {
+	private void clickForRegisterBindPhonePrompt(Activity activity, View.OnClickListener listener) {
 		recordShowAndClick(25, activity, listener);
 	}
 	
-	private void clickForStep22(Activity activity, View.OnClickListener listener) {
+	private void clickForServiceNotice(Activity activity, View.OnClickListener listener) {
 		View clickView = new View(activity);
 		clickView.setTag(22); 
 		clickView.setOnClickListener(listener);
 		clickView.performClick();
 	}
 	
-	protected void clickForStep23(Activity activity, View.OnClickListener listener) {
+	protected void clickForRealNamePrompt(Activity activity, View.OnClickListener listener) {
 		View clickView = new View(activity);
 		clickView.setTag(23); 
 		clickView.setOnClickListener(listener);
@@ -250,11 +250,7 @@ public class LoginView2 {
 	}
 	
 	protected boolean handleAccountAction(int type, Activity activity, String responseJson, View.OnClickListener listener) {
-		if(performRequest(null, type, activity, responseJson, listener)) {
-			return true;
-		}else {
-			return false;
-		}
+		return performRequest(null, type, activity, responseJson, listener);
 	}
 	
 	public void handleLoginSuccess(Activity activity, View.OnClickListener listener) {
@@ -269,10 +265,10 @@ public class LoginView2 {
 			KkkService.common3KCallBack.realNameOnFinish(KkkService.cachedUserInfo.realNameStatus);
 		}
 		
-		if(KkkService.currentUser == null || KkkService.currentUser.getNotice() == null) {
+		if(KkkService.entryInfo == null || KkkService.entryInfo.getNotice() == null) {
 			activity.finish();
 		}else {
-			clickForStep22(activity, listener);
+			clickForServiceNotice(activity, listener);
 		}
 	}
 	
@@ -362,10 +358,10 @@ public class LoginView2 {
 	}
 	
 	public void showServiceNotice(Activity activity) {
-		if(KkkService.currentUser != null && KkkService.currentUser.getNotice() != null) {
-			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.currentUser.getNotice().getId(), KkkService.cachedUserInfo != null ? KkkService.cachedUserInfo.userId : 0);
+		if(KkkService.entryInfo != null && KkkService.entryInfo.getNotice() != null) {
+			SdkApiClient.getInstance(activity).sendNoticeLog(0, KkkService.entryInfo.getNotice().getId(), KkkService.cachedUserInfo != null ? KkkService.cachedUserInfo.userId : 0);
 			TipsDialog dialog = DialogHelper.showTipsOnlyNoCancel(activity, 
-					KkkService.currentUser.getNotice().getTitle(), KkkService.currentUser.getNotice().getUrl(), "好的, 我知道了");
+					KkkService.entryInfo.getNotice().getTitle(), KkkService.entryInfo.getNotice().getUrl(), "好的, 我知道了");
 			dialog.setOnConfirmListener(new NoticeConfirmListener(this, activity));
 			dialog.setOnCloseListener(new NoticeCloseListener(this, activity));
 		}
@@ -418,11 +414,11 @@ public class LoginView2 {
 	public void routeNextStep(int type, Activity activity, View.OnClickListener listener) {
 		if(type == 0) {
 			if(KkkService.cachedUserInfo.realNameMode != 0) {
-				clickForStep23(activity, listener);
+				clickForRealNamePrompt(activity, listener);
 				return;
 			}
 		}else if(type == 1) {
-			if(KkkService.currentUser != null && KkkService.currentUser.getShowType() == 2) {
+			if(KkkService.entryInfo != null && KkkService.entryInfo.getShowType() == 2) {
 				int count = PrefsUtil.getInt(activity, "log2_8");
 				count = count + 1;
 				PrefsUtil.putInt(activity, "log2_8", count);
@@ -431,7 +427,7 @@ public class LoginView2 {
 			}
 			
 			if(KkkService.cachedUserInfo.realNameMode != 0) {
-				clickForStep23(activity, listener);
+				clickForRealNamePrompt(activity, listener);
 				return;
 			}
 		}
@@ -440,18 +436,14 @@ public class LoginView2 {
 	}
 
 	public String decryptResponse(String responseJson) throws JSONException {
-		try {
-			JSONObject result = new JSONObject(responseJson);
-			JSONObject dataObj = result.getJSONObject("data");
-			String encryptedData = dataObj.getString("d");
-			String timestamp = TimeUtil.encodeTimestamp(dataObj.getString("ts"));
-			String key = KeyUtil.getKey(timestamp + timestamp); // 拼接timestamp两遍
-			String jsonInfo = CryptoUtil.decrypt(encryptedData, key);
-			Logger.d("decrypt finished");
-			return jsonInfo;
-		} catch (Throwable e) {
-			throw e;
-		}
+		JSONObject result = new JSONObject(responseJson);
+		JSONObject dataObj = result.getJSONObject("data");
+		String encryptedData = dataObj.getString("d");
+		String timestamp = TimeUtil.encodeTimestamp(dataObj.getString("ts"));
+		String key = KeyUtil.getKey(timestamp + timestamp); // 拼接timestamp两遍
+		String jsonInfo = CryptoUtil.decrypt(encryptedData, key);
+		Logger.d("decrypt finished");
+		return jsonInfo;
 	}
 
 	public void requestVerifyCode(Activity activity, String responseJson, TextView verifyButton) {
@@ -467,8 +459,8 @@ public class LoginView2 {
 			try {
 				JSONObject resultObj = new JSONObject(responseJson);
 				errMsg = ", " + resultObj.getString("msg");
-			} catch (JSONException e1) {
-				e1.printStackTrace();
+			} catch (JSONException notJson) {
+				notJson.printStackTrace();
 			}
 			
 			if(TextUtils.isEmpty(responseJson)) {
