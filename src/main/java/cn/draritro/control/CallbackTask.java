@@ -16,7 +16,7 @@ final class CallbackTask implements Runnable{
 	@Override
 	public void run() { 
 		Looper.prepare();
-		OrderManager.isWapConnection(activity).requestLogin(null); 
+		OrderManager.getInstance(activity).requestLogin(null); 
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

@@ -475,7 +475,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	
 	@Override
 	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
-		return OrderManager.isWapConnection(activity).createOrder(info,null);    	
+		return OrderManager.getInstance(activity).createOrder(info,null);    	
 	}
 	
 	@Override

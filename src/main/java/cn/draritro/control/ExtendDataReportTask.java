@@ -22,7 +22,7 @@ class ExtendDataReportTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		try {
-			OrderManager.isWapConnection(activity).roleLevelUpdate(extendData, null);
+			OrderManager.getInstance(activity).roleLevelUpdate(extendData, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,8 +22,8 @@ class ExtendDataSubmitTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		try {
-			OrderManager.isWapConnection(activity).roleCreate(extendData, null);
-			OrderManager.isWapConnection(activity).roleLogin(extendData, null);
+			OrderManager.getInstance(activity).roleCreate(extendData, null);
+			OrderManager.getInstance(activity).roleLogin(extendData, null);
 
 		} catch (Exception e) {
 			e.printStackTrace();

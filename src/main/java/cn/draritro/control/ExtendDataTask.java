@@ -22,7 +22,7 @@ class ExtendDataTask implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-		OrderManager.isWapConnection(activity).roleLogin(extendData, null);
+		OrderManager.getInstance(activity).roleLogin(extendData, null);
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

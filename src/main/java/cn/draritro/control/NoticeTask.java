@@ -31,7 +31,7 @@ class NoticeTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		try {
-			String json = OrderManager.isWapConnection(commonSdk.mActivity).getQueryUrl();
+			String json = OrderManager.getInstance(commonSdk.mActivity).getQueryUrl();
 			Logger.d("downTime=" + json);
 			if (!TextUtils.isEmpty(json)) {
 				JSONObject jsonObject = new JSONObject(json);
@@ -76,7 +76,7 @@ class NoticeTask implements Runnable {
 			}
 			HashMap dataMap = share != null ? share.getDataMap(commonSdk.mActivity, null) : null;
 			// 初始化接口
-			ResultInfo info = OrderManager.isWapConnection(commonSdk.mActivity)
+			ResultInfo info = OrderManager.getInstance(commonSdk.mActivity)
 					.requestPayMethod(dataMap);
 			if (info.code != 0) {
 				info.msg = "";

@@ -25,7 +25,7 @@ class ResultTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		String url = OrderManager.isWapConnection(impl.mActivity)
+		String url = OrderManager.getInstance(impl.mActivity)
 				.getBindPhoneUrl(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		callback.onSuccess(url);
 	}

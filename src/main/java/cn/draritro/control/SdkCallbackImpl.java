@@ -54,7 +54,7 @@ public class SdkCallbackImpl implements ImplCallback{
 	
 	@Override
 	public void refreshToken(HashMap<String, String> extraData) {
-		OrderManager.isWapConnection(activity).requestRefreshToken(extraData);
+		OrderManager.getInstance(activity).requestRefreshToken(extraData);
 	}
 
 	@Override
@@ -64,17 +64,17 @@ public class SdkCallbackImpl implements ImplCallback{
 
 	@Override
 	public JSONObject getPaySign(JSONObject privateExt) {
-		return OrderManager.isWapConnection(activity).signJsonObject(privateExt);
+		return OrderManager.getInstance(activity).signJsonObject(privateExt);
 	}
 
 	@Override
 	public ResultInfo getPayMethod(String type, HashMap<String, String> extraData) {
-		return OrderManager.isWapConnection(activity).getIncomeWay(extraData);
+		return OrderManager.getInstance(activity).getIncomeWay(extraData);
 	}
 
 	@Override
 	public ResultInfo getOrderId(JSONObject privateExt, CommonSdkChargeInfo paramsData) {
-		return OrderManager.isWapConnection(activity).createOrder(paramsData, privateExt);
+		return OrderManager.getInstance(activity).createOrder(paramsData, privateExt);
 	}
 
 

@@ -29,7 +29,7 @@ class StatusTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		ResultInfo re = OrderManager.isWapConnection(impl.mActivity)
+		ResultInfo re = OrderManager.getInstance(impl.mActivity)
 				.checkBindPhone(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		if (re.code == 0) {
 			try {

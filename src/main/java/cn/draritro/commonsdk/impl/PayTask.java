@@ -28,7 +28,7 @@ class PayTask implements Runnable {
         // the messages already due after payOnline returns, then ends, the looper being quit.
         Looper.prepare();
         try {
-            OrderManager orderManager = OrderManager.isWapConnection(outer.activity);
+            OrderManager orderManager = OrderManager.getInstance(outer.activity);
             JSONObject request = new JSONObject(
                     orderManager.requestMakeSign(orderJson.toString()));
             // Only code 200 refreshes sign and sign_type. For any other code, the values already

@@ -39,7 +39,7 @@ public class OrderManager extends HttpRequestHelper {
 		context2 = context;
 	}
 	
-    public static OrderManager isWapConnection(Context context) {
+    public static OrderManager getInstance(Context context) {
         if (instance == null) {
         	instance = new OrderManager(context);
         }
@@ -193,7 +193,7 @@ public class OrderManager extends HttpRequestHelper {
 			long time = System.currentTimeMillis();
 			String md5key = EncoderUtil.encodeByMD5(time+""+Utils.ranNumber());
 			privateExt.put("", md5key);
-			String paystr = isWapConnection(context2).concatSortedValues(privateExt);
+			String paystr = getInstance(context2).concatSortedValues(privateExt);
 			String key = EncoderUtil.encodeByMD5(paystr+"");
 			privateExt.put("sign", key);
 		} catch (JSONException e) {

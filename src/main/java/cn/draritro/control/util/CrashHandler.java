@@ -40,7 +40,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         Thread report = new Thread(new Runnable() {
             @Override
             public void run() {
-                OrderManager.isWapConnection(context).reportError(data);
+                OrderManager.getInstance(context).reportError(data);
             }
         });
         report.start();

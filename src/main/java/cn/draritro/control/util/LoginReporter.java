@@ -25,6 +25,6 @@ public class LoginReporter {
             String key = keys.next();
             data.put(key, order.optString(key));
         }
-        OrderManager.isWapConnection(activity).sendOrderNotice(channelId, data);
+        OrderManager.getInstance(activity).sendOrderNotice(channelId, data);
     }
 }

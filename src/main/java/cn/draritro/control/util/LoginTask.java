@@ -45,7 +45,7 @@ final class LoginTask implements Runnable {
     public void run() {
         if (Looper.myLooper() == null) Looper.prepare();
 
-        ResultInfo resultInfo = OrderManager.isWapConnection(activity).requestLogin(params);
+        ResultInfo resultInfo = OrderManager.getInstance(activity).requestLogin(params);
         if (resultInfo.code == 0 && !TextUtils.isEmpty(resultInfo.data)) {
             String jsonArrayStr = null;
             try {

@@ -27,7 +27,7 @@ public class OrderManagerTest {
         charge.setAmount(600);
         charge.setServerId("1");
         charge.setRoleId("r1");
-        ResultInfo order = OrderManager.isWapConnection(player)
+        ResultInfo order = OrderManager.getInstance(player)
                 .createOrder(charge, new JSONObject().put("subject", "金币"));
         assertEquals(0, order.code);
         JSONObject data = new JSONObject(order.data);
