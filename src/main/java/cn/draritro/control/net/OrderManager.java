@@ -94,7 +94,7 @@ public class OrderManager extends HttpRequestHelper {
 		if (privateExt != null) {
 			gameParams.put("", privateExt.toString());
 		}
-		return HttpClient2.requestResult(UrlConstants.makeOrderUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.makeOrderUrl, requestParams, gameParams);
 	}
 
 	/**
@@ -104,11 +104,11 @@ public class OrderManager extends HttpRequestHelper {
 	public ResultInfo requestPayMethod(HashMap<String, String> data) {
 		HashMap<String, String> requestParams = fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.payUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.payUrl, requestParams, gameParams);
 	}
 
 	public String getQueryUrl() {
-		return HttpClient2.requestString(UrlConstants.queryUrl, null);
+		return ApiClient.requestString(UrlConstants.queryUrl, null);
 	}
 
 	/**
@@ -136,14 +136,14 @@ public class OrderManager extends HttpRequestHelper {
 			new Thread(new ToastRunnable(this)).start();
 			return null;
 		}
-		return HttpClient2.requestResult(url, requestParams, gameParams);
+		return ApiClient.requestResult(url, requestParams, gameParams);
 	}
 
 	public void requestRefreshToken(HashMap<String, String> data) {
 		Logger.d("");
 		HashMap<String, String> requestParams = this.fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		HttpClient2.requestResult(UrlConstants.refreshTokenUrl, requestParams, gameParams);
+		ApiClient.requestResult(UrlConstants.refreshTokenUrl, requestParams, gameParams);
 	}
 	
 	
@@ -206,7 +206,7 @@ public class OrderManager extends HttpRequestHelper {
 		Logger.d("");
 		HashMap<String, String> requestParams = fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.incomeWayUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.incomeWayUrl, requestParams, gameParams);
 	}
 
 	public String requestMakeSign(String data) {
@@ -229,7 +229,7 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.roleLoginUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.roleLoginUrl, requestParams, gameParams);
 		}
 	}
 
@@ -239,7 +239,7 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.addRoleUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.addRoleUrl, requestParams, gameParams);
 		}
 	}
 
@@ -249,13 +249,13 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.roleLevelUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.roleLevelUrl, requestParams, gameParams);
 		}
 	}
 
 	public ResultInfo checkBindPhone(String type, HashMap<String, String> data) {
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.checkBindPhoneUrl, null, gameParams);
+		return ApiClient.requestResult(UrlConstants.checkBindPhoneUrl, null, gameParams);
 	}
 
 	/**
@@ -302,7 +302,7 @@ public class OrderManager extends HttpRequestHelper {
 		HashMap<String, String> gameParams = this.fillGameParams(new HashMap<String, String>());
 		gameParams.put("data", data);
 		Log.e("commonsdk", "utma=" + gameParams.get("utma"));
-		HttpClient2.requestResult(UrlConstants.errorLogUrl, requestParams, gameParams);
+		ApiClient.requestResult(UrlConstants.errorLogUrl, requestParams, gameParams);
 	}
 
 	public ResultInfo requestLogin(HashMap<String, String> data) {
@@ -318,6 +318,6 @@ public class OrderManager extends HttpRequestHelper {
 			data.put("is_realname", CommonBackLoginInfo.getInstance().is_realname + "");
 		}
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.loginUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.loginUrl, requestParams, gameParams);
 	}
 }

@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * form. The server answers {"d","ts"}, its {code, msg, data} ciphered under a key from ts
  * (Utils.decodeResult).
  */
-final class HttpClient2 {
+final class ApiClient {
 
 	/**
 	 * Never null: an empty URL, a network failure or an answer that can't be read gives code -1

@@ -13,12 +13,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** OrderManager's network core: a request that can't be made gives a failure, never null. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpClient2Test {
+public class ApiClientTest {
 
     @Test
     public void noAddressOrNoServerGivesAFailureNotNull() throws Exception {
         for (String url : new String[] {"", "http://127.0.0.1:1/?ct=user&ac=login"}) {
-            ResultInfo info = HttpClient2.requestResult(url, null, new HashMap<String, String>());
+            ResultInfo info = ApiClient.requestResult(url, null, new HashMap<String, String>());
             assertEquals(-1, info.code);
             assertFalse(info.msg.isEmpty());
         }
