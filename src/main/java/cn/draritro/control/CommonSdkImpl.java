@@ -83,7 +83,7 @@ import cn.draritro.commonsdk.util.Utils;
 import cn.draritro.control.net.OrderManager;
 import cn.draritro.control.util.CrashHandler;
 import cn.draritro.control.util.DeviceInfo;
-import cn.draritro.control.util.DialogHelper2;
+import cn.draritro.control.util.LoadingDialogHelper;
 import cn.draritro.control.util.TaskExecutor;
 
 /**
@@ -464,7 +464,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		if(mDialog != null && mDialog.isShowing()){
 			mDialog.cancel();
 		}
-		mDialog = DialogHelper2.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
+		mDialog = LoadingDialogHelper.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
 		TaskExecutor.getInstance().execute2(new OrderTask(CommonSdkImpl.this, info,act));
 
 	}

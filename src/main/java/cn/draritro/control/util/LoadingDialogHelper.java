@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 
 /** The loading dialog shown while an order is made. */
-public class DialogHelper2 {
+public class LoadingDialogHelper {
 
     /** Shows a cancellable spinner with that message and returns it. */
     public static Dialog showLoadingDialog(Activity activity, String message) {
