@@ -465,7 +465,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			mDialog.cancel();
 		}
 		mDialog = LoadingDialogHelper.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
-		TaskExecutor.getInstance().execute2(new OrderTask(CommonSdkImpl.this, info,act));
+		TaskExecutor.getInstance().executeQueued(new OrderTask(CommonSdkImpl.this, info,act));
 
 	}
 

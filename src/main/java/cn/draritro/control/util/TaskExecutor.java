@@ -45,7 +45,7 @@ public class TaskExecutor {
     /**
      * 排队执行：任务按加入的顺序一个接一个地运行
      */
-    public void execute2(Runnable task) {
+    public void executeQueued(Runnable task) {
         if (task != null) {
             taskQueue.add(task);
         }

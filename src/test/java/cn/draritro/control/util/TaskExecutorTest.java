@@ -23,7 +23,7 @@ public class TaskExecutorTest {
         final CountDownLatch last = new CountDownLatch(1);
         for (int i = 1; i <= 4; i++) {
             final int n = i;
-            TaskExecutor.getInstance().execute2(new Runnable() {
+            TaskExecutor.getInstance().executeQueued(new Runnable() {
                 @Override
                 public void run() {
                     try {
