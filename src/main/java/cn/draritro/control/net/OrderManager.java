@@ -32,11 +32,8 @@ public class OrderManager extends HttpRequestHelper {
 
 	private static OrderManager instance;
 	
-	Context context2;
-	
 	public OrderManager(Context context) {
 		super(context);
-		context2 = context;
 	}
 	
     public static OrderManager getInstance(Context context) {
@@ -48,10 +45,10 @@ public class OrderManager extends HttpRequestHelper {
     
 	private String appendParams( String url, HashMap<String, String> params) {
 		params.put("", "");
-		params.put("", DeviceInfo.getDeviceString(context2));
+		params.put("", DeviceInfo.getDeviceString(context));
 		params.put("", CommonSdkImpl.VersionName);
 		params.put("", "");
-		params.put("", DeviceInfo.getDeviceCode(context2) + "");
+		params.put("", DeviceInfo.getDeviceCode(context) + "");
 		String uri = url;
 		if (params != null) {
 			StringBuffer sb = null;
@@ -193,7 +190,7 @@ public class OrderManager extends HttpRequestHelper {
 			long time = System.currentTimeMillis();
 			String md5key = EncoderUtil.encodeByMD5(time+""+Utils.ranNumber());
 			privateExt.put("", md5key);
-			String paystr = getInstance(context2).concatSortedValues(privateExt);
+			String paystr = getInstance(context).concatSortedValues(privateExt);
 			String key = EncoderUtil.encodeByMD5(paystr+"");
 			privateExt.put("sign", key);
 		} catch (JSONException e) {

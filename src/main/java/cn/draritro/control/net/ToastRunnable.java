@@ -15,7 +15,7 @@ class ToastRunnable implements Runnable {
 	@Override
 	public void run() {
 		Looper.prepare();
-      ToastUtil.toastInfo(owner.context2, "");
+      ToastUtil.toastInfo(owner.context, "");
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}
