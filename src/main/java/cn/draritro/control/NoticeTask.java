@@ -31,7 +31,7 @@ class NoticeTask implements Runnable {
 	public void run() {
 		Looper.prepare();
 		try {
-			String json = OrderManager.getInstance(commonSdk.mActivity).getQueryUrl();
+			String json = OrderManager.getInstance(commonSdk.mActivity).requestQuery();
 			Logger.d("downTime=" + json);
 			if (!TextUtils.isEmpty(json)) {
 				JSONObject jsonObject = new JSONObject(json);

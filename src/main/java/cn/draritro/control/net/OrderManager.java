@@ -104,7 +104,7 @@ public class OrderManager extends HttpRequestHelper {
 		return ApiClient.requestResult(UrlConstants.payUrl, requestParams, gameParams);
 	}
 
-	public String getQueryUrl() {
+	public String requestQuery() {
 		return ApiClient.requestString(UrlConstants.queryUrl, null);
 	}
 
