@@ -11,13 +11,13 @@ class AnimationEndCallback implements Animation.AnimationListener {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	AnimationEndCallback(CommonSdkImpl cls, KKKCallback cb) {
-		impl = cls;
+	AnimationEndCallback(CommonSdkImpl impl, KKKCallback cb) {
+		this.impl = impl;
 		callback = cb;
 	}
 
 	@Override
-	public void onAnimationEnd(Animation arg0) {
+	public void onAnimationEnd(Animation animation) {
 		callback.onSuccess(null);
 	}
 

@@ -11,10 +11,10 @@ class BindPhoneCallback implements KKKCallback {
 	final CommonSdkMangerImpl sdkManager;
 	final Context context;
 
-	BindPhoneCallback(CommonSdkMangerImpl com, Context cox) {
+	BindPhoneCallback(CommonSdkMangerImpl com, Context context) {
 		super();
 		this.sdkManager = com;
-		this.context = cox;
+		this.context = context;
 	}
 
 	@Override

@@ -669,16 +669,16 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 
 	@Override
 	public void roleCreate(Activity activity,
-			CommonSdkExtendData commonSdkBasePayInfo) {
+			CommonSdkExtendData extendData) {
 		if(mImpl instanceof IRoleDataAnaly){
-			((IRoleDataAnaly)mImpl).roleCreate(activity,commonSdkBasePayInfo);
+			((IRoleDataAnaly)mImpl).roleCreate(activity,extendData);
 		}
 	}
 	@Override
 	public void roleLevelUpdate(Activity activity,
-			CommonSdkExtendData commonSdkBasePayInfo) {
+			CommonSdkExtendData extendData) {
 		if(mImpl instanceof IRoleDataAnaly){
-			((IRoleDataAnaly)mImpl).roleLevelUpdate(activity,commonSdkBasePayInfo);
+			((IRoleDataAnaly)mImpl).roleLevelUpdate(activity,extendData);
 		}
 	}
 

@@ -12,13 +12,13 @@ import cn.draritro.commonsdk.util.Logger;
 class InitHandler extends Handler {
 	final CommonSdkImpl impl;
 
-	InitHandler(CommonSdkImpl cls) {
-		impl = cls;
+	InitHandler(CommonSdkImpl impl) {
+		this.impl = impl;
 	}
 
 	@Override
-	public void handleMessage(Message paramMessage) {
-		if (paramMessage.what == 1) {
+	public void handleMessage(Message msg) {
+		if (msg.what == 1) {
 			Logger.d("init sdk");
 			impl.isInitOK = true;
 			impl.mImpl.init(impl.mActivity,impl.sdkInitInfo, impl.mBack,

@@ -14,8 +14,8 @@ class ResultTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	ResultTask(CommonSdkImpl cls, KKKCallback cb) {
-		impl = cls;
+	ResultTask(CommonSdkImpl impl, KKKCallback cb) {
+		this.impl = impl;
 		callback = cb;
 	}
 	

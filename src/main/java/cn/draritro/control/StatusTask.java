@@ -19,8 +19,8 @@ class StatusTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 	
-	StatusTask(CommonSdkImpl cls, KKKCallback cb) {
-		impl = cls;
+	StatusTask(CommonSdkImpl impl, KKKCallback cb) {
+		this.impl = impl;
 		callback = cb;
 	}
 	@Override

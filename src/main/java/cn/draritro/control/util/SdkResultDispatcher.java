@@ -44,11 +44,11 @@ public class SdkResultDispatcher {
      * @param activity 当前 Activity
      * @param userId 用户 ID
      * @param userName 用户名
-     * @param sign 未使用
+     * @param channelId 未使用
      * @param loginData SDK 登录返回的数据
      * @param params 请求参数 map
      */
-    public static void setLoginInfo(Activity activity, String userId, String userName, String sign, JSONObject loginData, HashMap<String, String> params) {
+    public static void setLoginInfo(Activity activity, String userId, String userName, String channelId, JSONObject loginData, HashMap<String, String> params) {
         CommonBackLoginInfo loginInfo = CommonBackLoginInfo.getInstance();
         loginInfo.userId = userId;
         CommonBackLoginInfo.getInstance().userName = userName;
@@ -97,13 +97,13 @@ public class SdkResultDispatcher {
     /**
      * 启动登录异步任务
      * @param activity Activity
-     * @param url 未使用
+     * @param channelId 未使用
      * @param params 请求参数
      * @param handler Handler
      * @param callBack 回调
      * @param commonInterface 公共接口
      */
-    public static void startLoginTask(Activity activity, String url, HashMap<String, String> params,
+    public static void startLoginTask(Activity activity, String channelId, HashMap<String, String> params,
             Handler handler, CommonSdkCallBack callBack, CommonInterface commonInterface) {
         TaskExecutor.getInstance().execute(new LoginTask(activity, params, callBack, handler, commonInterface));
     }
