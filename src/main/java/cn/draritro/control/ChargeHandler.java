@@ -22,33 +22,31 @@ class ChargeHandler extends Handler {
 
 		switch (msg.what) {
 		case 0:
-			CommonSdkChargeInfo finalChargeInfo = (CommonSdkChargeInfo) msg.obj;
+			CommonSdkChargeInfo chargeInfo = (CommonSdkChargeInfo) msg.obj;
 			if (sdkImpl.mDialog != null && sdkImpl.mDialog.isShowing()) {
 				sdkImpl.mDialog.cancel();
 			}
-			if (finalChargeInfo.isState()) {
-				CommonSdkChargeInfo chargeInfo = finalChargeInfo;
-
+			if (chargeInfo.isState()) {
 				try {
 
 					if (!TextUtils.isEmpty(DeviceInfo.getCallBackPrefix(sdkImpl.mActivity))) {
 						chargeInfo.setCallBackInfo(DeviceInfo.getCallBackPrefix(sdkImpl.mActivity) + "||"
-								+ finalChargeInfo.getOrderId());
+								+ chargeInfo.getOrderId());
 					} else {
-						chargeInfo.setCallBackInfo(finalChargeInfo.getOrderId());
+						chargeInfo.setCallBackInfo(chargeInfo.getOrderId());
 					}
 
-					chargeInfo.setOrderId(finalChargeInfo.getOrderId().replace("{", ""));
-					chargeInfo.setOrderId(finalChargeInfo.getOrderId().replace("}", ""));
+					chargeInfo.setOrderId(chargeInfo.getOrderId().replace("{", ""));
+					chargeInfo.setOrderId(chargeInfo.getOrderId().replace("}", ""));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				Logger.d("order====" + finalChargeInfo.getCallBackInfo() + "");
+				Logger.d("order====" + chargeInfo.getCallBackInfo() + "");
 
 				// 支付接口
 				sdkImpl.mImpl.charge(sdkImpl.mActivity, chargeInfo);
 			} else {
-				ToastUtil.toastInfo(sdkImpl.mActivity, finalChargeInfo.getMsg());
+				ToastUtil.toastInfo(sdkImpl.mActivity, chargeInfo.getMsg());
 			}
 			break;
 		default:

@@ -150,9 +150,8 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			/***
 			 * 异常捕获
 			 */
-			boolean isRelease = sdkInitInfo.isDebug();
 			// CrashHandler is registered only when sdkInitInfo.isDebug() returns false.
-			if(!isRelease){
+			if(!sdkInitInfo.isDebug()){
 				registerExceptionHandler();
 			}
 			

@@ -14,7 +14,6 @@ import cn.draritro.commonsdk.GmPageActivity;
 import cn.draritro.commonsdk.ISdkManager;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.IChannelInterface;
-import cn.draritro.commonsdk.api.ImplCallback;
 import cn.draritro.commonsdk.api.KKKCallback;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -163,7 +162,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		// or empty.
 		String uId=CommonBackLoginInfo.getInstance().userId;
 		if(TextUtils.isEmpty(uId))
-			uId=(String)mImpl.getUserId();
+			uId=mImpl.getUserId();
 		return uId;
 	}
 
@@ -212,15 +211,14 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		// Fails with code -1 before reaching the implementation. A rate of 0 still passes.
 		if ((info.getRate() < 0) || TextUtils.isEmpty(info.getProductName())) {
-			String str = "初始化参数错误！";
-			ToastUtil.toastInfo(activity, str);
+			ToastUtil.toastInfo(activity, "初始化参数错误！");
 			callback.initOnFinish("初始化失败", -1);
 			return;
 		}
 		if(mImpl==null){
 			Logger.d("mImpl == null");
 		}
-		mImpl.init(activity, info, callback,(ImplCallback) null);
+		mImpl.init(activity, info, callback, null);
 	
 	
 	}	
@@ -333,8 +331,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	public void openGmPage(Context context, String url) {
 		if(context!=null){
 			if(TextUtils.isEmpty(url)){
-				String msg="url为空";
-				ToastUtil.toastInfo(context, msg);
+				ToastUtil.toastInfo(context, "url为空");
 			}else{
 				Intent intent=new Intent();
 				intent.setClass(context, GmPageActivity.class);
@@ -344,8 +341,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		        int size=pm.queryIntentActivities(intent, 0).size();
 
 				if(size==0){
-					String msg="GmPageActivity未配置";
-					ToastUtil.toastInfo(context, msg);
+					ToastUtil.toastInfo(context, "GmPageActivity未配置");
 				}else{
 					// The page reads the address from the "gm_url" extra.
 					intent.putExtra("gm_url", url);

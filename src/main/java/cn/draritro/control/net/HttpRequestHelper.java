@@ -107,8 +107,7 @@ public abstract class HttpRequestHelper {
 					"text/html");
 			if (params != null) {
 				try {
-					ByteArrayEntity raq = new ByteArrayEntity(params.getBytes());
-					postMethod.setEntity(raq);
+					postMethod.setEntity(new ByteArrayEntity(params.getBytes()));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

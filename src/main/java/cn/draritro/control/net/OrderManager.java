@@ -53,8 +53,8 @@ public class OrderManager extends HttpRequestHelper {
 		if (params != null) {
 			StringBuffer sb = null;
 			for (Iterator<String> i = params.keySet().iterator(); i.hasNext();) {
-				String key = (String) i.next();
-				String param = (String) params.get(key);
+				String key = i.next();
+				String param = params.get(key);
 				if (sb == null) {
 					sb = new StringBuffer();
 					if (!url.contains("?")) {

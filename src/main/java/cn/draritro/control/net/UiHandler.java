@@ -14,7 +14,6 @@ final class UiHandler extends Handler{
 	@Override
 	public void handleMessage(Message msg) {
 		if(msg.what == 1){
-			String url = msg.getData().getString("url");
 			ImageView imageView = (ImageView) msg.obj;
 			Bitmap bm = msg.getData().getParcelable("bitmap");
 			imageView.setImageBitmap(bm);
