@@ -145,7 +145,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			VersionName = mImpl.getVersionName();
 			Logger.d(chandID + "|" + VersionName);
 			
-			new Thread(new NoticeTask(CommonSdkImpl.this)).start();
+			new Thread(new NoticeTask(this)).start();
 
 			/***
 			 * 异常捕获
@@ -464,7 +464,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			mDialog.cancel();
 		}
 		mDialog = LoadingDialogHelper.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
-		TaskExecutor.getInstance().executeQueued(new OrderTask(CommonSdkImpl.this, info,act));
+		TaskExecutor.getInstance().executeQueued(new OrderTask(this, info,act));
 
 	}
 
@@ -621,7 +621,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		isSubmitData = true;
 		// Requires mImpl to be set.
 		if(!TextUtils.isEmpty(mImpl.getUserId())){
-			new Thread(new ExtendDataTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+			new Thread(new ExtendDataTask(this,act,commonSdkBaseExtendData)).start();
 			mImpl.submitExtendData(mActivity, commonSdkBaseExtendData);
 			Logger.d(commonSdkBaseExtendData);
         }
@@ -632,16 +632,16 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		isSubmitData = true;
 		// The time check is posted to the UI thread. The channel's roleCreate hook runs next, and
 		// the network report goes out on a new thread.
-		act.runOnUiThread(new RoleTimeCheckTask(CommonSdkImpl.this, commonSdkBaseExtendData, act));
+		act.runOnUiThread(new RoleTimeCheckTask(this, commonSdkBaseExtendData, act));
 		
         roleCreate(act, commonSdkBaseExtendData);
-        new Thread(new ExtendDataSubmitTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+        new Thread(new ExtendDataSubmitTask(this,act,commonSdkBaseExtendData)).start();
 
 	}
 	public void sendExtendDataRoleLevelUpdate(Activity act, final CommonSdkExtendData commonSdkBaseExtendData) {
 		// The channel hook runs first, then the report is sent on a background thread.
 		roleLevelUpdate(act, commonSdkBaseExtendData);
-        new Thread(new ExtendDataReportTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+        new Thread(new ExtendDataReportTask(this,act,commonSdkBaseExtendData)).start();
 	}
 	
 	@Override
@@ -652,11 +652,11 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	}
 
 	public void checkBindPhone(final KKKCallback cb) {
-		new Thread(new StatusTask(CommonSdkImpl.this,cb)).start();
+		new Thread(new StatusTask(this,cb)).start();
 	}
 
 	public void getBindPhoneUrl(final KKKCallback cb) {
-		new Thread(new ResultTask(CommonSdkImpl.this,cb)).start();
+		new Thread(new ResultTask(this,cb)).start();
 	}
 	
 	private void registerExceptionHandler(){

@@ -75,7 +75,7 @@ public abstract class HttpRequestHelper {
 	 * Returns null only when there is no active network.
 	 */
 	public static String getNetworkName(Context context){
-		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -276,7 +276,7 @@ public abstract class HttpRequestHelper {
 		params.put("imei", DeviceInfo.getImei(context));
 		params.put("screen", DeviceInfo.getScreen(context));
 		params.put("os", "1");
-		params.put("osversion", android.os.Build.VERSION.RELEASE);
+		params.put("osversion", Build.VERSION.RELEASE);
 		params.put("model", urlEncode(DeviceInfo.getModel()));
 		params.put("network", DeviceInfo.getNetwork(context));
 		params.put("operators", DeviceInfo.getOperators(context));
@@ -316,7 +316,7 @@ public abstract class HttpRequestHelper {
 		params.put("version", "4.5.0");
 		params.put("os", "1");
 		params.put("screen", DeviceInfo.getScreen(context));
-		params.put("os_version",android.os.Build.VERSION.RELEASE);
+		params.put("os_version",Build.VERSION.RELEASE);
 		params.put("net", DeviceInfo.getNetwork(context));
 		params.put("operators", DeviceInfo.getOperators(context));
 		params.put("location", DeviceInfo.getLocation(context));

@@ -144,7 +144,7 @@ public class ImageLoader {
 	/**
 	 * Throws ClassCastException if the drawable is not a BitmapDrawable.
 	 */
-	private static android.graphics.Bitmap toBitmap(Drawable drawable) {
+	private static Bitmap toBitmap(Drawable drawable) {
 		return ((BitmapDrawable) drawable).getBitmap();
 	}
 
