@@ -80,6 +80,7 @@ import cn.draritro.commonsdk.impl.ThreeKChannel;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
 import cn.draritro.commonsdk.util.Utils;
+import cn.draritro.control.entry.CommonSdkChanleId;
 import cn.draritro.control.net.OrderManager;
 import cn.draritro.control.util.CrashHandler;
 import cn.draritro.control.util.DeviceInfo;
@@ -535,7 +536,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	public void initWelcomeActivity(Activity activity,KKKCallback cb) {
 		// On platform 13, a launch that only brought an existing task to the front finishes this
 		// activity instead of showing the welcome flow again.
-		if(DeviceInfo.getPlatformId(activity)==13){
+		if(DeviceInfo.getPlatformId(activity)==CommonSdkChanleId.UC){
 			Logger.d("WelcomeAcitivity oncreate to uc");
 			if((activity.getIntent().getFlags()&
 					Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)!=0 ){

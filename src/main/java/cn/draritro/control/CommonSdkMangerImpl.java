@@ -23,6 +23,7 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.ThreeKChannel;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
+import cn.draritro.control.entry.CommonSdkChanleId;
 import cn.draritro.control.util.DeviceInfo;
 
 /**
@@ -57,7 +58,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		int id = getPlatformChanleId(activity);
 		// 渠道11需要额外校验角色信息
-		if (id == 11) {
+		if (id == CommonSdkChanleId.XIAOMI) {
 			if (!checkXiaoMi(mCheckInfo)) {
 				return false;
 			}
@@ -183,7 +184,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public int getUserAge() {
 		int age = 0;
-		if (DeviceInfo.getPlatformChannelId(mContext) == 0) {
+		if (DeviceInfo.getPlatformChannelId(mContext) == CommonSdkChanleId.KKK) {
 			age = ThreeKChannel.getUserAge2();
 		} else {
 			age = 0;
@@ -357,7 +358,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public void postGiftCode(String code) {
 		int id =DeviceInfo.getPlatformChannelId(mContext);
-		if(id == 120){
+		if(id == CommonSdkChanleId.Mzw){
 			TextUtils.isEmpty(code);
 		}
 	}
