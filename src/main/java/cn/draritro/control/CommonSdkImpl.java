@@ -471,7 +471,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 
 	boolean isDownTime = false;
 	Handler handler = new InitHandler(this);
-	Handler getOrderHandler = new ChargeHandler(this);
+	Handler orderHandler = new ChargeHandler(this);
 	
 	@Override
 	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
@@ -686,9 +686,9 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
     }
 
 	@Override
-	public void controlFlow(Activity act,boolean b) {
+	public void controlFlow(Activity act,boolean show) {
 		
-		if(mImpl!=null)mImpl.controlFlow(act,b);
+		if(mImpl!=null)mImpl.controlFlow(act,show);
 	}
 	
 	@Override

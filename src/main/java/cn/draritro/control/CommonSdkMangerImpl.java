@@ -192,7 +192,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		return age;
 	}
 	@Override
-	public void getVipGrade(KKKCallback guid) {
+	public void getVipGrade(KKKCallback callback) {
 		DeviceInfo.getPlatformChannelId(mContext);
 	}
 

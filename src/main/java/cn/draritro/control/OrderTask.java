@@ -76,7 +76,7 @@ class OrderTask implements Runnable {
 		Message msg = new Message();
 		msg.what = 0;
 		msg.obj = chargeInfo;
-		sdkImpl.getOrderHandler.sendMessage(msg);
+		sdkImpl.orderHandler.sendMessage(msg);
 		sdkImpl.isSendOrder = true;
 	}
 }

@@ -14,7 +14,7 @@ class OrderTimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		if (!orderTask.sdkImpl.isSendOrder) {
-			orderTask.sdkImpl.getOrderHandler.sendEmptyMessage(-1);
+			orderTask.sdkImpl.orderHandler.sendEmptyMessage(-1);
 		}
 
 	}
