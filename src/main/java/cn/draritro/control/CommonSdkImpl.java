@@ -113,7 +113,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	}
 
 	protected static void sendAction(final Activity act, final String tag, final String name) {
-		new Thread(new CallbackTask(act)).start();
+		new Thread(new LoginRequestTask(act)).start();
 	}
 
 	@Override
@@ -653,11 +653,11 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	}
 
 	public void checkBindPhone(final KKKCallback cb) {
-		new Thread(new StatusTask(this,cb)).start();
+		new Thread(new BindPhoneStatusTask(this,cb)).start();
 	}
 
 	public void getBindPhoneUrl(final KKKCallback cb) {
-		new Thread(new ResultTask(this,cb)).start();
+		new Thread(new BindPhoneUrlTask(this,cb)).start();
 	}
 	
 	private void registerExceptionHandler(){

@@ -10,11 +10,11 @@ import java.util.HashMap;
  * Builds the bind-phone URL for the current guid and channel, then hands it to onSuccess. This
  * path never reports failure.
  */
-class ResultTask implements Runnable {
+class BindPhoneUrlTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	ResultTask(CommonSdkImpl impl, KKKCallback cb) {
+	BindPhoneUrlTask(CommonSdkImpl impl, KKKCallback cb) {
 		this.impl = impl;
 		callback = cb;
 	}

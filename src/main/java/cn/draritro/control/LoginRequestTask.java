@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import cn.draritro.control.net.OrderManager;
 
-final class CallbackTask implements Runnable{
+final class LoginRequestTask implements Runnable{
 	final Activity activity;
 	
-	CallbackTask(Activity act) {
+	LoginRequestTask(Activity act) {
 		super();
 		this.activity = act;
 	}

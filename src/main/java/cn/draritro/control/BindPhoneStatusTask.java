@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * integer as a string. Any other code goes to onFailure with the server's message and code; data
  * without a readable status goes there with code -1.
  */
-class StatusTask implements Runnable {
+class BindPhoneStatusTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 	
-	StatusTask(CommonSdkImpl impl, KKKCallback cb) {
+	BindPhoneStatusTask(CommonSdkImpl impl, KKKCallback cb) {
 		this.impl = impl;
 		callback = cb;
 	}
