@@ -1,6 +1,5 @@
 package cn.draritro.control;
 
-import android.content.Context;
 
 class GmPageOpener implements Runnable{
 
