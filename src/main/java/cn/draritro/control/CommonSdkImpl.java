@@ -80,10 +80,11 @@ import cn.draritro.commonsdk.impl.ThreeKChannel;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
 import cn.draritro.commonsdk.util.Utils;
+import cn.draritro.control.entry.CommonSdkChanleId;
 import cn.draritro.control.net.OrderManager;
 import cn.draritro.control.util.CrashHandler;
 import cn.draritro.control.util.DeviceInfo;
-import cn.draritro.control.util.DialogHelper2;
+import cn.draritro.control.util.LoadingDialogHelper;
 import cn.draritro.control.util.TaskExecutor;
 
 /**
@@ -112,7 +113,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	}
 
 	protected static void sendAction(final Activity act, final String tag, final String name) {
-		new Thread(new CallbackTask(act)).start();
+		new Thread(new LoginRequestTask(act)).start();
 	}
 
 	@Override
@@ -145,14 +146,13 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 			VersionName = mImpl.getVersionName();
 			Logger.d(chandID + "|" + VersionName);
 			
-			new Thread(new NoticeTask(CommonSdkImpl.this)).start();
+			new Thread(new NoticeTask(this)).start();
 
 			/***
 			 * 异常捕获
 			 */
-			boolean isRelease = sdkInitInfo.isDebug();
 			// CrashHandler is registered only when sdkInitInfo.isDebug() returns false.
-			if(!isRelease){
+			if(!sdkInitInfo.isDebug()){
 				registerExceptionHandler();
 			}
 			
@@ -464,18 +464,18 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		if(mDialog != null && mDialog.isShowing()){
 			mDialog.cancel();
 		}
-		mDialog = DialogHelper2.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
-		TaskExecutor.getInstance().execute2(new OrderTask(CommonSdkImpl.this, info,act));
+		mDialog = LoadingDialogHelper.showLoadingDialog(mActivity,"正在玩命加载充值信息，请稍等...");
+		TaskExecutor.getInstance().executeQueued(new OrderTask(this, info,act));
 
 	}
 
 	boolean isDownTime = false;
 	Handler handler = new InitHandler(this);
-	Handler getOrderHandler = new ChargeHandler(this);
+	Handler orderHandler = new ChargeHandler(this);
 	
 	@Override
 	public ResultInfo getOderId(CommonSdkChargeInfo info, Activity activity) {
-		return OrderManager.isWapConnection(activity).createOrder(info,null);    	
+		return OrderManager.getInstance(activity).createOrder(info,null);    	
 	}
 	
 	@Override
@@ -536,7 +536,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	public void initWelcomeActivity(Activity activity,KKKCallback cb) {
 		// On platform 13, a launch that only brought an existing task to the front finishes this
 		// activity instead of showing the welcome flow again.
-		if(DeviceInfo.getPlatformId(activity)==13){
+		if(DeviceInfo.getPlatformId(activity)==CommonSdkChanleId.UC){
 			Logger.d("WelcomeAcitivity oncreate to uc");
 			if((activity.getIntent().getFlags()&
 					Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)!=0 ){
@@ -622,7 +622,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		isSubmitData = true;
 		// Requires mImpl to be set.
 		if(!TextUtils.isEmpty(mImpl.getUserId())){
-			new Thread(new ExtendDataTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+			new Thread(new ExtendDataTask(this,act,commonSdkBaseExtendData)).start();
 			mImpl.submitExtendData(mActivity, commonSdkBaseExtendData);
 			Logger.d(commonSdkBaseExtendData);
         }
@@ -633,16 +633,16 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 		isSubmitData = true;
 		// The time check is posted to the UI thread. The channel's roleCreate hook runs next, and
 		// the network report goes out on a new thread.
-		act.runOnUiThread(new RoleTimeCheckTask(CommonSdkImpl.this, commonSdkBaseExtendData, act));
+		act.runOnUiThread(new RoleTimeCheckTask(this, commonSdkBaseExtendData, act));
 		
         roleCreate(act, commonSdkBaseExtendData);
-        new Thread(new ExtendDataSubmitTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+        new Thread(new ExtendDataSubmitTask(this,act,commonSdkBaseExtendData)).start();
 
 	}
 	public void sendExtendDataRoleLevelUpdate(Activity act, final CommonSdkExtendData commonSdkBaseExtendData) {
 		// The channel hook runs first, then the report is sent on a background thread.
 		roleLevelUpdate(act, commonSdkBaseExtendData);
-        new Thread(new ExtendDataReportTask(CommonSdkImpl.this,act,commonSdkBaseExtendData)).start();
+        new Thread(new ExtendDataReportTask(this,act,commonSdkBaseExtendData)).start();
 	}
 	
 	@Override
@@ -653,11 +653,11 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 	}
 
 	public void checkBindPhone(final KKKCallback cb) {
-		new Thread(new StatusTask(CommonSdkImpl.this,cb)).start();
+		new Thread(new BindPhoneStatusTask(this,cb)).start();
 	}
 
 	public void getBindPhoneUrl(final KKKCallback cb) {
-		new Thread(new ResultTask(CommonSdkImpl.this,cb)).start();
+		new Thread(new BindPhoneUrlTask(this,cb)).start();
 	}
 	
 	private void registerExceptionHandler(){
@@ -669,16 +669,16 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 
 	@Override
 	public void roleCreate(Activity activity,
-			CommonSdkExtendData commonSdkBasePayInfo) {
+			CommonSdkExtendData extendData) {
 		if(mImpl instanceof IRoleDataAnaly){
-			((IRoleDataAnaly)mImpl).roleCreate(activity,commonSdkBasePayInfo);
+			((IRoleDataAnaly)mImpl).roleCreate(activity,extendData);
 		}
 	}
 	@Override
 	public void roleLevelUpdate(Activity activity,
-			CommonSdkExtendData commonSdkBasePayInfo) {
+			CommonSdkExtendData extendData) {
 		if(mImpl instanceof IRoleDataAnaly){
-			((IRoleDataAnaly)mImpl).roleLevelUpdate(activity,commonSdkBasePayInfo);
+			((IRoleDataAnaly)mImpl).roleLevelUpdate(activity,extendData);
 		}
 	}
 
@@ -686,9 +686,9 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
     }
 
 	@Override
-	public void controlFlow(Activity act,boolean b) {
+	public void controlFlow(Activity act,boolean show) {
 		
-		if(mImpl!=null)mImpl.controlFlow(act,b);
+		if(mImpl!=null)mImpl.controlFlow(act,show);
 	}
 	
 	@Override

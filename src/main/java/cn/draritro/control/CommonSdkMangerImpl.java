@@ -14,7 +14,6 @@ import cn.draritro.commonsdk.GmPageActivity;
 import cn.draritro.commonsdk.ISdkManager;
 import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.api.IChannelInterface;
-import cn.draritro.commonsdk.api.ImplCallback;
 import cn.draritro.commonsdk.api.KKKCallback;
 import cn.draritro.commonsdk.entry.CommonBackLoginInfo;
 import cn.draritro.commonsdk.entry.CommonSdkChargeInfo;
@@ -24,6 +23,7 @@ import cn.draritro.commonsdk.entry.CommonSdkLoginInfo;
 import cn.draritro.commonsdk.impl.ThreeKChannel;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
+import cn.draritro.control.entry.CommonSdkChanleId;
 import cn.draritro.control.util.DeviceInfo;
 
 /**
@@ -58,7 +58,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		int id = getPlatformChanleId(activity);
 		// 渠道11需要额外校验角色信息
-		if (id == 11) {
+		if (id == CommonSdkChanleId.XIAOMI) {
 			if (!checkXiaoMi(mCheckInfo)) {
 				return false;
 			}
@@ -163,7 +163,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		// or empty.
 		String uId=CommonBackLoginInfo.getInstance().userId;
 		if(TextUtils.isEmpty(uId))
-			uId=(String)mImpl.getUserId();
+			uId=mImpl.getUserId();
 		return uId;
 	}
 
@@ -184,7 +184,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public int getUserAge() {
 		int age = 0;
-		if (DeviceInfo.getPlatformChannelId(mContext) == 0) {
+		if (DeviceInfo.getPlatformChannelId(mContext) == CommonSdkChanleId.KKK) {
 			age = ThreeKChannel.getUserAge2();
 		} else {
 			age = 0;
@@ -192,7 +192,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		return age;
 	}
 	@Override
-	public void getVipGrade(KKKCallback guid) {
+	public void getVipGrade(KKKCallback callback) {
 		DeviceInfo.getPlatformChannelId(mContext);
 	}
 
@@ -212,15 +212,14 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		}
 		// Fails with code -1 before reaching the implementation. A rate of 0 still passes.
 		if ((info.getRate() < 0) || TextUtils.isEmpty(info.getProductName())) {
-			String str = "初始化参数错误！";
-			ToastUtil.toastInfo(activity, str);
+			ToastUtil.toastInfo(activity, "初始化参数错误！");
 			callback.initOnFinish("初始化失败", -1);
 			return;
 		}
 		if(mImpl==null){
 			Logger.d("mImpl == null");
 		}
-		mImpl.init(activity, info, callback,(ImplCallback) null);
+		mImpl.init(activity, info, callback, null);
 	
 	
 	}	
@@ -333,8 +332,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	public void openGmPage(Context context, String url) {
 		if(context!=null){
 			if(TextUtils.isEmpty(url)){
-				String msg="url为空";
-				ToastUtil.toastInfo(context, msg);
+				ToastUtil.toastInfo(context, "url为空");
 			}else{
 				Intent intent=new Intent();
 				intent.setClass(context, GmPageActivity.class);
@@ -344,8 +342,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 		        int size=pm.queryIntentActivities(intent, 0).size();
 
 				if(size==0){
-					String msg="GmPageActivity未配置";
-					ToastUtil.toastInfo(context, msg);
+					ToastUtil.toastInfo(context, "GmPageActivity未配置");
 				}else{
 					// The page reads the address from the "gm_url" extra.
 					intent.putExtra("gm_url", url);
@@ -361,7 +358,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	@Override
 	public void postGiftCode(String code) {
 		int id =DeviceInfo.getPlatformChannelId(mContext);
-		if(id == 120){
+		if(id == CommonSdkChanleId.Mzw){
 			TextUtils.isEmpty(code);
 		}
 	}

@@ -32,14 +32,11 @@ public class OrderManager extends HttpRequestHelper {
 
 	private static OrderManager instance;
 	
-	Context context2;
-	
 	public OrderManager(Context context) {
 		super(context);
-		context2 = context;
 	}
 	
-    public static OrderManager isWapConnection(Context context) {
+    public static OrderManager getInstance(Context context) {
         if (instance == null) {
         	instance = new OrderManager(context);
         }
@@ -48,16 +45,16 @@ public class OrderManager extends HttpRequestHelper {
     
 	private String appendParams( String url, HashMap<String, String> params) {
 		params.put("", "");
-		params.put("", DeviceInfo.getDeviceString(context2));
+		params.put("", DeviceInfo.getDeviceString(context));
 		params.put("", CommonSdkImpl.VersionName);
 		params.put("", "");
-		params.put("", DeviceInfo.getDeviceCode(context2) + "");
+		params.put("", DeviceInfo.getDeviceCode(context) + "");
 		String uri = url;
 		if (params != null) {
 			StringBuffer sb = null;
 			for (Iterator<String> i = params.keySet().iterator(); i.hasNext();) {
-				String key = (String) i.next();
-				String param = (String) params.get(key);
+				String key = i.next();
+				String param = params.get(key);
 				if (sb == null) {
 					sb = new StringBuffer();
 					if (!url.contains("?")) {
@@ -94,7 +91,7 @@ public class OrderManager extends HttpRequestHelper {
 		if (privateExt != null) {
 			gameParams.put("", privateExt.toString());
 		}
-		return HttpClient2.requestResult(UrlConstants.makeOrderUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.makeOrderUrl, requestParams, gameParams);
 	}
 
 	/**
@@ -104,11 +101,11 @@ public class OrderManager extends HttpRequestHelper {
 	public ResultInfo requestPayMethod(HashMap<String, String> data) {
 		HashMap<String, String> requestParams = fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.payUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.payUrl, requestParams, gameParams);
 	}
 
-	public String getQueryUrl() {
-		return HttpClient2.requestString(UrlConstants.queryUrl, null);
+	public String requestQuery() {
+		return ApiClient.requestString(UrlConstants.queryUrl, null);
 	}
 
 	/**
@@ -136,14 +133,14 @@ public class OrderManager extends HttpRequestHelper {
 			new Thread(new ToastRunnable(this)).start();
 			return null;
 		}
-		return HttpClient2.requestResult(url, requestParams, gameParams);
+		return ApiClient.requestResult(url, requestParams, gameParams);
 	}
 
 	public void requestRefreshToken(HashMap<String, String> data) {
 		Logger.d("");
 		HashMap<String, String> requestParams = this.fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		HttpClient2.requestResult(UrlConstants.refreshTokenUrl, requestParams, gameParams);
+		ApiClient.requestResult(UrlConstants.refreshTokenUrl, requestParams, gameParams);
 	}
 	
 	
@@ -193,7 +190,7 @@ public class OrderManager extends HttpRequestHelper {
 			long time = System.currentTimeMillis();
 			String md5key = EncoderUtil.encodeByMD5(time+""+Utils.ranNumber());
 			privateExt.put("", md5key);
-			String paystr = isWapConnection(context2).concatSortedValues(privateExt);
+			String paystr = getInstance(context).concatSortedValues(privateExt);
 			String key = EncoderUtil.encodeByMD5(paystr+"");
 			privateExt.put("sign", key);
 		} catch (JSONException e) {
@@ -206,7 +203,7 @@ public class OrderManager extends HttpRequestHelper {
 		Logger.d("");
 		HashMap<String, String> requestParams = fillCommonParams(null);
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.incomeWayUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.incomeWayUrl, requestParams, gameParams);
 	}
 
 	public String requestMakeSign(String data) {
@@ -229,7 +226,7 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.roleLoginUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.roleLoginUrl, requestParams, gameParams);
 		}
 	}
 
@@ -239,7 +236,7 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.addRoleUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.addRoleUrl, requestParams, gameParams);
 		}
 	}
 
@@ -249,13 +246,13 @@ public class OrderManager extends HttpRequestHelper {
 			HashMap<String, String> requestParams = fillCommonParams(null);
 			HashMap<String, String> gameParams = this.fillGameParams(extraData);
 			gameParams = this.fillExtendParams(gameParams, data);
-			HttpClient2.requestResult(UrlConstants.roleLevelUrl, requestParams, gameParams);
+			ApiClient.requestResult(UrlConstants.roleLevelUrl, requestParams, gameParams);
 		}
 	}
 
 	public ResultInfo checkBindPhone(String type, HashMap<String, String> data) {
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.checkBindPhoneUrl, null, gameParams);
+		return ApiClient.requestResult(UrlConstants.checkBindPhoneUrl, null, gameParams);
 	}
 
 	/**
@@ -302,7 +299,7 @@ public class OrderManager extends HttpRequestHelper {
 		HashMap<String, String> gameParams = this.fillGameParams(new HashMap<String, String>());
 		gameParams.put("data", data);
 		Log.e("commonsdk", "utma=" + gameParams.get("utma"));
-		HttpClient2.requestResult(UrlConstants.errorLogUrl, requestParams, gameParams);
+		ApiClient.requestResult(UrlConstants.errorLogUrl, requestParams, gameParams);
 	}
 
 	public ResultInfo requestLogin(HashMap<String, String> data) {
@@ -318,6 +315,6 @@ public class OrderManager extends HttpRequestHelper {
 			data.put("is_realname", CommonBackLoginInfo.getInstance().is_realname + "");
 		}
 		HashMap<String, String> gameParams = this.fillGameParams(data);
-		return HttpClient2.requestResult(UrlConstants.loginUrl, requestParams, gameParams);
+		return ApiClient.requestResult(UrlConstants.loginUrl, requestParams, gameParams);
 	}
 }

@@ -10,12 +10,12 @@ import java.util.HashMap;
  * Builds the bind-phone URL for the current guid and channel, then hands it to onSuccess. This
  * path never reports failure.
  */
-class ResultTask implements Runnable {
+class BindPhoneUrlTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 
-	ResultTask(CommonSdkImpl cls, KKKCallback cb) {
-		impl = cls;
+	BindPhoneUrlTask(CommonSdkImpl impl, KKKCallback cb) {
+		this.impl = impl;
 		callback = cb;
 	}
 	
@@ -25,7 +25,7 @@ class ResultTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		String url = OrderManager.isWapConnection(impl.mActivity)
+		String url = OrderManager.getInstance(impl.mActivity)
 				.getBindPhoneUrl(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		callback.onSuccess(url);
 	}

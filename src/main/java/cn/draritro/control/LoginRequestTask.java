@@ -5,10 +5,10 @@ import android.os.Looper;
 
 import cn.draritro.control.net.OrderManager;
 
-final class CallbackTask implements Runnable{
+final class LoginRequestTask implements Runnable{
 	final Activity activity;
 	
-	CallbackTask(Activity act) {
+	LoginRequestTask(Activity act) {
 		super();
 		this.activity = act;
 	}
@@ -16,7 +16,7 @@ final class CallbackTask implements Runnable{
 	@Override
 	public void run() { 
 		Looper.prepare();
-		OrderManager.isWapConnection(activity).requestLogin(null); 
+		OrderManager.getInstance(activity).requestLogin(null); 
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

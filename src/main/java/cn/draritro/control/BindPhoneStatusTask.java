@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * integer as a string. Any other code goes to onFailure with the server's message and code; data
  * without a readable status goes there with code -1.
  */
-class StatusTask implements Runnable {
+class BindPhoneStatusTask implements Runnable {
 	final CommonSdkImpl impl;
 	final KKKCallback callback;
 	
-	StatusTask(CommonSdkImpl cls, KKKCallback cb) {
-		impl = cls;
+	BindPhoneStatusTask(CommonSdkImpl impl, KKKCallback cb) {
+		this.impl = impl;
 		callback = cb;
 	}
 	@Override
@@ -29,7 +29,7 @@ class StatusTask implements Runnable {
 		
 		HashMap<String, String> directBindPhoneCodeRequest = new HashMap<>();
 		directBindPhoneCodeRequest.put("guid", guid);
-		ResultInfo re = OrderManager.isWapConnection(impl.mActivity)
+		ResultInfo re = OrderManager.getInstance(impl.mActivity)
 				.checkBindPhone(impl.mImpl.getChannelID(), directBindPhoneCodeRequest);
 		if (re.code == 0) {
 			try {
