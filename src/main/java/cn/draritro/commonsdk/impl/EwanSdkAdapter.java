@@ -80,7 +80,7 @@ public class EwanSdkAdapter implements CommonInterface {
         this.activity = activity;
         // 金额以分为单位，转换为元
         SuperPlatform.getInstance().pay(activity, chargeInfo.getAmount() / 100f, chargeInfo.getProductName(),
-                chargeInfo.getOrderId(), new PayListener2(this));
+                chargeInfo.getOrderId(), new EwanPayListener(this));
     }
 
     @Override

@@ -317,7 +317,7 @@ public class HuaweiSdk implements CommonInterface, IRoleDataAnaly {
     public void submitExtendData(Activity activity,
                                  CommonSdkExtendData extendData) {
         // Each call starts a new background thread.
-        Thread thread = new Thread(new SubmitExtendDataTask2(this, activity, extendData));
+        Thread thread = new Thread(new HuaweiPlayerInfoTask(this, activity, extendData));
         thread.start();
     }
 

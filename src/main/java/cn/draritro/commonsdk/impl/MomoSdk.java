@@ -66,7 +66,7 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 	
 	
 	private HttpCallBack<MDKPersional> loginCallback = new LoginCallback2(this);
-	TradeIntentCallBack payCallback = new PayCallback2(this);
+	TradeIntentCallBack payCallback = new MomoPayCallback(this);
 	HttpCallBack<MDKPersional> personalInfoCallback = new PersonalInfoCallback(this);
 	private LogoutReceiver receiver;
 	
@@ -162,7 +162,7 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 	@Override
 	public void charge(Activity activity, CommonSdkChargeInfo payInfo) 
 	{
-			// Stored first because PayCallback2 shows its failure toast on this activity.
+			// Stored first because MomoPayCallback shows its failure toast on this activity.
 			this.activity = activity;
 		try 
 		{

@@ -167,7 +167,7 @@ public class NubiaSdkImpl implements CommonInterface {
         params.put("channel_dis", "1");
         params.put("data_timestamp", dataSign);
         params.put("game_id", GameSdk.getLoginGameId());
-        PayCallback3 payCallback3 = new PayCallback3(this, activity);
+        NubiaPayCallback payCallback3 = new NubiaPayCallback(this, activity);
         GameSdk.doPay(activity, params, payCallback3);
 
     }

@@ -60,7 +60,7 @@ class PayTask implements Runnable {
             outer.buyInfo = mzBuyInfo;
             Logger.d("----buyInfo" + outer.buyInfo.toString());
 // 调用sdk进行支付
-            MzGameCenterPlatform.payOnline(outer.activity, outer.buyInfo.toBundle(), new PayResultListener2(this));
+            MzGameCenterPlatform.payOnline(outer.activity, outer.buyInfo.toBundle(), new MeizuPayListener(this));
         } catch (JSONException | RuntimeException e) {
             // An unreadable or missing answer of the signature step skips building the order and
             // paying, and the pay ends unpaid. The looper below still starts.

@@ -63,7 +63,7 @@ public class UmipaySdkImpl implements ActivityCycle, CommonInterface, IRoleDataA
 											.getServerName(), amount.getCallBackInfo(), amount
 											.getRoleId(), amount.getRoleName(), roleLevel, amount
 											.getAmount() / 100, amount.getRate(),
-									new PayResultListener3(this));
+									new SqwanPayListener(this));
 	}
 
 	@Override

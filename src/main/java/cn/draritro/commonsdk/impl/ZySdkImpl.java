@@ -149,7 +149,7 @@ public class ZySdkImpl implements CommonInterface{
 		payParams.setPropsName(commonSdkChargeInfo.getProductName());
 		payParams.setOrderId(commonSdkChargeInfo.getOrderId());
 		payParams.setExtraParam(commonSdkChargeInfo.getCallBackInfo());
-		ZYGameManager.pay(payParams, this.activity, new PayListener3(this));
+		ZYGameManager.pay(payParams, this.activity, new ZyPayListener(this));
 	}
 
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.sqwan.msdk.api.SQResultListener;
 
-class PayResultListener3 implements SQResultListener {
+class SqwanPayListener implements SQResultListener {
 
 	final UmipaySdkImpl owner;
 
-	PayResultListener3(UmipaySdkImpl owner) {
+	SqwanPayListener(UmipaySdkImpl owner) {
 		this.owner=owner;
 	}
 

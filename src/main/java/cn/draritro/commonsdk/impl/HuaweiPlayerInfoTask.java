@@ -9,12 +9,12 @@ import cn.draritro.commonsdk.entry.CommonSdkExtendData;
  * Runs addPlayerInfo on a worker thread that has a Looper. As with any Looper thread, use a
  * fresh thread per run.
  */
-class SubmitExtendDataTask2 implements Runnable {
+class HuaweiPlayerInfoTask implements Runnable {
     final Activity activity;
     final HuaweiSdk channel;
     final CommonSdkExtendData extendData;
 
-    SubmitExtendDataTask2(HuaweiSdk channel, Activity activity, CommonSdkExtendData extendData) {
+    HuaweiPlayerInfoTask(HuaweiSdk channel, Activity activity, CommonSdkExtendData extendData) {
         this.channel = channel;
         this.activity = activity;
         this.extendData = extendData;

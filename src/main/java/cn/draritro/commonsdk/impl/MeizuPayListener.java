@@ -7,10 +7,10 @@ import cn.draritro.commonsdk.util.Logger;
 import com.meizu.gamesdk.model.callback.MzPayListener;
 import com.meizu.gamesdk.online.model.model.MzBuyInfo;
 
-class PayResultListener2 implements MzPayListener {
+class MeizuPayListener implements MzPayListener {
     final PayTask task;
 
-    PayResultListener2(PayTask task) {
+    MeizuPayListener(PayTask task) {
         this.task = task;
     }
 

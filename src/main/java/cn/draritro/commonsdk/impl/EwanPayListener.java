@@ -5,11 +5,11 @@ import cn.ewan.supersdk.open.SuperPayListener;
 /**
  * Maps pay outcomes to callback codes: 0 on completion, and -2 for both cancel and failure.
  */
-class PayListener2 implements SuperPayListener
+class EwanPayListener implements SuperPayListener
 {
     final EwanSdkAdapter adapter;
 
-    PayListener2(EwanSdkAdapter sdkAdapter) {
+    EwanPayListener(EwanSdkAdapter sdkAdapter) {
         this.adapter = sdkAdapter;
     }
 

@@ -10,9 +10,9 @@ import com.immomo.gamesdk.trade.TradeIntentCallBack;
  * Cancel and failure both report -2 and success reports 0. Only failure also shows the error
  * message.
  */
-class PayCallback2 implements TradeIntentCallBack{
+class MomoPayCallback implements TradeIntentCallBack{
 	final MomoSdk momoSdk;
-	PayCallback2(MomoSdk momoSdk) {
+	MomoPayCallback(MomoSdk momoSdk) {
 		super();
 		this.momoSdk = momoSdk;
 	}

@@ -6,11 +6,11 @@ import com.zhuoyou.pay.sdk.listener.ZYRechargeListener;
 /**
  * Reports 0 on success and -2 on failure; the order id given is not used.
  */
-class PayListener3 implements ZYRechargeListener {
+class ZyPayListener implements ZYRechargeListener {
 
 	final ZySdkImpl owner;
 
-	PayListener3(ZySdkImpl owner) {
+	ZyPayListener(ZySdkImpl owner) {
 		super();
 		this.owner = owner;
 	}

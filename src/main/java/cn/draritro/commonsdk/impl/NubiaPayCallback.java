@@ -6,11 +6,11 @@ import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
 import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
 
-class PayCallback3 extends CallbackListener {
+class NubiaPayCallback extends CallbackListener {
     final NubiaSdkImpl owner;
     final Activity activity;
 
-    PayCallback3(NubiaSdkImpl owner, Activity activity) {
+    NubiaPayCallback(NubiaSdkImpl owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
