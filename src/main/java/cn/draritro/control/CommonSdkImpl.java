@@ -50,7 +50,7 @@ import cn.draritro.commonsdk.impl.WandouChannelSdk;
 import cn.draritro.commonsdk.impl.ExitDialogHost;
 import cn.draritro.commonsdk.impl.YlChannelImpl;
 import cn.draritro.commonsdk.impl.UmipayChannelImpl;
-import cn.draritro.commonsdk.impl.ZhangyueLogin;
+import cn.draritro.commonsdk.impl.ZhangyueChannel;
 import cn.draritro.commonsdk.impl.UmipaySdkImpl;
 import cn.draritro.commonsdk.impl.AnFengAdapter;
 import cn.draritro.commonsdk.impl.Qihoo360Sdk;
@@ -72,7 +72,7 @@ import cn.draritro.commonsdk.impl.Qq5Impl;
 import cn.draritro.commonsdk.impl.SamsungChannelImpl;
 import cn.draritro.commonsdk.impl.SamsungYxChannelImpl;
 import cn.draritro.commonsdk.impl.ShouMengSdkImpl;
-import cn.draritro.commonsdk.impl.SogouSdkHelper;
+import cn.draritro.commonsdk.impl.SogouChannel;
 import cn.draritro.commonsdk.impl.ZySdkImpl;
 import cn.draritro.commonsdk.impl.YuewanImpl;
 import cn.draritro.commonsdk.impl.OperateSdkImpl;
@@ -293,7 +293,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 78:
-				mImpl = new ZhangyueLogin();
+				mImpl = new ZhangyueChannel();
 				break;
 
 			case 79:
@@ -313,7 +313,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 83:
-				mImpl = new SogouSdkHelper();
+				mImpl = new SogouChannel();
 				break;
 
 			case 84:

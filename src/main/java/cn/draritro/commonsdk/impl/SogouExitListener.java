@@ -5,9 +5,9 @@ import android.content.Context;
 import com.sogou.gamecenter.sdk.listener.OnExitListener;
 
 class SogouExitListener extends OnExitListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouExitListener(SogouSdkHelper owner, Context context) {
+	SogouExitListener(SogouChannel owner, Context context) {
 		super(context);
 		this.owner = owner;
 	}

@@ -6,9 +6,9 @@ import com.sogou.gamecenter.sdk.listener.InitCallbackListener;
  * The Sogou error code and message are dropped, so every init failure reports -1.
  */
 class SogouInitListener implements InitCallbackListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouInitListener(SogouSdkHelper owner) {
+	SogouInitListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import com.sogou.gamecenter.sdk.listener.LoginCallbackListener;
 
 class SogouLoginListener implements LoginCallbackListener {
 
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouLoginListener(SogouSdkHelper owner) {
+	SogouLoginListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 

@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import com.sogou.gamecenter.sdk.listener.PayCallbackListener;
 
 class SogouPayListener implements PayCallbackListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouPayListener(SogouSdkHelper owner) {
+	SogouPayListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 

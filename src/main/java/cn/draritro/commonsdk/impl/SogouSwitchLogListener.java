@@ -4,9 +4,9 @@ import com.sogou.gamecenter.sdk.bean.UserInfo;
 import com.sogou.gamecenter.sdk.listener.SwitchUserListener;
 
 class SogouSwitchLogListener implements SwitchUserListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouSwitchLogListener(SogouSdkHelper owner) {
+	SogouSwitchLogListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 

@@ -4,9 +4,9 @@ import com.sogou.gamecenter.sdk.bean.UserInfo;
 import com.sogou.gamecenter.sdk.listener.SwitchUserListener;
 
 class SogouSwitchUserListener implements SwitchUserListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouSwitchUserListener(SogouSdkHelper owner) {
+	SogouSwitchUserListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 

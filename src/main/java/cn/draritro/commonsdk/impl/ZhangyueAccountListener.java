@@ -8,9 +8,9 @@ import com.zhangyue.iReader.account.IAccountProviderListener;
 
 class ZhangyueAccountListener implements IAccountProviderListener {
 
-	final ZhangyueLogin owner;
+	final ZhangyueChannel owner;
 
-	ZhangyueAccountListener(ZhangyueLogin owner) {
+	ZhangyueAccountListener(ZhangyueChannel owner) {
 		this.owner=owner;
 	}
 

@@ -6,9 +6,9 @@ import com.zhangyue.pay.PayListener;
 
 class ZhangyuePayListener implements PayListener {
 	
-	final ZhangyueLogin owner;
+	final ZhangyueChannel owner;
 
-	ZhangyuePayListener(ZhangyueLogin owner) {
+	ZhangyuePayListener(ZhangyueChannel owner) {
 		this.owner=owner;
 	}
 

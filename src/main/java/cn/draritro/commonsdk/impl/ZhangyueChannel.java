@@ -19,7 +19,7 @@ import com.zhangyue.pay.ZYPay;
  * Zhangyue (iReader) channel. The authorization gives an open id and token, which
  * TokenVerifyTask hands to the server; pay failures come back through ZhangyuePayListener.
  */
-public class ZhangyueLogin implements CommonInterface {
+public class ZhangyueChannel implements CommonInterface {
     Activity activity;
     CommonSdkCallBack callBack;
     ImplCallback implCallback;

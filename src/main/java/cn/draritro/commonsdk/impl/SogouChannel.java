@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Sogou game center channel. Results come back through the Sogou listeners; an account switch made
  * in the SDK's own UI reaches SogouSwitchLogListener.
  */
-public class SogouSdkHelper implements CommonInterface {
+public class SogouChannel implements CommonInterface {
     CommonSdkCallBack callBack;
     ImplCallback implCallback;
     String userId;
