@@ -185,7 +185,7 @@ public class CommonSdkMangerImpl implements ISdkManager {
 	public int getUserAge() {
 		int age = 0;
 		if (DeviceInfo.getPlatformChannelId(mContext) == 0) {
-			age = ThreeKChannel.getUserAge2();
+			age = ThreeKChannel.getUserAge();
 		} else {
 			age = 0;
 		}

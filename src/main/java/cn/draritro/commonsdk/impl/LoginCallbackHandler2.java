@@ -21,7 +21,7 @@ class LoginCallbackHandler2 implements LoginCallBack {
     public void callback(int flag, String uid, String time, String sign, String userName) {
         // Only flag 0 counts as a successful login.
         if (flag == 0) {
-            boolean realName = ThreeKChannel.isRealName2();
+            boolean realName = ThreeKChannel.isRealName();
             if (realName) {
                 CommonBackLoginInfo.getInstance().is_realname = 1;
             } else {

@@ -319,7 +319,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	 * 
 	 * @return
 	 */
-	public static boolean isRealName2() {
+	public static boolean isRealName() {
 		if (SdkCenterManger.getInstance().isRealName()) {
 			return true;
 
@@ -333,7 +333,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	 * 
 	 * @return
 	 */
-	public static int getUserAge2() {
+	public static int getUserAge() {
 		int age = 0;
 		age = SdkCenterManger.getInstance().getUserAge();
 		return age;
