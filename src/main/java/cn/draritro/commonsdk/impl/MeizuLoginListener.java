@@ -22,7 +22,7 @@ class MeizuLoginListener implements MzLoginListener {
      * Whatever the result code, account info or message, login is run again through the outer impl
      * with the original activity and login info.
      */
-    public void onLoginResult(int i, MzAccountInfo mzAccountInfo, String s) {
+    public void onLoginResult(int code, MzAccountInfo accountInfo, String message) {
         outer.login(activity, loginInfo);
     }
 }

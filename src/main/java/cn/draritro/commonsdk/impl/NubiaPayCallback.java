@@ -15,9 +15,9 @@ class NubiaPayCallback extends CallbackListener {
         this.activity = activity;
     }
     @Override
-    public void callback(int i, Object o) {
-        Logger.d("pay call back responseCode is " + i);
-        switch (i) {
+    public void callback(int code, Object data) {
+        Logger.d("pay call back responseCode is " + code);
+        switch (code) {
             case 0:
                 owner.callback.onPayFinish(0);
                 break;

@@ -24,13 +24,13 @@ class OperateInitListener implements OperateCenter.OnInitGloabListener {
     }
 
     @Override
-    public void onInitFinished(boolean aBoolean, User user) {
+    public void onInitFinished(boolean success, User user) {
         // Reports success whatever the result flag or user is.
         callback.initOnFinish("初始化成功", 0);
     }
 
     @Override
-    public void onSwitchUserAccountFinished(boolean b, User user) {
+    public void onSwitchUserAccountFinished(boolean success, User user) {
 
 
         // A switch with a non-empty uid updates the shared login info and only marks the relogin
@@ -44,22 +44,22 @@ class OperateInitListener implements OperateCenter.OnInitGloabListener {
             info.userName = user.getName();
             info.timestamp = System.currentTimeMillis() + "";
             owner.pendingRelogin = true;
-            JSONObject r = new JSONObject();
+            JSONObject json = new JSONObject();
             try {
-                r.put("uid", owner.uid);
-                r.put("state", user.getState());
-                r.put("key", PhoneInfoUtil.getAppId(owner.activity));
+                json.put("uid", owner.uid);
+                json.put("state", user.getState());
+                json.put("key", PhoneInfoUtil.getAppId(owner.activity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.switchData = r;
+            owner.switchData = json;
         } else {
             owner.sdkCallback.ReloginOnFinish("切换账号", 0);
         }
     }
 
     @Override
-    public void onUserAccountLogout(boolean b, int i) {
+    public void onUserAccountLogout(boolean fromUser, int code) {
         // Logout is reported through the relogin callback, with code 0.
         owner.sdkCallback.ReloginOnFinish("注销账号", 0);
     }

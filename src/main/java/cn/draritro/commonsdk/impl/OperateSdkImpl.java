@@ -59,7 +59,7 @@ public class OperateSdkImpl implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
     }
 
     @Override

@@ -10,7 +10,7 @@ class PayDispatchCallback implements XmwIDispatcherCallback {
     }
 
     @Override
-    public void onFinished(int code, String arg1) {
+    public void onFinished(int code, String data) {
         // Maps 99 to -2 and 0 to 0; code 1 and any other code report nothing.
         if (code == 99) {
             sdk.implCallback.onPayFinish(-2);

@@ -17,8 +17,8 @@ class PayResponse implements IResponse<PayOrderInfo> {
 	 * 构造函数
 	 *
 	 */
-	PayResponse(BaiduChannel b) {
-        sdk = b;
+	PayResponse(BaiduChannel channel) {
+        sdk = channel;
 	}
 
 	/**

@@ -34,8 +34,8 @@ class PersonalInfoCallback implements HttpCallBack<MDKPersional>{
 	}
 
 	@Override
-	public void doSucess(MDKPersional o, String[] results) {
-		handlePersonalInfo(o,results);
+	public void doSucess(MDKPersional personalInfo, String[] results) {
+		handlePersonalInfo(personalInfo,results);
 	}
 	
 	

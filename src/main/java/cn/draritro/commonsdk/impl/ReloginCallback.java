@@ -16,16 +16,16 @@ class ReloginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void callback(int arg0, String arg1, String arg2, String arg3, String arg4) {
-		Logger.d("callback" + arg0);
-		if (arg0 == 0) {
-			owner.userId = arg1;
-			JSONObject jb = new JSONObject();
+	public void callback(int code, String uid, String time, String sign, String userName) {
+		Logger.d("callback" + code);
+		if (code == 0) {
+			owner.userId = uid;
+			JSONObject json = new JSONObject();
 			try {
-				jb.put("uid", arg1);
-				jb.put("time", arg2);
-				jb.put("sign", arg3);
-				owner.implCallback.onLoginSuccess(owner.userId, "", jb, null, null);
+				json.put("uid", uid);
+				json.put("time", time);
+				json.put("sign", sign);
+				owner.implCallback.onLoginSuccess(owner.userId, "", json, null, null);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -30,15 +30,15 @@ class ReloginListener implements OperateCenter.OnLoginFinishedListener {
                 + user;
         if (state) {
             owner.uid = user.getUid();
-            JSONObject r = new JSONObject();
+            JSONObject json = new JSONObject();
             try {
-                r.put("uid", owner.uid);
-                r.put("state", user.getState());
-                r.put("key", PhoneInfoUtil.getAppId(owner.activity));
+                json.put("uid", owner.uid);
+                json.put("state", user.getState());
+                json.put("key", PhoneInfoUtil.getAppId(owner.activity));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            owner.implCallback.onLoginSuccess(owner.uid, user.getNick() + "", r, null, null);
+            owner.implCallback.onLoginSuccess(owner.uid, user.getNick() + "", json, null, null);
         } else {
             // A failed switch is always reported as -1.
             owner.implCallback.onLoginFail(-1);

@@ -16,10 +16,10 @@ class RoleSubmitRunnable implements Runnable {
     final Activity activity;
     final CommonSdkExtendData extendData;
 
-    RoleSubmitRunnable(ThreeKChannel channelImpl, CommonSdkExtendData extendData, Activity activity2) {
+    RoleSubmitRunnable(ThreeKChannel channelImpl, CommonSdkExtendData extendData, Activity activity) {
         this.host = channelImpl;
         this.extendData = extendData;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ class SamsungReLoginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void callback(int code, String uid, String time, String sign, String extra) {
+	public void callback(int code, String uid, String time, String sign, String userName) {
 		Logger.d("callback" + code);
 		if (code == 0) {
 			// Keep the uid so that a later charge sends it as appuserid.
@@ -32,7 +32,7 @@ class SamsungReLoginCallback implements LoginCallBack {
 			}
 
 		} else {
-			// Every non-zero code becomes -1, and extra is never read.
+			// Every non-zero code becomes -1, and userName is never read.
 			channel.callback.onLoginFail(-1);
 		}
 	}

@@ -9,8 +9,8 @@ class SessionInvalidResponse implements IResponse<Void> {
 
 	final BaiduChannel sdk;
 
-	SessionInvalidResponse(BaiduChannel b) {
-		sdk = b;
+	SessionInvalidResponse(BaiduChannel channel) {
+		sdk = channel;
 	}
 
 	@Override

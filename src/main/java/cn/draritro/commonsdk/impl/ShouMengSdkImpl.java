@@ -56,11 +56,11 @@ public class ShouMengSdkImpl implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void roleCreate(Activity activity, CommonSdkExtendData e) {
+	public void roleCreate(Activity activity, CommonSdkExtendData extendData) {
 		GameRoleInfo roleInfo = new GameRoleInfo();
-		roleInfo.setCreationTime(e.getRoleCTime());
-		roleInfo.setRoleName(e.getRoleName());
-		roleInfo.setServerId(e.getServceId());
+		roleInfo.setCreationTime(extendData.getRoleCTime());
+		roleInfo.setRoleName(extendData.getRoleName());
+		roleInfo.setServerId(extendData.getServceId());
 		// Uses the activity stored by an earlier call, not the parameter, so one of the other
 		// entry points must have run first.
 		ShouMengSDKManager.getInstance(this.activity).sdkRoleInfo(roleInfo);
@@ -148,7 +148,7 @@ public class ShouMengSdkImpl implements CommonInterface, IApplication,
 			// The server id reaches the SDK only inside the extra JSON string; if the put fails,
 			// the string is sent as {}.
 			extJson.put("serverId", chargeInfo.getServerId());
-		} catch (JSONException e1) {
+		} catch (JSONException e) {
 		}
 
 		paymentInfo.setExtStr(extJson.toString());
@@ -179,7 +179,7 @@ public class ShouMengSdkImpl implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void submitExtendData(Activity activity, CommonSdkExtendData e) {
+	public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class ShouMengSdkImpl implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void roleLevelUpdate(Activity activity, CommonSdkExtendData e) {
+	public void roleLevelUpdate(Activity activity, CommonSdkExtendData extendData) {
 
 	}
 

@@ -12,7 +12,7 @@ class SinaExitCallback implements SinaGameCallBack {
     }
 
     @Override
-    public void onResult(int code, Object obj) {
+    public void onResult(int code, Object data) {
         // Only code 1 means quit and is sent as 0. Code 3 and every other code mean keep playing
         // and are sent as -1.
         switch (code) {

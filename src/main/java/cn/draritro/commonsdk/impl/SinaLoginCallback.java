@@ -18,7 +18,7 @@ class SinaLoginCallback implements SinaGameCallBack {
     }
 
     @Override
-    public void onResult(int code, Object obj) {
+    public void onResult(int code, Object data) {
         // Codes 0, 2 and 3 report failure as -1, and code 1 is success. Any other code sends no
         // callback.
         switch (code) {
@@ -27,9 +27,9 @@ class SinaLoginCallback implements SinaGameCallBack {
                 this.impl.callback.onLoginFail(-1);
                 break;
             case 1: {
-                // For code 1, obj is cast to SinaUser. Any other type would throw
+                // For code 1, data is cast to SinaUser. Any other type would throw
                 // ClassCastException here.
-                SinaUser user = (SinaUser) obj;
+                SinaUser user = (SinaUser) data;
                 //这里获取到微博玩家的帐户信息
                 Logger.d("user = " + user.toString());
                 this.impl.userId = user.getId();

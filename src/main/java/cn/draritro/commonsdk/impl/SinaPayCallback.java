@@ -10,7 +10,7 @@ class SinaPayCallback implements SinaGameCallBack {
     }
 
     @Override
-    public void onResult(int resultCode, Object obj) {
+    public void onResult(int resultCode, Object data) {
         // Only code 1 reports success (0). Codes 0, 2, 3 and 4 report -2, and other codes send
         // nothing.
         switch (resultCode) {

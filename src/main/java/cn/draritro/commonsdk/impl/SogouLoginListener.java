@@ -17,12 +17,12 @@ class SogouLoginListener implements LoginCallbackListener {
 	}
 
 	@Override
-	public void loginSuccess(int resultCode, UserInfo Info) {
+	public void loginSuccess(int resultCode, UserInfo userInfo) {
 		// The id is stored as a string, and the user is handed on with the switch flag set to
 		// false.
-		owner.userId = Info.getUserId() + "";
+		owner.userId = userInfo.getUserId() + "";
 
-		owner.switchUserSuccess(Info, false);
+		owner.switchUserSuccess(userInfo, false);
 	}
 
 }

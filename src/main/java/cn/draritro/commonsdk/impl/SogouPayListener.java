@@ -18,7 +18,7 @@ class SogouPayListener implements PayCallbackListener {
 	}
 
 	@Override
-	public void paySuccess(String Id, String desc) {
+	public void paySuccess(String orderId, String desc) {
 		owner.implCallback.onPayFinish(0);
 	}
 }

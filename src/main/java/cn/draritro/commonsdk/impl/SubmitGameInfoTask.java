@@ -9,9 +9,9 @@ class SubmitGameInfoTask implements Runnable {
 	final CommonSdkExtendData extendData;
 	final AnzhiChannel sdk;
 	
-	SubmitGameInfoTask(AnzhiChannel c, CommonSdkExtendData data) {
-		sdk = c;
-		extendData = data;
+	SubmitGameInfoTask(AnzhiChannel channel, CommonSdkExtendData extendData) {
+		sdk = channel;
+		this.extendData = extendData;
 	}
 
     @Override

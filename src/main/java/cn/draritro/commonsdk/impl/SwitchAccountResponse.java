@@ -15,8 +15,8 @@ import org.json.JSONObject;
 class SwitchAccountResponse implements IResponse<Void> {
 	final BaiduChannel sdk;
 
-	SwitchAccountResponse(BaiduChannel b) {
-		sdk = b;
+	SwitchAccountResponse(BaiduChannel channel) {
+		sdk = channel;
 	}
 
 	private void handleSwitchResult(int resultCode, String resultDesc, Void data) {

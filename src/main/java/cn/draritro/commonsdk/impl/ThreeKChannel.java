@@ -74,8 +74,8 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public boolean getAdult(Activity a) {
-		activity = a;
+	public boolean getAdult(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
@@ -90,42 +90,42 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void init(Activity a, CommonSdkInitInfo initInfo,
-			CommonSdkCallBack callback, ImplCallback i) {
-		activity = a;
+	public void init(Activity activity, CommonSdkInitInfo initInfo,
+			CommonSdkCallBack callback, ImplCallback implCallback) {
+		this.activity = activity;
 		this.callBack = callback;
-		this.implCallback = i;
+		this.implCallback = implCallback;
 		KkkinitInfo kkkInitInfo = new KkkinitInfo();
 		if (initInfo.getFromId3k() != -1) {// 在初始化信息那里配置了fromid
 			kkkInitInfo.setFromId(initInfo.getFromId3k() + "");
 		} else {
-			kkkInitInfo.setFromId(PhoneInfoUtil.getChanleId(a) + "");
+			kkkInitInfo.setFromId(PhoneInfoUtil.getChanleId(activity) + "");
 		}
 
 		Logger.d("chanleId " + kkkInitInfo.getFromId());
 		setDebug(initInfo.isDebug());
-		kkkInitInfo.setGameId(PhoneInfoUtil.getAppId(a) + "");
+		kkkInitInfo.setGameId(PhoneInfoUtil.getAppId(activity) + "");
 		kkkInitInfo.setLandS(initInfo.isLandScape());
 		// 初始化3K插件的控制类 后面支付等操作基本在这个插件上执行
-		initSdkCenter(a, initInfo,kkkInitInfo);
+		initSdkCenter(activity, initInfo,kkkInitInfo);
 
 		receiver = new ChangeUserReceiver();
 		IntentFilter intentFilter = new IntentFilter("cn.draritro.change.user");
 		intentFilter.addAction("cn.draritro.sdk.pay.action");
-		a.registerReceiver(receiver, intentFilter);
+		activity.registerReceiver(receiver, intentFilter);
 
 	}
 
 	/**
 	 * 初始化第三方
 	 */
-	private void initSdkCenter(Activity a, final CommonSdkInitInfo initInfo2,
-			KkkinitInfo initInfo) {
-		int[] dimension = PhoneInfoUtil.getHeigthAndWeigth(a);
+	private void initSdkCenter(Activity activity, final CommonSdkInitInfo initInfo,
+			KkkinitInfo kkkInitInfo) {
+		int[] dimension = PhoneInfoUtil.getHeigthAndWeigth(activity);
 		int x = 0;
 		int y = 0;
 		// 根据配置的位置计算悬浮窗坐标
-		switch (initInfo2.getLocation()) {
+		switch (initInfo.getLocation()) {
 		case 0:
 			;
 			break;
@@ -156,32 +156,32 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		default:
 			break;
 		}
-		initInfo.setxLocation(x);
-		initInfo.setyLocation(y);
+		kkkInitInfo.setxLocation(x);
+		kkkInitInfo.setyLocation(y);
 		// 游戏3k初始化
 		sdkManager = SdkCenterManger.getInstance();
-		sdkManager.init(a, initInfo, new InitCallbackHandler(this));
+		sdkManager.init(activity, kkkInitInfo, new InitCallbackHandler(this));
 
 		sdkManager.setCommon3KSdkCallBack(new RealNameCallbackAdapter(this));
 
 	}
 
 	@Override
-	public void login(Activity a, CommonSdkLoginInfo loginInfo) {
-		activity = a;
-		SdkCenterManger.getInstance().showloginView(a, loginCallBack);
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
+		SdkCenterManger.getInstance().showloginView(activity, loginCallBack);
 	}
 
 	@Override
-	public void reLogin(Activity a, CommonSdkLoginInfo loginInfo) {
-		activity = a;
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 
 		SdkCenterManger.getInstance().showReloginView(activity, loginCallBack);
 	}
 
 	@Override
-	public void charge(Activity a, CommonSdkChargeInfo info) {
-		activity = a;
+	public void charge(Activity activity, CommonSdkChargeInfo info) {
+		this.activity = activity;
 		chargeInfo = info;
 		Logger.d("3k pay");
 		KkkPayInfo payInfo = new KkkPayInfo();
@@ -194,7 +194,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		}
 		payInfo.setAmount(info.getAmount() / 100);
 		payInfo.setCallbackInfo(info.getOrderId());
-		if (PhoneInfoUtil.getplatformChanleId(a) == 128) {
+		if (PhoneInfoUtil.getplatformChanleId(activity) == 128) {
 			payInfo.setCallbackURL(UrlConstants.notifyBdcpsUrl);
 		} else {
 
@@ -206,27 +206,27 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		payInfo.setTimesTamp(System.currentTimeMillis() + "");
 		String key = PhoneInfoUtil.getAppkey(activity);
 		payInfo.setClientSecret(key);
-		SdkCenterManger.getInstance().showChargeView(a, payInfo);
+		SdkCenterManger.getInstance().showChargeView(activity, payInfo);
 
 	}
 
 	@Override
-	public boolean showExitView(Activity a) {
-		activity = a;
-		SdkCenterManger.getInstance().showExitView(a, new ExitResultCallback(this));
+	public boolean showExitView(Activity activity) {
+		this.activity = activity;
+		SdkCenterManger.getInstance().showExitView(activity, new ExitResultCallback(this));
 		return true;
 	}
 
 	@Override
-	public boolean showPersonView(Activity a) {
-		activity = a;
-		SdkCenterManger.getInstance().showPersonView(a);
+	public boolean showPersonView(Activity activity) {
+		this.activity = activity;
+		SdkCenterManger.getInstance().showPersonView(activity);
 		return true;
 	}
 
 	@Override
-	public void setDebug(boolean b) {
-		if (b) {
+	public void setDebug(boolean debug) {
+		if (debug) {
 
 			SdkCenterManger.getInstance().setDebuggable(true);
 			Logger.DEBUG = true;

@@ -22,16 +22,16 @@ class ToutiaoLoginCallback implements StatusCallback {
     }
 
     @Override
-    public void onSuccess(String s, long l) {
+    public void onSuccess(String token, long uid) {
         // User id and session id are both the numeric id as a decimal string, e.g. 12345 becomes
         // "12345".
-        channel.userId = l + "";
-        channel.sessionId = l + "";
+        channel.userId = uid + "";
+        channel.sessionId = uid + "";
         JSONObject params = new JSONObject();
         try {
             params.put("client_key", channel.appId);
             params.put("uid", channel.userId);
-            params.put("access_token", s);
+            params.put("access_token", token);
             channel.callback.onLoginSuccess(channel.userId, channel.sessionId, params, null, null);
 
         } catch (JSONException e) {

@@ -11,9 +11,9 @@ class ToutiaoPayCallback implements SSPayCallback {
 
 
     @Override
-    public void onPayResult(int i, String s) {
+    public void onPayResult(int code, String msg) {
         // Only code 0 counts as paid. Every other code maps to -2, and the message is ignored.
-        if (i == 0){
+        if (code == 0){
             channel.callback.onPayFinish(0);
         } else {
             channel.callback.onPayFinish(-2);

@@ -45,10 +45,10 @@ class UmipayLoginListener implements AccountCallbackListener {
 	}
 
 	@Override
-	public void onLogout(int i, Object o) {
+	public void onLogout(int code, Object data) {
 		Log.e("123", "onLogout");
 		// Only code 0 clears the stored user; on failure the old session stays and -1 is reported.
-		if (i == 0) {
+		if (code == 0) {
 			sdk.userInfo = null;
 
 			sdk.getSdkCallback().ReloginOnFinish("切换成功", 0);

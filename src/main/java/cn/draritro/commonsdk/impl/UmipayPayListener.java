@@ -14,8 +14,8 @@ class UmipayPayListener implements PayCallbackListener {
 	 * Only result 2 is success (0); anything else maps to -2.
 	 */
 	@Override
-	public void onPay(int i) {
-		if (i == 2) {
+	public void onPay(int code) {
+		if (code == 2) {
 			sdk.implCallback.onPayFinish(0);
 		} else {
 			sdk.implCallback.onPayFinish(-2);

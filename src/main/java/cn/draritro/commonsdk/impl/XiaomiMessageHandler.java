@@ -25,14 +25,14 @@ class XiaomiMessageHandler extends Handler {
             case 10000:
                 // 用户登录验证
                 if (owner.accountInfo != null) {
-                    JSONObject obj = new JSONObject();
+                    JSONObject json = new JSONObject();
                     try {
-                        obj.put("appid", owner.appInfo.getAppId());
-                        obj.put("session", owner.accountInfo.getSessionId());
-                        obj.put("uid", owner.accountInfo.getUid());
+                        json.put("appid", owner.appInfo.getAppId());
+                        json.put("session", owner.accountInfo.getSessionId());
+                        json.put("uid", owner.accountInfo.getUid());
                         owner.implCallback.onLoginSuccess(
                                 owner.accountInfo.getUid() + "", owner
-                                        .accountInfo.getNikename(), obj, null,
+                                        .accountInfo.getNikename(), json, null,
                                 null);
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -9,8 +9,8 @@ import com.ylwl.supersdk.api.YLSuperSDK;
 class YlGameRoleRunnable implements Runnable {
     final YlChannelImpl channel;
     final CommonSdkExtendData extendData;
-    YlGameRoleRunnable(YlChannelImpl channel1,CommonSdkExtendData extendData){
-        this.channel=channel1;
+    YlGameRoleRunnable(YlChannelImpl channel,CommonSdkExtendData extendData){
+        this.channel=channel;
         this.extendData=extendData;
     }
     @Override

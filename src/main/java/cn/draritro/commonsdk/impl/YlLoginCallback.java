@@ -14,9 +14,9 @@ class YlLoginCallback implements YLLoginCallBack {
     final YlChannelImpl channel;
     final Activity activity;
 
-    YlLoginCallback(YlChannelImpl channelImpl, Activity activity2) {
+    YlLoginCallback(YlChannelImpl channelImpl, Activity activity) {
         this.channel = channelImpl;
-        this.activity = activity2;
+        this.activity = activity;
     }
 
     @Override

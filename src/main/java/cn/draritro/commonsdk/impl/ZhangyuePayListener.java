@@ -16,8 +16,8 @@ class ZhangyuePayListener implements PayListener {
 	 * Every pay error maps to -2; the message is only logged.
 	 */
 	@Override
-	public void onPayError(int i, String s) {
-		Log.e("LOG", s);
+	public void onPayError(int code, String msg) {
+		Log.e("LOG", msg);
 		this.owner.implCallback.onPayFinish(-2);
 	}
 }
