@@ -57,7 +57,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public boolean getAdult(Activity paramActivity) {
+    public boolean getAdult(Activity activity) {
         return false;
     }
 
@@ -82,7 +82,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void setDebug(boolean paramBoolean) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -90,15 +90,15 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
      * The channel SDK draws the exit dialog itself, so this always returns true.
      */
     @Override
-    public boolean showExitView(Activity paramActivity) {
-        this.activity = paramActivity;
-        PptvVasAgent.onExit(paramActivity, new PptvExitListener());
+    public boolean showExitView(Activity activity) {
+        this.activity = activity;
+        PptvVasAgent.onExit(activity, new PptvExitListener());
         return true;
     }
 
     @Override
-    public boolean showPersonView(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean showPersonView(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
@@ -106,10 +106,10 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
      * true shows the floating view; false releases it, as DoRelease also does.
      */
     @Override
-    public void controlFlow(Activity paramActivity, boolean paramBoolean) {
-        this.activity = paramActivity;
-        if (paramBoolean) {
-            PptvVasAgent.showFloatingView(paramActivity);
+    public void controlFlow(Activity activity, boolean show) {
+        this.activity = activity;
+        if (show) {
+            PptvVasAgent.showFloatingView(activity);
         } else {
             PptvVasAgent.releseFloatViewWindow();
         }
@@ -119,26 +119,26 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
      * Requires a non-null callback; it is used right away and kept for the exit listener.
      */
     @Override
-    public void init(Activity paramActivity, CommonSdkInitInfo paramCommonSdkInitInfo, CommonSdkCallBack paramCommonSdkCallBack, ImplCallback paramImplCallback) {
-        this.activity = paramActivity;
-        this.sdkCallBack = paramCommonSdkCallBack;
-        this.callback = paramImplCallback;
-        String appId = PhoneInfoUtil.getAppidPPTV(paramActivity);
-        PptvVasAgent.init(paramActivity, appId, true);
+    public void init(Activity activity, CommonSdkInitInfo initInfo, CommonSdkCallBack sdkCallBack, ImplCallback implCallback) {
+        this.activity = activity;
+        this.sdkCallBack = sdkCallBack;
+        this.callback = implCallback;
+        String appId = PhoneInfoUtil.getAppidPPTV(activity);
+        PptvVasAgent.init(activity, appId, true);
         // Success is reported at once, without waiting on any result from PptvVasAgent.init.
-        paramCommonSdkCallBack.initOnFinish("初始化成功", 0);
+        sdkCallBack.initOnFinish("初始化成功", 0);
         PptvVasAgent.setDebugMode(false);
     }
 
     @Override
-    public void login(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        this.activity = paramActivity;
-        PptvVasAgent.startLoginActivity(paramActivity, loginListener);
+    public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
+        PptvVasAgent.startLoginActivity(activity, loginListener);
     }
 
     @Override
-    public void reLogin(Activity paramActivity, CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        login(paramActivity, paramCommonSdkLoginInfo);
+    public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+        login(activity, loginInfo);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void roleLevelUpdate(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void roleLevelUpdate(Activity activity, CommonSdkExtendData extendData) {
 
     }
 
@@ -156,13 +156,13 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
      * has a message queue. The looper is quit before Looper.loop(), so the thread ends after it.
      */
     @Override
-    public void submitExtendData(final Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(final Activity activity, CommonSdkExtendData extendData) {
         Thread th = new Thread(new Runnable() {
 
             @Override
             public void run() {
                 Looper.prepare();
-                PptvVasAgent.statisticEnterGame(paramActivity);
+                PptvVasAgent.statisticEnterGame(activity);
 
                 Looper.myLooper().quitSafely();
                 Looper.loop();
@@ -172,7 +172,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void DoRelease(Activity paramActivity) {
+    public void DoRelease(Activity activity) {
         PptvVasAgent.releseFloatViewWindow();
     }
 
@@ -183,23 +183,23 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void charge(Activity paramActivity, CommonSdkChargeInfo paramCommonSdkChargeInfo) {
-        this.activity = paramActivity;
+    public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
+        this.activity = activity;
         // Fields go to startPayActivity in the order the agent takes them.
-        String productServerId = paramCommonSdkChargeInfo.getServerId();
-        String productRoleId = paramCommonSdkChargeInfo.getRoleId();        /* 角色id */
+        String productServerId = chargeInfo.getServerId();
+        String productRoleId = chargeInfo.getRoleId();        /* 角色id */
         // This starts as the app id and then gets "---" and the order id added: app id x with
         // order 42 gives "x---42".
-        String productPriceMsg = PhoneInfoUtil.getAppidPPTV(paramActivity);
-        productPriceMsg = productPriceMsg + "---" + paramCommonSdkChargeInfo.getOrderId();
+        String productPriceMsg = PhoneInfoUtil.getAppidPPTV(activity);
+        productPriceMsg = productPriceMsg + "---" + chargeInfo.getOrderId();
         // The charge type is always 1.
         int chargeType = 1;
-        int mount = paramCommonSdkChargeInfo.getAmount();
+        int mount = chargeInfo.getAmount();
         // The amount in yuan, so 650 is sent as "6.5" and 600 as "6".
         String orderAmount = Utils.fenToYuan(mount);
-        String productName = paramCommonSdkChargeInfo.getProductName();
-        String orderId = paramCommonSdkChargeInfo.getOrderId();
-        PptvVasAgent.startPayActivity(paramActivity, productServerId, productRoleId, productPriceMsg, chargeType, orderAmount, productName, orderId,
+        String productName = chargeInfo.getProductName();
+        String orderId = chargeInfo.getOrderId();
+        PptvVasAgent.startPayActivity(activity, productServerId, productRoleId, productPriceMsg, chargeType, orderAmount, productName, orderId,
                 payListener);
     }
 
@@ -215,11 +215,11 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
         }
 
         @Override
-        public void onLoginSuccess(LoginResult paramLoginResult) {
+        public void onLoginSuccess(LoginResult loginResult) {
             // "登陆成功"
-            userId = paramLoginResult.getUserId() + "";
+            userId = loginResult.getUserId() + "";
             // Only the user id and bound name are passed on; the other three arguments are null.
-            callback.onLoginSuccess(userId, paramLoginResult.getBindUsrName(), null, null, null);
+            callback.onLoginSuccess(userId, loginResult.getBindUsrName(), null, null, null);
         }
 
     }
@@ -231,7 +231,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
     class PptvPayListener implements PayListener {
 
         @Override
-        public void onPayFail(PayResult paramResult) {
+        public void onPayFail(PayResult result) {
             // 支付失败
             Logger.d("支付失败");
             callback.onPayFinish(-2);
@@ -245,7 +245,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
         }
 
         @Override
-        public void onPaySuccess(PayResult paramResult) {
+        public void onPaySuccess(PayResult result) {
             // 支付成功
             Logger.d("支付成功");
             callback.onPayFinish(0);
@@ -253,7 +253,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
         }
 
         @Override
-        public void onPayWait(PayResult paramResult) {
+        public void onPayWait(PayResult result) {
             // 支付等待
             Logger.d("支付等待");
         }

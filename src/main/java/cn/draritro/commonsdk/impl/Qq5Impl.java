@@ -61,7 +61,7 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
         }
 
         @Override
-        public void success(String userId, String mLoginName, String token) {
+        public void success(String userId, String loginName, String token) {
             // The JSON carries appid, userid and token. A put that throws is ignored, so success
             // is still reported with the keys added so far.
             JSONObject jsonObject = new JSONObject();
@@ -72,18 +72,18 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
                 jsonObject.put("token", token);
             } catch (Exception e) {
             }
-            callback.onLoginSuccess(userId, mLoginName, jsonObject, null, null);
+            callback.onLoginSuccess(userId, loginName, jsonObject, null, null);
         }
 
     }
 
     @Override
-    public void DoRelease(Activity paramActivity) {
+    public void DoRelease(Activity activity) {
     }
 
     @Override
-    public boolean getAdult(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean getAdult(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
@@ -108,34 +108,34 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public void init(Activity paramActivity,
-                     CommonSdkInitInfo paramCommonSdkInitInfo,
-                     CommonSdkCallBack paramCommonSdkCallBack,
-                     ImplCallback paramImplCallback) {
-        this.activity = paramActivity;
-        this.sdkCallBack = paramCommonSdkCallBack;
-        this.callback = paramImplCallback;
+    public void init(Activity activity,
+                     CommonSdkInitInfo initInfo,
+                     CommonSdkCallBack sdkCallBack,
+                     ImplCallback implCallback) {
+        this.activity = activity;
+        this.sdkCallBack = sdkCallBack;
+        this.callback = implCallback;
         // 判断屏幕竖屏还是横屏; 竖屏的时候传1 ; 横屏的时候传2 ;
-        boolean isLandScape = paramCommonSdkInitInfo.isLandScape();
-        boolean bln = false;
+        boolean isLandScape = initInfo.isLandScape();
+        boolean debugEnabled = false;
         // Orientation is passed as 2 for landscape and 1 for portrait.
-        QQ5Sdk.getInstance().init(paramActivity, isLandScape ? 2 : 1,
-                PhoneInfoUtil.getAppId(paramActivity) + "",
-                PhoneInfoUtil.getAppkey(paramActivity), bln,
+        QQ5Sdk.getInstance().init(activity, isLandScape ? 2 : 1,
+                PhoneInfoUtil.getAppId(activity) + "",
+                PhoneInfoUtil.getAppkey(activity), debugEnabled,
                 new Qq5SplashListener());
         // The same false flag is passed to init and to setDebugEnabled.
-        QQ5Sdk.getInstance().setDebugEnabled(bln);
+        QQ5Sdk.getInstance().setDebugEnabled(debugEnabled);
 
     }
 
     @Override
-    public void login(Activity paramActivity,
-                      CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        activity = paramActivity;
+    public void login(Activity activity,
+                      CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
         if (loginCallback == null) {
             loginCallback = new Qq5LoginCallback();
         }
-        QQ5Sdk.getInstance().login(paramActivity, loginCallback);
+        QQ5Sdk.getInstance().login(activity, loginCallback);
     }
 
     /**
@@ -143,86 +143,86 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
      * shared callback.
      */
     @Override
-    public void reLogin(Activity paramActivity,
-                        CommonSdkLoginInfo paramCommonSdkLoginInfo) {
-        activity = paramActivity;
-        QQ5Sdk.getInstance().switchAccount(paramActivity,
-                new Qq5SwitchAccountCallback(paramActivity));
+    public void reLogin(Activity activity,
+                        CommonSdkLoginInfo loginInfo) {
+        this.activity = activity;
+        QQ5Sdk.getInstance().switchAccount(activity,
+                new Qq5SwitchAccountCallback(activity));
     }
 
     @Override
-    public void roleCreate(Activity paramActivity,
-                           CommonSdkExtendData paramCommonSdkExtendData) {
+    public void roleCreate(Activity activity,
+                           CommonSdkExtendData extendData) {
     }
 
     @Override
-    public void roleLevelUpdate(Activity paramActivity,
-                                CommonSdkExtendData paramCommonSdkExtendData) {
+    public void roleLevelUpdate(Activity activity,
+                                CommonSdkExtendData extendData) {
         QQ5Sdk.getInstance().updateLevel(
-                paramCommonSdkExtendData.getRoleName(),
-                paramCommonSdkExtendData.getRoleLevel(),
+                extendData.getRoleName(),
+                extendData.getRoleLevel(),
                 new Qq5UpdateLevelCallback());
     }
 
     @Override
-    public void setDebug(boolean paramBoolean) {
+    public void setDebug(boolean debug) {
     }
 
     @Override
-    public void submitExtendData(Activity paramActivity,
-                                 CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(Activity activity,
+                                 CommonSdkExtendData extendData) {
         // Nothing is sent until the shared login info holds a non-empty user id.
         if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
             // enterGame runs on its own thread with a Looper, as Qq5EnterGameRunnable shows.
             Thread th = new Thread(new Qq5EnterGameRunnable(
-                    paramCommonSdkExtendData));
+                    extendData));
             th.start();
         }
     }
 
     @Override
-    public void onActivityResult(Activity paramActivity, int requestCode,
+    public void onActivityResult(Activity activity, int requestCode,
                                  int resultCode, Intent data) {
         QQ5Sdk.getInstance().handlerActivityResult(requestCode, resultCode,
                 data);
     }
 
     @Override
-    public void onNewIntent(Activity paramActivity, Intent paramIntent) {
+    public void onNewIntent(Activity activity, Intent intent) {
     }
 
     @Override
-    public void onPause(Activity paramActivity) {
+    public void onPause(Activity activity) {
     }
 
     @Override
-    public void onRestart(Activity paramActivity) {
+    public void onRestart(Activity activity) {
     }
 
     @Override
-    public void onResume(Activity paramActivity) {
+    public void onResume(Activity activity) {
     }
 
     @Override
-    public void onStart(Activity paramActivity) {
+    public void onStart(Activity activity) {
     }
 
     @Override
-    public void onStop(Activity paramActivity) {
+    public void onStop(Activity activity) {
     }
 
     @Override
-    public void charge(Activity paramActivity,
-                       CommonSdkChargeInfo paramCommonSdkChargeInfo) {
-        activity = paramActivity;
+    public void charge(Activity activity,
+                       CommonSdkChargeInfo chargeInfo) {
+        this.activity = activity;
         // Arguments in order: order id, charge mount as text, product name, amount in yuan,
         // callback info.
-        QQ5Sdk.getInstance().onPay(paramActivity,
-                paramCommonSdkChargeInfo.getOrderId(),
-                paramCommonSdkChargeInfo.getChargeMount() + "",
-                paramCommonSdkChargeInfo.getProductName(),
-                Utils.fenToYuan(paramCommonSdkChargeInfo.getAmount()),
-                paramCommonSdkChargeInfo.getCallBackInfo(),
+        QQ5Sdk.getInstance().onPay(activity,
+                chargeInfo.getOrderId(),
+                chargeInfo.getChargeMount() + "",
+                chargeInfo.getProductName(),
+                Utils.fenToYuan(chargeInfo.getAmount()),
+                chargeInfo.getCallBackInfo(),
                 new Qq5PayCallback());
     }
 
@@ -252,28 +252,28 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public boolean showPersonView(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean showPersonView(Activity activity) {
+        this.activity = activity;
         // 个人信息界面 直接返回false
         return false;
     }
 
     @Override
-    public boolean showExitView(Activity paramActivity) {
-        activity = paramActivity;
+    public boolean showExitView(Activity activity) {
+        this.activity = activity;
         // The SDK handles the back action. Exit is reported only through Qq5ExitCallback, yet this
         // always returns true.
-        QQ5Sdk.getInstance().handleBackAction(paramActivity,
+        QQ5Sdk.getInstance().handleBackAction(activity,
                 new Qq5ExitCallback());
         return true;
     }
 
     class Qq5EnterGameRunnable implements Runnable {
-        CommonSdkExtendData csed;
+        CommonSdkExtendData extendData;
 
-        public Qq5EnterGameRunnable(CommonSdkExtendData csed) {
+        public Qq5EnterGameRunnable(CommonSdkExtendData extendData) {
             super();
-            this.csed = csed;
+            this.extendData = extendData;
         }
 
         @Override
@@ -281,17 +281,17 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
             // Gives the worker thread a message queue for the SDK call. Looper.loop() then serves
             // what is already due and returns, the looper being quit.
             Looper.prepare();
-            QQ5Sdk.getInstance().enterGame(csed.getServceId(),
-                    csed.getServceName(), csed.getRoleId(), csed.getRoleName(),
-                    csed.getRoleLevel(), new Qq5EnterGameCallback());
+            QQ5Sdk.getInstance().enterGame(extendData.getServceId(),
+                    extendData.getServceName(), extendData.getRoleId(), extendData.getRoleName(),
+                    extendData.getRoleLevel(), new Qq5EnterGameCallback());
             Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }
 
     @Override
-    public void controlFlow(Activity paramActivity, boolean paramBoolean) {
-        activity = paramActivity;
+    public void controlFlow(Activity activity, boolean show) {
+        this.activity = activity;
 
     }
 
@@ -353,7 +353,7 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
     }
 
     @Override
-    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity paramActivity) {
+    public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
         return null;
     }
 

@@ -113,8 +113,8 @@ public class YuewanImpl implements CommonInterface {
     }
 
     @Override
-    public boolean getAdult(Activity paramActivity) {
-        this.activity = paramActivity;
+    public boolean getAdult(Activity activity) {
+        this.activity = activity;
         return false;
     }
 
@@ -142,7 +142,7 @@ public class YuewanImpl implements CommonInterface {
     }
 
     @Override
-    public void submitExtendData(Activity paramActivity, CommonSdkExtendData paramCommonSdkExtendData) {
+    public void submitExtendData(Activity activity, CommonSdkExtendData extendData) {
 
     }
 
