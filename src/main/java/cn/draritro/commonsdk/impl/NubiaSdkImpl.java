@@ -125,7 +125,7 @@ public class NubiaSdkImpl implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 
@@ -146,7 +146,7 @@ public class NubiaSdkImpl implements CommonInterface {
         activity = mainActivity;
         String des = Utils.getDes(info);
         long currentTime = System.currentTimeMillis();
-        String dataSign = currentTime+"";
+        String dataTimestamp = currentTime+"";
         HashMap<String, Object> params = new HashMap<>();
         params.put("token_id", GameSdk.getSessionId());
         params.put("uid", GameSdk.getLoginUid());
@@ -162,10 +162,10 @@ public class NubiaSdkImpl implements CommonInterface {
         params.put("cp_order_id", info.getOrderId());
         String control_sign = signPayOrder(info.getOrderId(), info.getProductName(), 1
                         + "", Utils.fenToYuan(info.getAmount()), GameSdk.getLoginUid(),
-                appId+"", des, dataSign, appSecret);
+                appId+"", des, dataTimestamp, appSecret);
         params.put("cp_order_sign",control_sign);
         params.put("channel_dis", "1");
-        params.put("data_timestamp", dataSign);
+        params.put("data_timestamp", dataTimestamp);
         params.put("game_id", GameSdk.getLoginGameId());
         NubiaPayCallback payCallback3 = new NubiaPayCallback(this, activity);
         GameSdk.doPay(activity, params, payCallback3);

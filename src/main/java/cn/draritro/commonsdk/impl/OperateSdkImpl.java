@@ -141,11 +141,11 @@ public class OperateSdkImpl implements CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean IsAuthen) {
+    public void controlFlow(Activity activity, boolean show) {
         this.activity = activity;
-        // Needs both an authenticated user and a pending switch. The flag is then cleared, so one
+        // Needs both show and a pending switch. The flag is then cleared, so one
         // switch is reported only once.
-        if (IsAuthen && pendingRelogin) {
+        if (show && pendingRelogin) {
             sdkCallback.ReloginOnFinish("切换账号", 4);
             implCallback.onLoginSuccess(uid, CommonBackLoginInfo.getInstance().userName, switchData, "1", null);
             pendingRelogin = false;

@@ -29,12 +29,12 @@ class PayTask implements Runnable {
         Looper.prepare();
         try {
             OrderManager orderManager = OrderManager.isWapConnection(outer.activity);
-            JSONObject request = new JSONObject(
+            JSONObject response = new JSONObject(
                     orderManager.requestMakeSign(orderJson.toString()));
             // Only code 200 refreshes sign and sign_type. For any other code, the values already
             // held on outer are used.
-            if (request.getInt("code") == 200) {
-                JSONObject value = new JSONObject(request.getString("value"));
+            if (response.getInt("code") == 200) {
+                JSONObject value = new JSONObject(response.getString("value"));
                 outer.sign = value.getString("sign");
                 outer.signType = value.getString("sign_type");
                 Logger.d("sign--" + outer.sign);

@@ -361,7 +361,7 @@ public class Qihoo360Sdk implements ActivityCycle, CommonInterface, IApplication
 	}
 
 	@Override
-	public void controlFlow(Activity context, boolean portrait) {
+	public void controlFlow(Activity context, boolean show) {
 		this.activity = context;
 	}
 

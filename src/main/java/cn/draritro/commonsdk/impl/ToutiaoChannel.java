@@ -61,7 +61,7 @@ public class ToutiaoChannel implements ActivityCycle, CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean b) {
+    public void controlFlow(Activity activity, boolean show) {
         this.activity = activity;
     }
 
@@ -179,7 +179,7 @@ public class ToutiaoChannel implements ActivityCycle, CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
 
     }
 

@@ -95,7 +95,7 @@ public class UmipayChannelImpl implements CommonInterface
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isWifiCanUseSdk) {
+    public void controlFlow(Activity activity, boolean show) {
         this.activity = activity;
     }
 

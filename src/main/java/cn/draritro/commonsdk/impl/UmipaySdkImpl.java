@@ -41,15 +41,15 @@ public class UmipaySdkImpl implements ActivityCycle, CommonInterface, IRoleDataA
 	}
 
 	@Override
-	public void charge(Activity activity, CommonSdkChargeInfo amount) {
+	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		this.activity = activity;
 		int roleLevel = 1;
 		try {
 
 			// The literal string "null" is treated like a missing level. A non-numeric level keeps
 			// the default of 1.
-			if (amount.getRoleLevel() != null && !amount.getRoleLevel().equals("null")) {
-				roleLevel = Integer.parseInt(amount.getRoleLevel());
+			if (chargeInfo.getRoleLevel() != null && !chargeInfo.getRoleLevel().equals("null")) {
+				roleLevel = Integer.parseInt(chargeInfo.getRoleLevel());
 			}
 
 		} catch (NumberFormatException e) {
@@ -58,11 +58,11 @@ public class UmipaySdkImpl implements ActivityCycle, CommonInterface, IRoleDataA
 
 		// The product name is passed twice. The amount is divided by 100 before it is passed, so
 		// 600 becomes 6.
-		SQwanCore.getInstance().pay(activity, amount.getOrderId(), amount.getProductName(),
-									amount.getProductName(), amount.getServerId(), amount
-											.getServerName(), amount.getCallBackInfo(), amount
-											.getRoleId(), amount.getRoleName(), roleLevel, amount
-											.getAmount() / 100, amount.getRate(),
+		SQwanCore.getInstance().pay(activity, chargeInfo.getOrderId(), chargeInfo.getProductName(),
+									chargeInfo.getProductName(), chargeInfo.getServerId(), chargeInfo
+											.getServerName(), chargeInfo.getCallBackInfo(), chargeInfo
+											.getRoleId(), chargeInfo.getRoleName(), roleLevel, chargeInfo
+											.getAmount() / 100, chargeInfo.getRate(),
 									new SqwanPayListener(this));
 	}
 

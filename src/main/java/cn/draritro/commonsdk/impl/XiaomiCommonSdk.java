@@ -192,7 +192,7 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isOnline) {
+    public void controlFlow(Activity activity, boolean show) {
 
     }
 

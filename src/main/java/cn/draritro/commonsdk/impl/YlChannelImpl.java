@@ -76,7 +76,7 @@ public class YlChannelImpl implements CommonInterface, ActivityCycle, IApplicati
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isWifiCanUseSdk) {
+    public void controlFlow(Activity activity, boolean show) {
 
     }
 
