@@ -88,8 +88,7 @@ public class MuzhiwanImpl implements CommonInterface {
 
 	@Override
 	public String getUserId() {
-		CommonBackLoginInfo backInfo = CommonBackLoginInfo.getInstance();
-		return backInfo.userId;
+		return CommonBackLoginInfo.getInstance().userId;
 	}
 
 	@Override

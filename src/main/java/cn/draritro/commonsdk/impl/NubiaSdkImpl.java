@@ -78,8 +78,7 @@ public class NubiaSdkImpl implements CommonInterface {
             }
 
             // 延迟3秒调用初始化
-            Thread mStartSDKThread = new Thread(new InitRunnable(this, activity, appInfo));
-            mStartSDKThread.start();
+            new Thread(new InitRunnable(this, activity, appInfo)).start();
         }
     }
 
@@ -115,8 +114,7 @@ public class NubiaSdkImpl implements CommonInterface {
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo commonBackLoginInfo = CommonBackLoginInfo.getInstance();
-        return commonBackLoginInfo.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override
@@ -167,8 +165,7 @@ public class NubiaSdkImpl implements CommonInterface {
         params.put("channel_dis", "1");
         params.put("data_timestamp", dataTimestamp);
         params.put("game_id", GameSdk.getLoginGameId());
-        NubiaPayCallback payCallback3 = new NubiaPayCallback(this, activity);
-        GameSdk.doPay(activity, params, payCallback3);
+        GameSdk.doPay(activity, params, new NubiaPayCallback(this, activity));
 
     }
 

@@ -109,9 +109,7 @@ public class OperateSdkImpl implements CommonInterface {
             // refused. For example, 250 cents is sent as 2.
             if (info.getAmount() >= 100) {
                 // 金额由分换算为元
-                int x = info.getAmount() / 100;
-                int r = info.getAmount() / 100;
-                operateCenter.recharge(activity, r, info.getOrderId(), info.getProductName(), new RechargeListener(this));
+                operateCenter.recharge(activity, info.getAmount() / 100, info.getOrderId(), info.getProductName(), new RechargeListener(this));
             } else {
                 sdkCallback.chargeOnFinish("充值金额要大于等于1元", -1);
             }

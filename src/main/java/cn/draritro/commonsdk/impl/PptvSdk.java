@@ -157,7 +157,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
      */
     @Override
     public void submitExtendData(final Activity activity, CommonSdkExtendData extendData) {
-        Thread th = new Thread(new Runnable() {
+        new Thread(new Runnable() {
 
             @Override
             public void run() {
@@ -167,8 +167,7 @@ public class PptvSdk implements CommonInterface, IRoleDataAnaly {
                 Looper.myLooper().quitSafely();
                 Looper.loop();
             }
-        });
-        th.start();
+        }).start();
     }
 
     @Override

@@ -175,7 +175,7 @@ public class Qihoo360Sdk implements ActivityCycle, CommonInterface, IApplication
 				JSONArray array = new JSONArray();
 				try {
 					for (int i = 0; i < data.getFriendlist().size(); i++) {
-						RoleFriend roleFriend = (RoleFriend) data.getFriendlist().get(i);
+						RoleFriend roleFriend = data.getFriendlist().get(i);
 						JSONObject jsonObject = new JSONObject();
 						jsonObject.put("roleid", roleFriend.roleid);
 						jsonObject.put("intimacy", roleFriend.intimacy);

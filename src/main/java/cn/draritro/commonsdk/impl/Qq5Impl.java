@@ -174,9 +174,8 @@ public class Qq5Impl implements ActivityCycle, CommonInterface, IRoleDataAnaly {
         // Nothing is sent until the shared login info holds a non-empty user id.
         if (!TextUtils.isEmpty(CommonBackLoginInfo.getInstance().userId)) {
             // enterGame runs on its own thread with a Looper, as Qq5EnterGameRunnable shows.
-            Thread th = new Thread(new Qq5EnterGameRunnable(
-                    extendData));
-            th.start();
+            new Thread(new Qq5EnterGameRunnable(
+                    extendData)).start();
         }
     }
 

@@ -5,8 +5,6 @@ import android.os.Looper;
 
 import cn.draritro.commonsdk.entry.CommonSdkExtendData;
 
-import com.anfeng.pay.AnFengPaySDK;
-
 class RoleDataRunnable implements Runnable {
 	
 	final AnFengAdapter adapter;
@@ -24,8 +22,7 @@ class RoleDataRunnable implements Runnable {
 		// Runs on a fresh thread, so it needs its own Looper for SDK code that posts to handlers.
 		// loop() handles those already due, then returns, the looper being quit.
 		Looper.prepare();
-		AnFengPaySDK paySdk = adapter.paySdk;
-		paySdk.setRoleData(activity, extendData.getRoleId(), extendData.getRoleName(), extendData.getRoleLevel(), extendData.getServceId(), extendData.getServceName());
+		adapter.paySdk.setRoleData(activity, extendData.getRoleId(), extendData.getRoleName(), extendData.getRoleLevel(), extendData.getServceId(), extendData.getServceName());
 		Looper.myLooper().quitSafely();
 		Looper.loop();
 	}

@@ -95,16 +95,14 @@ public class SamsungChannelImpl implements CommonInterface {
 			kkkinitInfo.setFromId(PhoneInfoUtil.getChanleId(activity) + "");
 		}
 
-		boolean isDebug = info.isDebug();
-		setDebug(isDebug);
+		setDebug(info.isDebug());
 		kkkinitInfo.setGameId(PhoneInfoUtil.getAppId(activity) + "");
 		kkkinitInfo.setLandS(info.isLandScape());
 
 		// 初始化KKK参数
-		SdkCenterManger centerManger = SdkCenterManger.getInstance();
 		// The init result arrives later through SamsungInitCallback, which reads sdkCallBack. That
 		// is why sdkCallBack is assigned before this call.
-		centerManger.init(activity, kkkinitInfo, new SamsungInitCallback(this));
+		SdkCenterManger.getInstance().init(activity, kkkinitInfo, new SamsungInitCallback(this));
 
 
 	}
@@ -117,17 +115,13 @@ public class SamsungChannelImpl implements CommonInterface {
 		this.activity = activity;
 		Logger.d("登陆开始--");
 
-		SdkCenterManger centerManger = SdkCenterManger.getInstance();
-
-		centerManger.showloginView(activity, new SamsungLoginCallback(this));
+		SdkCenterManger.getInstance().showloginView(activity, new SamsungLoginCallback(this));
 	}
 
 	@Override
 	public void reLogin(Activity activity, CommonSdkLoginInfo info) {
 		this.activity = activity;
-		SdkCenterManger centerManger = SdkCenterManger.getInstance();
-
-		centerManger.showReloginView(activity, new SamsungReLoginCallback(this));
+		SdkCenterManger.getInstance().showReloginView(activity, new SamsungReLoginCallback(this));
 
 
 
@@ -173,9 +167,8 @@ public class SamsungChannelImpl implements CommonInterface {
 
 	@Override
 	public String getUserId() {
-		CommonBackLoginInfo commonBackLoginInfo = CommonBackLoginInfo.getInstance();
 		// This reads the shared CommonBackLoginInfo singleton, not loginUserId.
-		return commonBackLoginInfo.userId;
+		return CommonBackLoginInfo.getInstance().userId;
 	}
 
 	@Override
@@ -198,9 +191,8 @@ public class SamsungChannelImpl implements CommonInterface {
 	@Override
 	public void controlFlow(Activity activity, boolean show) {
 		this.activity = activity;
-		SdkCenterManger centerManger = SdkCenterManger.getInstance();
 		// The flow view is always passed false, whatever the value of show.
-		centerManger.controlFlowView(activity, false);
+		SdkCenterManger.getInstance().controlFlowView(activity, false);
 	}
 
 	@Override

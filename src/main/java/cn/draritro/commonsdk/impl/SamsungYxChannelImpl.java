@@ -153,8 +153,7 @@ public class SamsungYxChannelImpl implements CommonInterface {
 
 	@Override
 	public String getUserId() {
-		CommonBackLoginInfo commonBackLoginInfo = CommonBackLoginInfo.getInstance();
-		return commonBackLoginInfo.userId;
+		return CommonBackLoginInfo.getInstance().userId;
 	}
 
 	@Override

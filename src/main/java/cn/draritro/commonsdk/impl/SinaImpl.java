@@ -119,9 +119,8 @@ public class SinaImpl implements CommonInterface {
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo backInfo = CommonBackLoginInfo.getInstance();
         // This reads the shared login record, not the userId field kept by this class.
-        return backInfo.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override

@@ -127,7 +127,6 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		// 根据配置的位置计算悬浮窗坐标
 		switch (initInfo.getLocation()) {
 		case 0:
-			;
 			break;
 		case 1:
 			y = dimension[1] / 2;
@@ -204,8 +203,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		payInfo.setServerName(info.getServerName());
 		payInfo.setRoleId(info.getRoleId());
 		payInfo.setTimesTamp(System.currentTimeMillis() + "");
-		String key = PhoneInfoUtil.getAppkey(activity);
-		payInfo.setClientSecret(key);
+		payInfo.setClientSecret(PhoneInfoUtil.getAppkey(activity));
 		SdkCenterManger.getInstance().showChargeView(activity, payInfo);
 
 	}
@@ -334,9 +332,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	 * @return
 	 */
 	public static int getUserAge() {
-		int age = 0;
-		age = SdkCenterManger.getInstance().getUserAge();
-		return age;
+		return SdkCenterManger.getInstance().getUserAge();
 	}
 
 }

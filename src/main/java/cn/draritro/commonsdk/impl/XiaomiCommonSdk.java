@@ -152,9 +152,8 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo info = CommonBackLoginInfo.getInstance();
         // Read from the shared CommonBackLoginInfo, not from accountInfo.
-        return info.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override

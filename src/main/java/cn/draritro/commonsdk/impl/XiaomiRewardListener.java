@@ -27,8 +27,7 @@ class XiaomiRewardListener implements RewardListener {
         Logger.d("mi checkBonus onSuccess isReward=" + isReward);
         // isReward is only ever set to true here and is never cleared.
         if (isReward) {
-            CommonBackLoginInfo commonBackLoginInfo = CommonBackLoginInfo.getInstance();
-            commonBackLoginInfo.isReward = true;
+            CommonBackLoginInfo.getInstance().isReward = true;
         }
         callback.onSuccess(null);
     }
