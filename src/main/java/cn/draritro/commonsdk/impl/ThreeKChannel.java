@@ -24,6 +24,7 @@ import cn.draritro.commonsdk.entry.ResultInfo;
 import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 import cn.draritro.control.UrlConstants;
+import cn.draritro.control.entry.CommonSdkChanleId;
 import cn.draritro.sdk.SdkCenterManger;
 import cn.draritro.sdk.api.LoginCallBack;
 import cn.draritro.sdk.entry.KkkPayInfo;
@@ -193,7 +194,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 		}
 		payInfo.setAmount(info.getAmount() / 100);
 		payInfo.setCallbackInfo(info.getOrderId());
-		if (PhoneInfoUtil.getplatformChanleId(activity) == 128) {
+		if (PhoneInfoUtil.getplatformChanleId(activity) == CommonSdkChanleId.baidu_3K) {
 			payInfo.setCallbackURL(UrlConstants.notifyBdcpsUrl);
 		} else {
 
