@@ -59,7 +59,7 @@ public class OperateSdkImpl implements CommonInterface {
     }
 
     @Override
-    public void setDebug(boolean b) {
+    public void setDebug(boolean debug) {
     }
 
     @Override
@@ -109,9 +109,7 @@ public class OperateSdkImpl implements CommonInterface {
             // refused. For example, 250 cents is sent as 2.
             if (info.getAmount() >= 100) {
                 // 金额由分换算为元
-                int x = info.getAmount() / 100;
-                int r = info.getAmount() / 100;
-                operateCenter.recharge(activity, r, info.getOrderId(), info.getProductName(), new RechargeListener(this));
+                operateCenter.recharge(activity, info.getAmount() / 100, info.getOrderId(), info.getProductName(), new RechargeListener(this));
             } else {
                 sdkCallback.chargeOnFinish("充值金额要大于等于1元", -1);
             }
@@ -141,11 +139,11 @@ public class OperateSdkImpl implements CommonInterface {
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean IsAuthen) {
+    public void controlFlow(Activity activity, boolean show) {
         this.activity = activity;
-        // Needs both an authenticated user and a pending switch. The flag is then cleared, so one
+        // Needs both show and a pending switch. The flag is then cleared, so one
         // switch is reported only once.
-        if (IsAuthen && pendingRelogin) {
+        if (show && pendingRelogin) {
             sdkCallback.ReloginOnFinish("切换账号", 4);
             implCallback.onLoginSuccess(uid, CommonBackLoginInfo.getInstance().userName, switchData, "1", null);
             pendingRelogin = false;

@@ -29,12 +29,12 @@ class PayTask implements Runnable {
         Looper.prepare();
         try {
             OrderManager orderManager = OrderManager.getInstance(outer.activity);
-            JSONObject request = new JSONObject(
+            JSONObject response = new JSONObject(
                     orderManager.requestMakeSign(orderJson.toString()));
             // Only code 200 refreshes sign and sign_type. For any other code, the values already
             // held on outer are used.
-            if (request.getInt("code") == 200) {
-                JSONObject value = new JSONObject(request.getString("value"));
+            if (response.getInt("code") == 200) {
+                JSONObject value = new JSONObject(response.getString("value"));
                 outer.sign = value.getString("sign");
                 outer.signType = value.getString("sign_type");
                 Logger.d("sign--" + outer.sign);
@@ -60,7 +60,7 @@ class PayTask implements Runnable {
             outer.buyInfo = mzBuyInfo;
             Logger.d("----buyInfo" + outer.buyInfo.toString());
 // 调用sdk进行支付
-            MzGameCenterPlatform.payOnline(outer.activity, outer.buyInfo.toBundle(), new PayResultListener2(this));
+            MzGameCenterPlatform.payOnline(outer.activity, outer.buyInfo.toBundle(), new MeizuPayListener(this));
         } catch (JSONException | RuntimeException e) {
             // An unreadable or missing answer of the signature step skips building the order and
             // paying, and the pay ends unpaid. The looper below still starts.

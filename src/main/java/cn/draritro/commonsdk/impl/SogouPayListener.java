@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import com.sogou.gamecenter.sdk.listener.PayCallbackListener;
 
 class SogouPayListener implements PayCallbackListener {
-	final SogouSdkHelper owner;
+	final SogouChannel owner;
 
-	SogouPayListener(SogouSdkHelper owner) {
+	SogouPayListener(SogouChannel owner) {
 		this.owner = owner;
 	}
 
@@ -18,7 +18,7 @@ class SogouPayListener implements PayCallbackListener {
 	}
 
 	@Override
-	public void paySuccess(String Id, String desc) {
+	public void paySuccess(String orderId, String desc) {
 		owner.implCallback.onPayFinish(0);
 	}
 }

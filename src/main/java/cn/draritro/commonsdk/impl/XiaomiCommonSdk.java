@@ -152,9 +152,8 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo info = CommonBackLoginInfo.getInstance();
         // Read from the shared CommonBackLoginInfo, not from accountInfo.
-        return info.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override
@@ -192,7 +191,7 @@ public class XiaomiCommonSdk implements CommonInterface, IApplication, IWelcome 
     }
 
     @Override
-    public void controlFlow(Activity activity, boolean isOnline) {
+    public void controlFlow(Activity activity, boolean show) {
 
     }
 

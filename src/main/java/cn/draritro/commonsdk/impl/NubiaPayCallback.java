@@ -6,18 +6,18 @@ import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.ToastUtil;
 import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
 
-class PayCallback3 extends CallbackListener {
+class NubiaPayCallback extends CallbackListener {
     final NubiaSdkImpl owner;
     final Activity activity;
 
-    PayCallback3(NubiaSdkImpl owner, Activity activity) {
+    NubiaPayCallback(NubiaSdkImpl owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
     @Override
-    public void callback(int i, Object o) {
-        Logger.d("pay call back responseCode is " + i);
-        switch (i) {
+    public void callback(int code, Object data) {
+        Logger.d("pay call back responseCode is " + code);
+        switch (code) {
             case 0:
                 owner.callback.onPayFinish(0);
                 break;
