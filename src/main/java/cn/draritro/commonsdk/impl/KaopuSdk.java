@@ -149,8 +149,8 @@ public class KaopuSdk implements ActivityCycle, CommonInterface, IApplication, I
 	@Override
 	public void submitExtendData(Activity paramActivity,
 			CommonSdkExtendData paramCommonSdkExtendData) {
-		// Role data is reported on a separate thread; see ExtendDataTask2.
-		Thread t = new Thread(new ExtendDataTask2(this, paramCommonSdkExtendData, paramActivity));
+		// Role data is reported on a separate thread; see KaopuExtendDataTask.
+		Thread t = new Thread(new KaopuExtendDataTask(this, paramCommonSdkExtendData, paramActivity));
 		t.start();
 	}
 

@@ -10,14 +10,14 @@ import com.kaopu.supersdk.api.KPSuperSDK;
 /**
  * Reports the role to KPSuperSDK on a worker thread, only when a user is logged in.
  */
-class ExtendDataTask2 implements Runnable {
+class KaopuExtendDataTask implements Runnable {
 	@SuppressWarnings("unused")
 	final KaopuSdk sdk;
 
 	final CommonSdkExtendData data;
 	final Activity activity;
 
-	ExtendDataTask2(KaopuSdk paramKaopuSdk1, CommonSdkExtendData paramCommonSdkExtendData,
+	KaopuExtendDataTask(KaopuSdk paramKaopuSdk1, CommonSdkExtendData paramCommonSdkExtendData,
 			Activity paramActivity) {
 		sdk = paramKaopuSdk1;
 		data = paramCommonSdkExtendData;
