@@ -59,7 +59,7 @@ public class MuzhiwanImpl implements CommonInterface {
 		int screenOrientation = isLandScape ? 2 : 1;
 		// The init result goes to sdkCallback, not to the third-party callback.
 		MzwSdkController.getInstance().init(activity, screenOrientation,
-				new InitResultCallback2(this, sdkCallback));
+				new MuzhiwanInitCallback(this, sdkCallback));
 	}
 
 	@Override

@@ -4,11 +4,11 @@ import cn.draritro.commonsdk.api.CommonSdkCallBack;
 
 import com.muzhiwan.sdk.core.callback.MzwInitCallback;
 
-class InitResultCallback2 implements MzwInitCallback {
+class MuzhiwanInitCallback implements MzwInitCallback {
     final MuzhiwanImpl impl;
     final CommonSdkCallBack callback;
 
-    InitResultCallback2(MuzhiwanImpl impl, CommonSdkCallBack callback) {
+    MuzhiwanInitCallback(MuzhiwanImpl impl, CommonSdkCallBack callback) {
         this.impl = impl;
         this.callback = callback;
     }
