@@ -65,7 +65,7 @@ public class MomoSdk implements ActivityCycle, CommonInterface, IRoleDataAnaly {
 	protected ImplCallback callback;
 	
 	
-	private HttpCallBack<MDKPersional> loginCallback = new LoginCallback2(this);
+	private HttpCallBack<MDKPersional> loginCallback = new MomoLoginCallback(this);
 	TradeIntentCallBack payCallback = new PayCallback2(this);
 	HttpCallBack<MDKPersional> personalInfoCallback = new PersonalInfoCallback(this);
 	private LogoutReceiver receiver;

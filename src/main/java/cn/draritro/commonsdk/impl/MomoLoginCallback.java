@@ -10,9 +10,9 @@ import com.immomo.gamesdk.http.HttpCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback2 implements HttpCallBack<MDKPersional>{
+class MomoLoginCallback implements HttpCallBack<MDKPersional>{
 	final MomoSdk momoSdk;
-	LoginCallback2(MomoSdk momoSdk) {
+	MomoLoginCallback(MomoSdk momoSdk) {
 		super();
 		this.momoSdk = momoSdk;
 	}
