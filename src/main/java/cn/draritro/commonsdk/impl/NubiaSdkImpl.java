@@ -132,7 +132,7 @@ public class NubiaSdkImpl implements CommonInterface {
     @Override
     public void login(Activity mainActivity, CommonSdkLoginInfo commonSdkLoginInfo) {
         activity = mainActivity;
-        LoginCallback3 loginCallback = new LoginCallback3(this, mainActivity);
+        NubiaLoginCallback loginCallback = new NubiaLoginCallback(this, mainActivity);
         GameSdk.openLoginActivity(mainActivity, loginCallback);
     }
 

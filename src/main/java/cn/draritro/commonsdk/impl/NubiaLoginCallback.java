@@ -11,11 +11,11 @@ import cn.nubia.nbgame.sdk.interfaces.CallbackListener;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback3 extends CallbackListener<Bundle> {
+class NubiaLoginCallback extends CallbackListener<Bundle> {
     final NubiaSdkImpl owner;
     final Activity activity;
 
-    LoginCallback3(NubiaSdkImpl owner, Activity activity) {
+    NubiaLoginCallback(NubiaSdkImpl owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
