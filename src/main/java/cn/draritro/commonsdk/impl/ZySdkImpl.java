@@ -98,7 +98,7 @@ public class ZySdkImpl implements CommonInterface{
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
 		Logger.d("登陆开始--");
-		SdkCenterManger.getInstance().showloginView(activity, new LoginCallback4(this));
+		SdkCenterManger.getInstance().showloginView(activity, new ZyLoginCallback(this));
 		
 	}
 

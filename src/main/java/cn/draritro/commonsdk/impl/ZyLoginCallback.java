@@ -6,11 +6,11 @@ import cn.draritro.sdk.api.LoginCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback4 implements LoginCallBack {
+class ZyLoginCallback implements LoginCallBack {
 
 	final ZySdkImpl owner;
 
-	LoginCallback4(ZySdkImpl owner) {
+	ZyLoginCallback(ZySdkImpl owner) {
 		super();
 		this.owner = owner;
 	}
