@@ -49,7 +49,7 @@ public class ThreeKChannel implements CommonInterface, IApplication,
 	public String userId = "";
 
 	public ThreeKChannel() {
-		this.loginCallBack = new LoginCallbackHandler2(this);
+		this.loginCallBack = new ThreeKLoginCallback(this);
 	}
 
 	// 监听3k切换账号与支付结果广播

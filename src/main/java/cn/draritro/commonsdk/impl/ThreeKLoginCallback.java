@@ -10,10 +10,10 @@ import cn.draritro.sdk.api.LoginCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallbackHandler2 implements LoginCallBack {
+class ThreeKLoginCallback implements LoginCallBack {
     final ThreeKChannel impl;
 
-    LoginCallbackHandler2(ThreeKChannel impl) {
+    ThreeKLoginCallback(ThreeKChannel impl) {
         this.impl = impl;
     }
 
