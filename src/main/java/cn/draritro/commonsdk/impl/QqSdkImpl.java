@@ -103,7 +103,7 @@ public class QqSdkImpl implements CommonInterface {
 
             }
 
-            // LoginListener2 fills this after login. getOderId, saveGameCoins and PayCallBackStub
+            // QqLoginListener fills this after login. getOderId, saveGameCoins and PayCallBackStub
             // read it.
             userInfo = new QQuserInfo();
 
@@ -124,7 +124,7 @@ public class QqSdkImpl implements CommonInterface {
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 
         this.activity = activity;
-        tencent.login(activity, loginScope, new LoginListener2(this));
+        tencent.login(activity, loginScope, new QqLoginListener(this));
 
     }
 

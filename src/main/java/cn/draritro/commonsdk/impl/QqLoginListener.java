@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Fills the owner's userInfo from the QQ login result. Cancel reports 2 and errors report -1.
  */
-class LoginListener2 implements IUiListener {
+class QqLoginListener implements IUiListener {
  		final QqSdkImpl owner;
 
- 		LoginListener2(QqSdkImpl qqSdkImpl) {
+ 		QqLoginListener(QqSdkImpl qqSdkImpl) {
  			owner = qqSdkImpl;
  		}
 
