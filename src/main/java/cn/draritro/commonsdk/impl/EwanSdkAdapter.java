@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class EwanSdkAdapter implements CommonInterface {
     ImplCallback callback;
     CommonSdkCallBack sdkCallBack;
-    /** Set by LoginListener3 from the SDK's login. */
+    /** Set by EwanLoginListener from the SDK's login. */
     String openId;
     String username;
     private Activity activity;
@@ -60,7 +60,7 @@ public class EwanSdkAdapter implements CommonInterface {
         // SuperInitCallback reports the result.
         SuperPlatform.getInstance().init(activity, PhoneInfoUtil.getAppIdSting(activity), PhoneInfoUtil.getAppkey(activity),
                 new SuperInitCallback(this));
-        SuperPlatform.getInstance().setLoginListener(new LoginListener3(this));
+        SuperPlatform.getInstance().setLoginListener(new EwanLoginListener(this));
     }
 
     @Override

@@ -9,11 +9,11 @@ import cn.draritro.commonsdk.util.Logger;
  * Bridges SuperLogin results to the adapter; cancel and failure are reported the same way, as
  * login failure -1.
  */
-class LoginListener3 implements SuperLoginListener
+class EwanLoginListener implements SuperLoginListener
 {
     final EwanSdkAdapter adapter;
 
-    LoginListener3(EwanSdkAdapter sdkAdapter) {
+    EwanLoginListener(EwanSdkAdapter sdkAdapter) {
         this.adapter = sdkAdapter;
     }
 
