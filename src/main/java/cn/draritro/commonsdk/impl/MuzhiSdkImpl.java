@@ -50,7 +50,7 @@ public class MuzhiSdkImpl implements CommonInterface {
         this.implCallback = implCallback;
         // Login results reach implCallback only through the listener registered here, so init has
         // to run before login.
-        GameSDK.initSDK(this.activity, new LoginListener4(this, implCallback), false);
+        GameSDK.initSDK(this.activity, new MuzhiLoginListener(this, implCallback), false);
         // Success is reported as soon as initSDK returns, without waiting on any listener.
         sdkCallBack.initOnFinish("初始化成功", 0);
     }
@@ -131,7 +131,7 @@ public class MuzhiSdkImpl implements CommonInterface {
 
     @Override
     public String getUserId() {
-        // Reads the shared login info, not the userId field that LoginListener4 fills in.
+        // Reads the shared login info, not the userId field that MuzhiLoginListener fills in.
         return CommonBackLoginInfo.getInstance().userId;
     }
 

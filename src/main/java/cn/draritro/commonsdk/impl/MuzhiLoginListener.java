@@ -4,12 +4,12 @@ import cn.draritro.commonsdk.api.ImplCallback;
 
 import zty.sdk.listener.GameSDKLoginListener;
 
-class LoginListener4 implements GameSDKLoginListener {
+class MuzhiLoginListener implements GameSDKLoginListener {
 
     final ImplCallback callback;
     final MuzhiSdkImpl sdk;
 
-    LoginListener4(MuzhiSdkImpl sdk, ImplCallback callback) {
+    MuzhiLoginListener(MuzhiSdkImpl sdk, ImplCallback callback) {
         this.sdk = sdk;
         this.callback = callback;
     }
