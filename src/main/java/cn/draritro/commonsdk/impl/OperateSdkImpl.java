@@ -121,7 +121,7 @@ public class OperateSdkImpl implements CommonInterface {
     @Override
     public void login(Activity activity, CommonSdkLoginInfo info) {
         this.activity = activity;
-        operateCenter.login(activity, new LoginListener5(this, activity));
+        operateCenter.login(activity, new OperateLoginListener(this, activity));
     }
 
 

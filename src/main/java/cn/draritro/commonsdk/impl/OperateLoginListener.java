@@ -14,11 +14,11 @@ import org.json.JSONObject;
  * Handles the first login. It passes the uid, the nickname and a JSON object of uid, state and app
  * id to the common callback.
  */
-class LoginListener5 implements OperateCenter.OnLoginFinishedListener {
+class OperateLoginListener implements OperateCenter.OnLoginFinishedListener {
     final OperateSdkImpl owner;
     final Activity activity;
 
-    LoginListener5(OperateSdkImpl owner, Activity activity) {
+    OperateLoginListener(OperateSdkImpl owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
