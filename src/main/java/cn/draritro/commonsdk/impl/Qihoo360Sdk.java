@@ -57,7 +57,7 @@ public class Qihoo360Sdk implements ActivityCycle, CommonInterface, IApplication
 
 	private Handler handler = new AdultHandler(this);
 	private boolean landScape;
-	private IDispatcherCallback loginCallback = new LoginResultCallback2(this);
+	private IDispatcherCallback loginCallback = new QihooLoginCallback(this);
 	private IDispatcherCallback reLoginCallback = new AccountSwitchCallback(this);
 	private IDispatcherCallback exitCallback = new ExitViewCallback(this);
 	/**

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.qihoo.gamecenter.sdk.common.IDispatcherCallback;
 
-class LoginResultCallback2 implements IDispatcherCallback {
+class QihooLoginCallback implements IDispatcherCallback {
 
 	final Qihoo360Sdk owner;
 
-	LoginResultCallback2(Qihoo360Sdk owner) {
+	QihooLoginCallback(Qihoo360Sdk owner) {
 		super();
 		this.owner = owner;
 	}
