@@ -118,7 +118,7 @@ public class UmipaySdkImpl implements ActivityCycle, CommonInterface, IRoleDataA
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
-		SQwanCore.getInstance().login(this.activity, new LoginResultListener2(this));
+		SQwanCore.getInstance().login(this.activity, new SqwanLoginListener(this));
 	}
 
 	@Override

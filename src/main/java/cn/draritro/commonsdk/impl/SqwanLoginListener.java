@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.sqwan.msdk.api.SQResultListener;
 
-class LoginResultListener2 implements SQResultListener {
+class SqwanLoginListener implements SQResultListener {
 
 	final UmipaySdkImpl owner;
 
-	LoginResultListener2(UmipaySdkImpl owner) {
+	SqwanLoginListener(UmipaySdkImpl owner) {
 		this.owner=owner;
 	}
 
