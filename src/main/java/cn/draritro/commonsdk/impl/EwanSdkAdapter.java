@@ -102,11 +102,11 @@ public class EwanSdkAdapter implements CommonInterface {
         return true;
     }
 
-    /** The SDK's exit flow; leaving comes back through LogoutListener2. */
+    /** The SDK's exit flow; leaving comes back through EwanLogoutListener. */
     @Override
     public boolean showExitView(Activity activity) {
         this.activity = activity;
-        SuperPlatform.getInstance().logout(activity, new LogoutListener2(this));
+        SuperPlatform.getInstance().logout(activity, new EwanLogoutListener(this));
         return true;
     }
 

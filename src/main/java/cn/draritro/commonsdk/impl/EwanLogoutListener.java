@@ -6,11 +6,11 @@ import cn.ewan.supersdk.open.SuperPlatform;
 /**
  * Both exit paths close the platform first, then report the exit to the game with code 0.
  */
-class LogoutListener2 implements SuperLogoutListener
+class EwanLogoutListener implements SuperLogoutListener
 {
     final EwanSdkAdapter adapter;
 
-    LogoutListener2(EwanSdkAdapter sdkAdapter) {
+    EwanLogoutListener(EwanSdkAdapter sdkAdapter) {
         this.adapter = sdkAdapter;
     }
 
