@@ -53,11 +53,11 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	 * Passed to implCallback.onLoginSuccess. LoginResultHandler treats message code 200 as success
 	 * and anything else as failure.
 	 */
-	Handler loginHandler = new LoginResultHandler(ChannelSdkImpl.this);
+	Handler loginHandler = new LoginResultHandler(this);
 
 	String serverUrl = "";
 	
-	private SGUserListenerInf userListener = new UserListener(ChannelSdkImpl.this);
+	private SGUserListenerInf userListener = new UserListener(this);
 	/**reLogin 已执行注销的次数*/
 	private int reLoginCount = 0;
 
@@ -69,7 +69,7 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	}
 
 	@Override
-	public ResultInfo getOderId(CommonSdkChargeInfo arg0, Activity arg1) {
+	public ResultInfo getOderId(CommonSdkChargeInfo chargeInfo, Activity activity) {
 		return null;
 	}
 
@@ -79,8 +79,8 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	}
 	
 	@Override
-	public boolean getAdult(Activity arg0) {
-		activity = arg0;
+	public boolean getAdult(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
@@ -91,37 +91,37 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	}
 
 	@Override
-	public boolean showPersonView(Activity arg0) {
-		activity = arg0;
+	public boolean showPersonView(Activity activity) {
+		this.activity = activity;
 		return false;
 	}
 
 	@Override
-	public boolean showExitView(Activity arg0) {
-		activity = arg0;
-		SGGameProxy.instance().exit(activity, new ExitCallback(ChannelSdkImpl.this));
+	public boolean showExitView(Activity activity) {
+		this.activity = activity;
+		SGGameProxy.instance().exit(activity, new ExitCallback(this));
 		return true;
 	}
 
 	@Override
-	public void controlFlow(Activity arg0, boolean arg1) {
-		activity = arg0;
+	public void controlFlow(Activity activity, boolean show) {
+		this.activity = activity;
 		
 	}
 
 	@Override
-	public void setDebug(boolean arg0) {
+	public void setDebug(boolean debug) {
 		
 	}
 
 	@Override
 	public void init(Activity	activity, CommonSdkInitInfo	info, 
-					CommonSdkCallBack arg2, ImplCallback arg3) {
+					CommonSdkCallBack callBack, ImplCallback implCallback) {
 		this.activity = activity;
-		this.sdkCallback	=	arg2;
-		this.implCallback	=	arg3;
-		appId = PhoneInfoUtil.getAppIdSting(ChannelSdkImpl.this.activity);
-		appKey = PhoneInfoUtil.getAppkey(ChannelSdkImpl.this.activity);
+		this.sdkCallback	=	callBack;
+		this.implCallback	=	implCallback;
+		appId = PhoneInfoUtil.getAppIdSting(this.activity);
+		appKey = PhoneInfoUtil.getAppkey(this.activity);
 		SGGameConfig config = new SGGameConfig();
 		// The debug flag picks the test server URL and location "test". Otherwise the live URL and
 		// "cn" are used.
@@ -144,52 +144,52 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 		config.setChannelParameter(new Bundle());
 		// The initialized flag changes only when InitResultCallback fires, so calls made before
 		// then are refused.
-		SGGameProxy.instance().initWithConfig(ChannelSdkImpl.this.activity, config, new InitResultCallback(ChannelSdkImpl.this) );
+		SGGameProxy.instance().initWithConfig(this.activity, config, new InitResultCallback(this) );
 		/**设置用户监听*/
-		SGGameProxy.instance().setUserListener(ChannelSdkImpl.this.activity, userListener);
+		SGGameProxy.instance().setUserListener(this.activity, userListener);
 		/**应用初始化*/
-		SGGameProxy.instance().applicationInit(ChannelSdkImpl.this.activity);
-		SGGameProxy.instance().onCreate(ChannelSdkImpl.this.activity);
+		SGGameProxy.instance().applicationInit(this.activity);
+		SGGameProxy.instance().onCreate(this.activity);
 		
 	}
 
 	@Override
-	public void login(Activity arg0, CommonSdkLoginInfo arg1) {
-		this.activity = arg0;
+	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 		// Before init succeeds, login is dropped with only a log line and no callback is made.
 		if(!initialized){
 			Log.e("commonsdk", "初始化失败,停止操作");
 			return;
 		}
-		SGGameProxy.instance().login(arg0,null );
+		SGGameProxy.instance().login(activity,null );
 	}
 
 	@Override
-	public void roleLevelUpdate(Activity arg0, CommonSdkExtendData arg1) {
-		SGGameProxy.instance().upgradeRole(arg0, arg1.getRoleName(), arg1.getRoleLevel(), "", "extendStr", new RoleUpgradeCallback(ChannelSdkImpl.this));
-		reportRoleData(arg1, 3);
+	public void roleLevelUpdate(Activity activity, CommonSdkExtendData extendData) {
+		SGGameProxy.instance().upgradeRole(activity, extendData.getRoleName(), extendData.getRoleLevel(), "", "extendStr", new RoleUpgradeCallback(this));
+		reportRoleData(extendData, 3);
 	}
 
 	@Override
-	public void charge(Activity arg0, CommonSdkChargeInfo arg1) {
+	public void charge(Activity activity, CommonSdkChargeInfo chargeInfo) {
 		// The stored Activity is not updated when the call returns early here.
 		if(!initialized){
 			Log.e("commonsdk", "初始化失败,停止操作");
 			return;
 		}
-		this.activity = arg0;
+		this.activity = activity;
 		// An amount of exactly 0 takes the unfixed payment path. Every other amount, including a
 		// negative one, takes the fixed path.
-		if(arg1.getAmount() == 0){
-			payUnfixed(arg1);
+		if(chargeInfo.getAmount() == 0){
+			payUnfixed(chargeInfo);
 		}else{
-			payFixed2(arg1);
+			payFixed(chargeInfo);
 		}
 	}
 
 	@Override
-	public void reLogin(Activity arg0, CommonSdkLoginInfo arg1) {
-		this.activity = arg0;
+	public void reLogin(Activity activity, CommonSdkLoginInfo loginInfo) {
+		this.activity = activity;
 		Log.e("commonsdk", "reLogin");
 		// Calls alternate. The first call changes account or logs out and sets the count to 1. The
 		// next call logs in again and resets it to 0.
@@ -206,15 +206,15 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 			reLoginCount++;
 		}else{
 			Log.e("commonsdk", "reLogin.login");
-			login(arg0, arg1);
+			login(activity, loginInfo);
 			reLoginCount = 0;
 			
 		}
 	}
 
 	@Override
-	public void submitExtendData(Activity arg0, CommonSdkExtendData	commonSdkExtendData) {
-		this.activity = arg0;
+	public void submitExtendData(Activity activity, CommonSdkExtendData	commonSdkExtendData) {
+		this.activity = activity;
 		// userId is set only after a successful login, so extended data sent before then is
 		// skipped silently.
 		if(!TextUtils.isEmpty(userId)){
@@ -228,7 +228,7 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 			paramsMap.put("zoneId",  commonSdkExtendData.getServceId());
 			paramsMap.put("zoneName",  commonSdkExtendData.getServceName());
 			
-			SGGameProxy.instance().submitExtendData(activity, (HashMap) paramsMap);
+			SGGameProxy.instance().submitExtendData(activity, paramsMap);
 		}
 	}
 
@@ -264,11 +264,11 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	}
 
 	@Override
-	public void roleCreate(Activity arg0, CommonSdkExtendData arg1) {
-		SGGameProxy.instance().createRole(arg0, arg1.getRoleName(), "", "", new RoleCreateCallback(ChannelSdkImpl.this) );
+	public void roleCreate(Activity activity, CommonSdkExtendData extendData) {
+		SGGameProxy.instance().createRole(activity, extendData.getRoleName(), "", "", new RoleCreateCallback(this) );
 		// The action id is 4 for role creation and 3 for level-up. It is sent as a string, such as
 		// "4".
-		reportRoleData(arg1, 4);
+		reportRoleData(extendData, 4);
 	}
 
 	@Override
@@ -277,42 +277,42 @@ public class ChannelSdkImpl implements ActivityCycle, CommonInterface, IRoleData
 	}
 
 	@Override
-	public void onActivityResult(Activity arg0, int arg1, int arg2, Intent arg3) {
-		SGGameProxy.instance().onActivityResult(arg0, arg1, arg2, arg3);
+	public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+		SGGameProxy.instance().onActivityResult(activity, requestCode, resultCode, data);
 	}
 
 	@Override
-	public void onNewIntent(Activity arg0, Intent arg1) {
+	public void onNewIntent(Activity activity, Intent intent) {
 		// The Activity argument is not passed on.
-		SGGameProxy.instance().onNewIntent(arg1);
+		SGGameProxy.instance().onNewIntent(intent);
 	}
 
 	/**
 	 * Runs after a successful login, always with server id "s1", and does nothing if init has not
 	 * succeeded.
 	 */
-	public void initServer2(){
+	public void initServer(){
 		if(!initialized){
 			Log.e("commonsdk", "初始化失败,停止操作");
 			return;
 		}
-		SGGameProxy.instance().initServer(activity, "s1", new ServerInitCallback(ChannelSdkImpl.this));
+		SGGameProxy.instance().initServer(activity, "s1", new ServerInitCallback(this));
 	}
 	
-	public void payFixed2(CommonSdkChargeInfo info) {
+	public void payFixed(CommonSdkChargeInfo info) {
 		SGGameProxy.instance().payFixed(activity, info.getProductName(),info.getProductId(),info.getAmount(),1,
-				info.getCallBackInfo(),new FixedPayCallback(ChannelSdkImpl.this));
+				info.getCallBackInfo(),new FixedPayCallback(this));
 	}
 
 	public void reportRoleData(CommonSdkExtendData	data, int actionId){
 		SGGameProxy.instance().reportOptData(activity, data.getRoleName(), data.getRoleId(), 
-								data.getRoleLevel(), actionId+"", "", "", new ReportDataCallback(ChannelSdkImpl.this));
+								data.getRoleLevel(), actionId+"", "", "", new ReportDataCallback(this));
 		
 	}
 	
 	public void payUnfixed(CommonSdkChargeInfo info) {
 		SGGameProxy.instance().payUnFixed(activity, info.getProductName(),info.getProductId(),info.getAmount(),1,
-				info.getCallBackInfo(),new UnfixedPayCallback(ChannelSdkImpl.this));
+				info.getCallBackInfo(),new UnfixedPayCallback(this));
 		
 	}
 	

@@ -29,7 +29,7 @@ class LoginResultHandler extends Handler{
 			SGGameProxy.instance().setUid(owner.userId);
 			/*用户名称*/
 			SGGameProxy.instance().setUName(owner.userId);
-			owner.initServer2();
+			owner.initServer();
 			
 			SGGameProxy.instance().showFloatMenu(owner.activity);
 		}else{
