@@ -21,10 +21,10 @@ class AsGameLoginListener implements LoginResultListener {
     }
 
     @Override
-    public void loginSuccess(String playerId2, String token2) {
+    public void loginSuccess(String playerId, String token) {
 
-        owner.playerId = playerId2;
-        owner.token = token2;
+        owner.playerId = playerId;
+        owner.token = token;
 
         JSONObject jsonObject = new JSONObject();
         try {

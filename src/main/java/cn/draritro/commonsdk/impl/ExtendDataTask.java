@@ -16,8 +16,8 @@ class ExtendDataTask implements Runnable {
 	final LewanCommonSdk lewanCommonSdk;
 
 
-	ExtendDataTask(LewanCommonSdk LewanCommonSdk, CommonSdkExtendData extendData) {
-		this.lewanCommonSdk = LewanCommonSdk;
+	ExtendDataTask(LewanCommonSdk lewanCommonSdk, CommonSdkExtendData extendData) {
+		this.lewanCommonSdk = lewanCommonSdk;
 		this.extendData = extendData;
 	}
 

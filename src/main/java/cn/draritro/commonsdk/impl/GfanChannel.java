@@ -61,7 +61,7 @@ public class GfanChannel implements  CommonInterface ,IWelcome{
 
 
     @Override
-    public void login(Activity ctx, CommonSdkLoginInfo arg2) {
+    public void login(Activity ctx, CommonSdkLoginInfo loginInfo) {
         this.activity = ctx;
         Gfan.login(ctx, new GfanLoginListener(this));
     }
@@ -113,22 +113,22 @@ public class GfanChannel implements  CommonInterface ,IWelcome{
 
 
     @Override
-    public void charge(Activity ctx, CommonSdkChargeInfo arg2) {
+    public void charge(Activity ctx, CommonSdkChargeInfo chargeInfo) {
         this.activity = ctx;
-        int money = arg2.getAmount();
+        int money = chargeInfo.getAmount();
         // Integer division drops the remainder, e.g. 1234 becomes 123.
         money /= 10;
-        String name = arg2.getProductName();
+        String name = chargeInfo.getProductName();
         // An empty or null description falls back to the product name for the item text.
-        if (TextUtils.isEmpty(arg2.getDes())) {
-            name = arg2.getProductName();
+        if (TextUtils.isEmpty(chargeInfo.getDes())) {
+            name = chargeInfo.getProductName();
         } else {
-            name = arg2.getDes();
+            name = chargeInfo.getDes();
         }
         // The order id is passed through as given, because getOderId creates no order for this
         // channel.
-        Gfan.pay(ctx, arg2.getOrderId(), money,
-                arg2.getProductName(), name, null, new GfanPayListener(this));
+        Gfan.pay(ctx, chargeInfo.getOrderId(), money,
+                chargeInfo.getProductName(), name, null, new GfanPayListener(this));
     }
 
 

@@ -173,11 +173,11 @@ public class JinliChannel implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void submitExtendData(Activity ctx, CommonSdkExtendData arg2) {
+	public void submitExtendData(Activity ctx, CommonSdkExtendData extendData) {
 	}
 
 	@Override
-	public void setDebug(boolean arg0) {
+	public void setDebug(boolean debug) {
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class JinliChannel implements CommonInterface, IApplication,
 	}
 
 	@Override
-	public void initPluginInAppcation(Application ctx, Context arg1) {
+	public void initPluginInAppcation(Application ctx, Context context) {
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class JinliLoginListener implements GamePlatform.LoginListener {
 	}
 
 	@Override
-	public void onError(Object arg0) {
+	public void onError(Object error) {
 		channel.notifyLoginFail(2);
 	}
 
@@ -40,9 +40,9 @@ class JinliLoginListener implements GamePlatform.LoginListener {
 			long ts = System.currentTimeMillis();
 			// Milliseconds since the epoch, written as a decimal string.
 			String ts64 = ts + "";
-			String nonce0 = StringUtil.randomStr();
+			String fullNonce = StringUtil.randomStr();
 			// randomStr must return at least 8 characters, otherwise substring throws.
-			String nonce = nonce0.substring(0, 8);
+			String nonce = fullNonce.substring(0, 8);
 			object.put("id", PhoneInfoUtil.getAppkey(channel.activity));
 			object.put("ts", ts64);
 			object.put("nonce", nonce);

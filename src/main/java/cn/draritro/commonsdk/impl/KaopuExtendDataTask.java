@@ -17,11 +17,11 @@ class KaopuExtendDataTask implements Runnable {
 	final CommonSdkExtendData data;
 	final Activity activity;
 
-	KaopuExtendDataTask(KaopuSdk paramKaopuSdk1, CommonSdkExtendData paramCommonSdkExtendData,
-			Activity paramActivity) {
-		sdk = paramKaopuSdk1;
-		data = paramCommonSdkExtendData;
-		activity = paramActivity;
+	KaopuExtendDataTask(KaopuSdk sdk, CommonSdkExtendData data,
+			Activity activity) {
+		this.sdk = sdk;
+		this.data = data;
+		this.activity = activity;
 	}
 
 	@Override
@@ -30,15 +30,15 @@ class KaopuExtendDataTask implements Runnable {
 		// already due and returns, the looper being quit.
 		Looper.prepare();
 		if (KPSuperSDK.isLogin()) {
-			int i = 0;
+			int serverId = 0;
 			try {
 				// A non-numeric server id is logged and sent as 0.
-				i = Integer.parseInt(data.getServceId());
-			} catch (NumberFormatException localNumberFormatException) {
-				localNumberFormatException.printStackTrace();
+				serverId = Integer.parseInt(data.getServceId());
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
 			}
 			KPSuperSDK.setUserGameRole(activity, data.getRoleLevel(),
-					data.getServceName(), data.getRoleName(), i);
+					data.getServceName(), data.getRoleName(), serverId);
 		}
 		Looper.myLooper().quitSafely();
 		Looper.loop();

@@ -176,11 +176,11 @@ public class KaopuSdk implements ActivityCycle, CommonInterface, IApplication, I
 		params.setCustomPrice(true);
 	
 		// A non-empty description replaces the product name as the item text.
-		String str = paramCommonSdkChargeInfo.getProductName();
+		String itemText = paramCommonSdkChargeInfo.getProductName();
 		if (!TextUtils.isEmpty(paramCommonSdkChargeInfo.getDes())) {
-			str = paramCommonSdkChargeInfo.getDes();
+			itemText = paramCommonSdkChargeInfo.getDes();
 		}
-		params.setCustomText(str);//改变商品名字
+		params.setCustomText(itemText);//改变商品名字
 		
 		// Pass-through value sent with the payment, empty here.
 		String kCustom = "";//透传参数
@@ -204,9 +204,9 @@ public class KaopuSdk implements ActivityCycle, CommonInterface, IApplication, I
 	}
 
 	@Override
-	public void onActivityResult(Activity paramActivity, int paramInt1,
-			int paramInt2, Intent paramIntent) {
-		KPSuperSDK.onActivityResult(paramInt1, paramInt2, paramIntent);
+	public void onActivityResult(Activity paramActivity, int requestCode,
+			int resultCode, Intent paramIntent) {
+		KPSuperSDK.onActivityResult(requestCode, resultCode, paramIntent);
 	}
 
 	@Override

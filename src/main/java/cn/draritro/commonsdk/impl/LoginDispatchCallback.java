@@ -13,13 +13,13 @@ class LoginDispatchCallback implements XmwIDispatcherCallback {
     }
 
     @Override
-    public void onFinished(int code, String arg1) {
+    public void onFinished(int code, String data) {
         // 99 is the cancel code and is reported as login result 2.
         if (code == 99) {
             sdk.callBack.loginOnFinish("取消登陆", 2);
         } else {
             try {
-                JSONObject json = new JSONObject(arg1);
+                JSONObject json = new JSONObject(data);
                 // optString turns a missing code into "", which takes the failure branch.
                 String authorizationCode = json.optString("authorization_code", "");
                 if (!"".equalsIgnoreCase(authorizationCode)) {
@@ -40,7 +40,7 @@ class LoginDispatchCallback implements XmwIDispatcherCallback {
                     sdk.implCallback.onLoginFail(-1);
                 }
             } catch (JSONException e) {
-                // Unparseable arg1 reaches no login callback at all.
+                // Unparseable data reaches no login callback at all.
                 e.printStackTrace();
             }
         }

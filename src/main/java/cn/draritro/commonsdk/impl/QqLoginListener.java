@@ -35,10 +35,10 @@ class QqLoginListener implements IUiListener {
  		 * @see com.tencent.tauth.IUiListener#onComplete(java.lang.Object)
  		 */
  		@Override
- 		public void onComplete(Object obj) {
+ 		public void onComplete(Object response) {
  			try {
  				Logger.d("onComplete");
- 				JSONObject json = new JSONObject(obj.toString());
+ 				JSONObject json = new JSONObject(response.toString());
  				
  					// Any missing key, expires_in included, throws and reports -1. Fields set
  					// before that key stay overwritten, and the value of expires_in is dropped.

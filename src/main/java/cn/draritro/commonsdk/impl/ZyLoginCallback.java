@@ -16,15 +16,15 @@ class ZyLoginCallback implements LoginCallBack {
 	}
 
 	@Override
-	public void callback(int arg0, String arg1, String arg2, String arg3, String arg4) {
-		Logger.d("arg0 " +arg0+ "arg1 "+arg1);
-		if(arg0 == 0){
-			owner.userId = arg1;
+	public void callback(int code, String uid, String time, String sign, String userName) {
+		Logger.d("arg0 " +code+ "arg1 "+uid);
+		if(code == 0){
+			owner.userId = uid;
 			JSONObject jb = new JSONObject();
 			try {
-				jb.put("uid", arg1);
-				jb.put("time", arg2);
-				jb.put("sign", arg3);
+				jb.put("uid", uid);
+				jb.put("time", time);
+				jb.put("sign", sign);
 				owner.implCallback.onLoginSuccess(owner.userId, "", jb, null, null);
 			} catch (JSONException e) {
 				e.printStackTrace();
