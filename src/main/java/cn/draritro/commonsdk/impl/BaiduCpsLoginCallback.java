@@ -31,15 +31,15 @@ class BaiduCpsLoginCallback implements LoginCallBack {
             JSONObject bdcpsExt = new JSONObject();
             try {
                 // Stores the CPS app id, name and tag id in the shared login info.
-                CommonBackLoginInfo.getInstance().bdcps_AppId = PhoneInfoUtil.getAppIdBaiducps(sdk.activity2) + "";
-                CommonBackLoginInfo.getInstance().bdcps_AppName = PhoneInfoUtil.getAppName(sdk.activity2);
-                CommonBackLoginInfo.getInstance().bdcps_TagId = BDCpsSDK.getTagID(sdk.activity2);
+                CommonBackLoginInfo.getInstance().bdcps_AppId = PhoneInfoUtil.getAppIdBaiducps(sdk.cpsActivity) + "";
+                CommonBackLoginInfo.getInstance().bdcps_AppName = PhoneInfoUtil.getAppName(sdk.cpsActivity);
+                CommonBackLoginInfo.getInstance().bdcps_TagId = BDCpsSDK.getTagID(sdk.cpsActivity);
                 bdcpsExt.put("uid", uid);
                 bdcpsExt.put("time", time);
                 bdcpsExt.put("sign", sign);
-                bdcpsExt.put("AppId", PhoneInfoUtil.getAppIdBaiducps(sdk.activity2) + "");
-                bdcpsExt.put("AppName", PhoneInfoUtil.getAppName(sdk.activity2));
-                bdcpsExt.put("TagId", BDCpsSDK.getTagID(sdk.activity2));
+                bdcpsExt.put("AppId", PhoneInfoUtil.getAppIdBaiducps(sdk.cpsActivity) + "");
+                bdcpsExt.put("AppName", PhoneInfoUtil.getAppName(sdk.cpsActivity));
+                bdcpsExt.put("TagId", BDCpsSDK.getTagID(sdk.cpsActivity));
                 // If any put throws first, neither the success callback nor the login tag runs.
                 // userId stays set either way.
                 sdk.implCallback.onLoginSuccess(uid, uid, bdcpsExt, null, null);

@@ -74,7 +74,7 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
                         callBack.chargeOnFinish("充值完成", 0);
                         // The payment tag uses the orderInfo stored by the latest createOrder, so
                         // it belongs to the order most recently requested through getOderId.
-                        reportPaySuccess(activity2);
+                        reportPaySuccess(cpsActivity);
                     } else {
                         callBack.chargeOnFinish("充值未完成", -1);
                     }
@@ -90,12 +90,12 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
     /**
      * 当前 Activity
      */
-    Activity activity2;
+    Activity cpsActivity;
 
     /**
      * 登录回调
      */
-    private LoginCallBack loginCallBack2 = new BaiduCpsLoginCallback(this);
+    private LoginCallBack cpsLoginCallBack = new BaiduCpsLoginCallback(this);
 
     /**
      * 订单信息
@@ -121,12 +121,12 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
      * 初始化百度 CPS
      */
     final void initSdk() {
-        // Reads the app id and key through activity2, so init must have set activity2 before this
+        // Reads the app id and key through cpsActivity, so init must have set cpsActivity before this
         // runs.
         BDCpsSettings settings = new BDCpsSettings();
-        settings.setAppId(PhoneInfoUtil.getAppIdBaiducps(activity2));
-        settings.setAppKey(PhoneInfoUtil.getAppkeyBaiducps(activity2));
-        BDCpsSDK.initSdk(activity2, settings);
+        settings.setAppId(PhoneInfoUtil.getAppIdBaiducps(cpsActivity));
+        settings.setAppKey(PhoneInfoUtil.getAppkeyBaiducps(cpsActivity));
+        BDCpsSDK.initSdk(cpsActivity, settings);
     }
 
 
@@ -134,7 +134,7 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
      * 百度 CPS 投放推广
      */
     final void startPromotion() {
-        BDCpsSDK.cpsPromotion(activity2, new ICallback() {
+        BDCpsSDK.cpsPromotion(cpsActivity, new ICallback() {
             @Override
             public void onExecuted(Context context, int resultCode, String resultContent) {
                 // The promotion result is only logged and does not change ready or any callback.
@@ -163,9 +163,9 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
     @Override
     public void init(Activity activity, CommonSdkInitInfo initData, CommonSdkCallBack callBack, ImplCallback implCallback) {
         super.init(activity, initData, callBack, implCallback);
-        // activity2 must be set before the thread starts, because the task's initSdk and getTagID
+        // cpsActivity must be set before the thread starts, because the task's initSdk and getTagID
         // calls read it.
-        this.activity2 = activity;
+        this.cpsActivity = activity;
 
         // Initialisation runs off the calling thread after a 2 s delay. Until it finishes, ready
         // is false.
@@ -178,9 +178,9 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
      */
     @Override
     public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
-        this.activity2 = activity;
-        // loginCallBack2 stores userId on success, and the CPS tags below need it.
-        SdkCenterManger.getInstance().showloginView(activity2, loginCallBack2);
+        this.cpsActivity = activity;
+        // cpsLoginCallBack stores userId on success, and the CPS tags below need it.
+        SdkCenterManger.getInstance().showloginView(cpsActivity, cpsLoginCallBack);
     }
 
 
@@ -192,7 +192,7 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
         if (!TextUtils.isEmpty(userId)) {
             AccountInfo accountInfo = new AccountInfo();
             accountInfo.setAccountId(userId);
-            BDCpsSDK.loginTag(activity2, accountInfo);
+            BDCpsSDK.loginTag(cpsActivity, accountInfo);
             Logger.d("baidu cps loginTag");
         }
     }
@@ -270,7 +270,7 @@ public class BaiduCpsSdk extends ThreeKChannel implements IDataShare {
         JSONObject extJson = new JSONObject();
         try {
             extJson.put("AppName", PhoneInfoUtil.getAppName(activity));
-            extJson.put("TagId", BDCpsSDK.getTagID(this.activity2));
+            extJson.put("TagId", BDCpsSDK.getTagID(this.cpsActivity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

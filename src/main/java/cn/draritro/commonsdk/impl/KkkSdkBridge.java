@@ -52,7 +52,7 @@ public class KkkSdkBridge {
         SdkCenterManger.getInstance().showChargeView(activity, sdkPayInfo);
     }
 
-    public static synchronized void init2(final Activity activity, CommonSdkInitInfo info) {
+    public static synchronized void init(final Activity activity, CommonSdkInitInfo info) {
         Logger.d("kkk plugin init ");
         KkkinitInfo kkkinitInfo = new KkkinitInfo();
         // -1 means no fromId was given, so the channel id stored on the device is used instead.

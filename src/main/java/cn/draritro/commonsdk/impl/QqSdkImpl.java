@@ -178,7 +178,7 @@ public class QqSdkImpl implements CommonInterface {
 
     private void initPlugin() {
         if (PhoneInfoUtil.getHasParms(activity)) {
-            KkkSdkBridge.init2(activity, initInfo);
+            KkkSdkBridge.init(activity, initInfo);
         }
     }
 

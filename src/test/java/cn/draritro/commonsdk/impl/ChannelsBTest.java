@@ -161,7 +161,7 @@ public class ChannelsBTest {
     public void baiduCpsSharesItsAppAndTag() throws Exception {
         Activity player = UnityHost.start(128);
         BaiduCpsSdk sdk = new BaiduCpsSdk();
-        sdk.activity2 = player;
+        sdk.cpsActivity = player;
         sdk.initSdk();
         HashMap<String, String> map = sdk.getDataMap(player, null);
         JSONObject ext = new JSONObject(map.get("ext"));
