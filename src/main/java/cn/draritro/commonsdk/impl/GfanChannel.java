@@ -71,7 +71,7 @@ public class GfanChannel implements  CommonInterface ,IWelcome{
      * The msg argument is ignored; failure is always reported as -1.
      */
     void notifyLoginFail(int msg) {
-        this.callback.onLoginFail((byte) -1);
+        this.callback.onLoginFail(-1);
     }
 
     void handleLoginResult(LoginResult r) {

@@ -71,7 +71,7 @@ public class JinliChannel implements CommonInterface, IApplication,
 	}
 
 	void notifyLoginFail(int msg) {
-		this.channelResult.onLoginFail((byte) -1);
+		this.channelResult.onLoginFail(-1);
 	}
 
 	@Override

@@ -15,7 +15,7 @@ class KaopuAuthListener implements KPAuthCallBack {
 
     public void onAuthFailed() {
         Logger.d("onAuthFailed");
-        sdk.commonCallBack.initOnFinish("初始化失败,获取参数失败", (byte) -1);
+        sdk.commonCallBack.initOnFinish("初始化失败,获取参数失败", -1);
     }
 
     public void onAuthSuccess() {

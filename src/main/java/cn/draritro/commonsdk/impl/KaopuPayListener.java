@@ -11,11 +11,11 @@ class KaopuPayListener implements KPPayCallBack {
 	}
 
     public void onPayCancel() {
-    	sdk.callback.onPayFinish((byte) -2);
+    	sdk.callback.onPayFinish(-2);
     }
 
     public void onPayFailed() {
-    	sdk.callback.onPayFinish((byte) -2);
+    	sdk.callback.onPayFinish(-2);
     }
 
     public void onPaySuccess() {

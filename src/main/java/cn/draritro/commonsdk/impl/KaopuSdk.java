@@ -304,7 +304,7 @@ public class KaopuSdk implements ActivityCycle, CommonInterface, IApplication, I
 	 * Every login failure, canceled or failed, is reported with code -1.
 	 */
 	void reportLoginFail() {
-		callback.onLoginFail((byte) -1);
+		callback.onLoginFail(-1);
 	}
 	
 }

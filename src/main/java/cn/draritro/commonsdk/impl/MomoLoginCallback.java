@@ -31,9 +31,9 @@ class MomoLoginCallback implements HttpCallBack<MDKPersional>{
 			String userId = persional.getUserId();
 			JSONObject extension = new JSONObject();
 			try {
-				extension.put("appid", (Object)PhoneInfoUtil.getAppIdSting(momoSdk.activity));
-				extension.put("vtoken", (Object)results[0]);
-				extension.put("userid", (Object)userId);
+				extension.put("appid", PhoneInfoUtil.getAppIdSting(momoSdk.activity));
+				extension.put("vtoken", results[0]);
+				extension.put("userid", userId);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
