@@ -1,7 +1,6 @@
 package cn.draritro.commonsdk.impl;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -19,7 +18,6 @@ import cn.draritro.commonsdk.util.Logger;
 import cn.draritro.commonsdk.util.PhoneInfoUtil;
 
 import com.anguotech.sdk.bean.PayInfo;
-import com.anguotech.sdk.interfaces.LoginCallBack;
 import com.anguotech.sdk.manager.AnGuoManager;
 import com.anguotech.xsdk.AGPlatFormManager;
 import com.anguotech.xsdk.bean.AGRolerInfo;
@@ -47,18 +45,12 @@ public class AnGuoChannel implements CommonInterface, ActivityCycle {
    public void charge(Activity activity, CommonSdkChargeInfo info) {
       this.activity = activity;
       PayInfo payInfo = new PayInfo();
-      // The app id is turned into a String through String.valueOf, so a null id becomes the text
-      // "null".
-      String game = (new StringBuilder(String.valueOf(PhoneInfoUtil.getAppId(activity)))).toString();
-      payInfo.setGame(game);
-      String value = info.getOrderId();
-      payInfo.setDealSeq(value);
-      float fee = info.getAmount() / 100f;
-      payInfo.setFee(fee);
-      value = info.getProductName();
-      payInfo.setSubject(value);
-      value = info.getServerName();
-      payInfo.setGameUserServer(value);
+      // The app id (an int) is sent as its decimal text.
+      payInfo.setGame(String.valueOf(PhoneInfoUtil.getAppId(activity)));
+      payInfo.setDealSeq(info.getOrderId());
+      payInfo.setFee(info.getAmount() / 100f);
+      payInfo.setSubject(info.getProductName());
+      payInfo.setGameUserServer(info.getServerName());
       // Every pay result, including cancel, reaches implCallback through AnGuoPayCallback.
       AnGuoManager.Instance().Pay(payInfo, new AnGuoPayCallback(this));
    }
@@ -113,19 +105,14 @@ public class AnGuoChannel implements CommonInterface, ActivityCycle {
       this.activity = activity;
       this.callBack = callBack;
       this.implCallback = implCallback;
-      AnGuoManager manager = AnGuoManager.Instance();
-      Context context = this.activity;
-      String appKey = PhoneInfoUtil.getAppkey(activity);
-      AnGuoInitCallback initCallback = new AnGuoInitCallback(this);
       // The result is reported only through AnGuoInitCallback, never by this method.
-      manager.Init(context, appKey, initCallback);
+      AnGuoManager.Instance().Init(this.activity, PhoneInfoUtil.getAppkey(activity), new AnGuoInitCallback(this));
    }
 
    public void login(Activity activity, CommonSdkLoginInfo info) {
       this.activity = activity;
-      Logger.d(new StringBuilder("登陆开始--").toString());
-      LoginCallBack loginCallBack = new AnGuoLoginCallback(this);
-      AnGuoManager.Instance().Login(loginCallBack);
+      Logger.d("登陆开始--");
+      AnGuoManager.Instance().Login(new AnGuoLoginCallback(this));
    }
 
    /**
@@ -196,22 +183,14 @@ public class AnGuoChannel implements CommonInterface, ActivityCycle {
    static void sendRoleData(Activity activity, CommonSdkExtendData data, int type) {
       extendData = data;
       AGRolerInfo rolerInfo = new AGRolerInfo();
-      String value = data.getRoleId();
-      rolerInfo.setRole_Id(value);
-      value = data.getRoleName();
-      rolerInfo.setRole_Name(value);
-      value = data.getRoleLevel();
-      rolerInfo.setRole_Grade(value);
-      value = data.getUserMoney();
-      rolerInfo.setRole_Balance(value);
-      value = data.getVipLevel();
-      rolerInfo.setRole_Vip(value);
-      value = "无";
-      rolerInfo.setRole_UserParty(value);
-      value = data.getServceName();
-      rolerInfo.setServer_Name(value);
-      value = data.getServceId();
-      rolerInfo.setServer_Id(value);
+      rolerInfo.setRole_Id(data.getRoleId());
+      rolerInfo.setRole_Name(data.getRoleName());
+      rolerInfo.setRole_Grade(data.getRoleLevel());
+      rolerInfo.setRole_Balance(data.getUserMoney());
+      rolerInfo.setRole_Vip(data.getVipLevel());
+      rolerInfo.setRole_UserParty("无");
+      rolerInfo.setServer_Name(data.getServceName());
+      rolerInfo.setServer_Id(data.getServceId());
       AGPlatFormManager.getInstance().SetRoleData(activity, type, rolerInfo);
    }
 }

@@ -1,9 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import android.app.Activity;
-
-import cn.draritro.commonsdk.entry.CommonSdkExtendData;
-
 import com.anguotech.xsdk.listener.AGExitListener;
 
 class AnGuoExitCallback implements AGExitListener {
@@ -19,13 +15,11 @@ class AnGuoExitCallback implements AGExitListener {
     */
    public void onExit() {
       if(AnGuoChannel.extendData != null) {
-         Activity activity = this.channel.activity;
-         CommonSdkExtendData data = AnGuoChannel.extendData;
-         AnGuoChannel.sendRoleData(activity, data, 17);
+         AnGuoChannel.sendRoleData(this.channel.activity, AnGuoChannel.extendData, 17);
       }
 
       // The exit is always reported with code 0.
-      this.channel.callBack.exitViewOnFinish(new StringBuilder("游戏退出").toString(), 0);
+      this.channel.callBack.exitViewOnFinish("游戏退出", 0);
    }
 
    public void onThirdExiterProvide() {

@@ -1,6 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import cn.draritro.commonsdk.api.CommonSdkCallBack;
 import cn.draritro.commonsdk.util.Logger;
 
 import com.anguotech.sdk.interfaces.InitCallBack;
@@ -17,19 +16,17 @@ class AnGuoInitCallback implements InitCallBack {
    }
 
    public void onCancel() {
-      Logger.d(new StringBuilder("Init.onCancel").toString());
-      this.channel.callBack.initOnFinish(new StringBuilder("初始化失败,获取参数失败").toString(), -1);
+      Logger.d("Init.onCancel");
+      this.channel.callBack.initOnFinish("初始化失败,获取参数失败", -1);
    }
 
    public void onFailed(String message) {
-      Logger.d(new StringBuilder("Init.onFailed").toString());
-      this.channel.callBack.initOnFinish(new StringBuilder("初始化失败,获取参数失败").toString(), -1);
+      Logger.d("Init.onFailed");
+      this.channel.callBack.initOnFinish("初始化失败,获取参数失败", -1);
    }
 
    public void onSuccess(String message) {
-      Logger.d(new StringBuilder("Init.onSuccess").toString());
-      CommonSdkCallBack callBack = this.channel.callBack;
-      String result = new StringBuilder("初始化成功").toString();
-      callBack.initOnFinish(result, 0);
+      Logger.d("Init.onSuccess");
+      this.channel.callBack.initOnFinish("初始化成功", 0);
    }
 }

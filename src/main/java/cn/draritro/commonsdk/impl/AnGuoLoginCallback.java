@@ -1,8 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import android.os.Handler;
-
-import cn.draritro.commonsdk.api.ImplCallback;
 import cn.draritro.commonsdk.util.Logger;
 
 import com.anguotech.sdk.bean.UserInfoLogin;
@@ -26,31 +23,22 @@ class AnGuoLoginCallback implements LoginCallBack {
    }
 
    public void onLoginFailed(String message) {
-      Logger.d(new StringBuilder("onLoginFailed").toString());
+      Logger.d("onLoginFailed");
       this.channel.implCallback.onLoginFail(-1);
    }
 
    public void onLoginSuccess(UserInfoLogin login) {
-      Logger.d(new StringBuilder("onLoginSuccess").toString());
-      AnGuoChannel target = this.channel;
-      String value = login.getUid();
+      Logger.d("onLoginSuccess");
       // userId and userName must be stored before the callback because controlFlow checks userId.
-      target.userId = value;
-      target = this.channel;
-      value = login.getUsername();
-      target.userName = value;
+      this.channel.userId = login.getUid();
+      this.channel.userName = login.getUsername();
       JSONObject json = new JSONObject();
 
       try {
          json.put("tokenKey", login.getToken_key());
-         ImplCallback implCallback = this.channel.implCallback;
-         value = this.channel.userId;
-         String name = this.channel.userName;
-         Object extra = null;
-         Object handler = null;
          // If the JSON put throws, only the stack trace is printed and no login result reaches
          // implCallback.
-         implCallback.onLoginSuccess(value, name, json, (String)extra, (Handler)handler);
+         this.channel.implCallback.onLoginSuccess(this.channel.userId, this.channel.userName, json, null, null);
       } catch (JSONException e) {
          e.printStackTrace();
       }
@@ -69,6 +57,6 @@ class AnGuoLoginCallback implements LoginCallBack {
    public void onLogoutSuccess(String message) {
       // Clearing userId turns controlFlow off until the next login.
       this.channel.userId = null;
-      this.channel.callBack.logoutOnFinish(new StringBuilder("注销成功").toString(), 0);
+      this.channel.callBack.logoutOnFinish("注销成功", 0);
    }
 }
