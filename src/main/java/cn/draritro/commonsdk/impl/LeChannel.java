@@ -43,12 +43,9 @@ public class LeChannel implements CommonInterface, IApplication {
     * The three SDK callbacks are created once here and reused for every login, pay and exit call.
     */
    public LeChannel() {
-      LeLoginCallback login = new LeLoginCallback(this);
-      this.loginCallback = login;
-      LeGamePayCallback pay = new LeGamePayCallback(this);
-      this.payCallback = pay;
-      LeGameExitCallback exit = new LeGameExitCallback(this);
-      this.exitCallback = exit;
+      this.loginCallback = new LeLoginCallback(this);
+      this.payCallback = new LeGamePayCallback(this);
+      this.exitCallback = new LeGameExitCallback(this);
    }
 
    static CommonSdkCallBack getCallBack(LeChannel channel) {
@@ -68,32 +65,20 @@ public class LeChannel implements CommonInterface, IApplication {
       lePayInfo.setLetv_user_access_token(this.accessToken);
       lePayInfo.setLetv_user_id(this.letvUserId);
       lePayInfo.setNotify_url("http://pay-notify.example/letv_notify.php");
-      String value = info.getOrderId();
-      lePayInfo.setCooperator_order_no(value);
+      lePayInfo.setCooperator_order_no(info.getOrderId());
       // The price is yuan as a string, for example an amount of 1050 gives "10.5".
+      lePayInfo.setPrice(Utils.fenToYuan(info.getAmount()));
+      lePayInfo.setProduct_id(info.getProductId() + "");
+      lePayInfo.setProduct_name(info.getProductName());
       int yuan = info.getAmount() / 100;
-      String empty = "";
-      value = Utils.fenToYuan(info.getAmount());
-      lePayInfo.setPrice(value);
-      value = info.getProductId() + "";
-      lePayInfo.setProduct_id(value);
-      value = info.getProductName();
-      lePayInfo.setProduct_name(value);
-      yuan = info.getAmount() / 100;
       int rate = info.getRate();
-      empty = "";
       // The description is yuan times rate followed by the product name, for example 600 and rate
       // 10 give "60" plus the name.
-      value = yuan * rate + (String)empty + info.getProductName();
-      lePayInfo.setProduct_desc(value);
-      value = "21600";
-      lePayInfo.setPay_expire(value);
-      value = "RMB";
-      lePayInfo.setCurrency(value);
-      value = "非null的字符串";
-      lePayInfo.setProduct_urls(value);
-      value = info.getCallBackInfo();
-      lePayInfo.setExtro_info(value);
+      lePayInfo.setProduct_desc(yuan * rate + "" + info.getProductName());
+      lePayInfo.setPay_expire("21600");
+      lePayInfo.setCurrency("RMB");
+      lePayInfo.setProduct_urls("非null的字符串");
+      lePayInfo.setExtro_info(info.getCallBackInfo());
       // The result is reported through LeGamePayCallback, not by this method.
       this.sdk.doPay(activity, lePayInfo, this.payCallback);
    }
@@ -137,16 +122,12 @@ public class LeChannel implements CommonInterface, IApplication {
       this.activity = activity;
       this.callBack = callBack;
       this.implCallback = implCallback;
-      String realAppId = PhoneInfoUtil.getRealAppid(activity);
-      this.appId = realAppId;
-      Logger.d(new StringBuilder("appId = ").toString() + this.appId);
-      LeGameSDK instance = LeGameSDK.getInstance();
-      this.sdk = instance;
-      LeGameSDK gameSdk = this.sdk;
-      LeActionCallback actionCallback = new LeActionCallback(this);
-      gameSdk.onCreate(activity, actionCallback);
+      this.appId = PhoneInfoUtil.getRealAppid(activity);
+      Logger.d("appId = " + this.appId);
+      this.sdk = LeGameSDK.getInstance();
+      this.sdk.onCreate(activity, new LeActionCallback(this));
       // Success is reported right after onCreate, without waiting for any SDK callback.
-      this.callBack.initOnFinish(new StringBuilder("初始化成功").toString(), 0);
+      this.callBack.initOnFinish("初始化成功", 0);
    }
 
    /**
@@ -169,10 +150,10 @@ public class LeChannel implements CommonInterface, IApplication {
       // The true flag is passed only when a user id is kept from an earlier successful login.
       // Otherwise this falls back to a plain login.
       if(this.userId != null) {
-         Logger.d(new StringBuilder("reLogin = 456").toString());
+         Logger.d("reLogin = 456");
          this.sdk.doLogin(activity, this.loginCallback, true);
       } else {
-         Logger.d(new StringBuilder("Login = 123").toString());
+         Logger.d("Login = 123");
          this.login(activity, info);
       }
 

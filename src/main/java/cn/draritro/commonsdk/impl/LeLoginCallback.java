@@ -1,9 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import android.os.Handler;
-
-import cn.draritro.commonsdk.api.ImplCallback;
-
 import com.le.accountoauth.utils.LeUserInfo;
 import com.le.legamesdk.LeGameSDK;
 
@@ -30,37 +26,24 @@ class LeLoginCallback implements LeGameSDK.LoginCallback {
 
    public void onLoginSuccess(LeUserInfo info) {
       if(info != null) {
-         LeChannel target = this.channel;
-         String value = info.getUserId();
          // The same user id is kept twice. userId drives reLogin and letvUserId goes into pay
          // requests, together with the token.
-         target.userId = value;
-         target = this.channel;
-         value = info.getUserId();
-         target.letvUserId = value;
-         target = this.channel;
-         value = info.getAccessToken();
-         target.accessToken = value;
+         this.channel.userId = info.getUserId();
+         this.channel.letvUserId = info.getUserId();
+         this.channel.accessToken = info.getAccessToken();
          JSONObject json = new JSONObject();
 
          try {
             json.put("platform_api_version", 2);
-            String key = "access_token";
-            String token = info.getAccessToken();
-            json.put(key, token);
+            json.put("access_token", info.getAccessToken());
          } catch (JSONException e) {
             // A failed put is only logged, so the login is still reported, possibly with fewer
             // JSON fields.
             e.printStackTrace();
          }
 
-         ImplCallback implCallback = this.channel.implCallback;
-         value = this.channel.userId;
          // userName is passed as it stands; this callback never assigns it.
-         String name = this.channel.userName;
-         Object extra = null;
-         Object handler = null;
-         implCallback.onLoginSuccess(value, name, json, (String)extra, (Handler)handler);
+         this.channel.implCallback.onLoginSuccess(this.channel.userId, this.channel.userName, json, null, null);
       } else {
          this.channel.implCallback.onLoginFail(-1);
       }
