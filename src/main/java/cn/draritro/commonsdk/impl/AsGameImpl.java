@@ -121,8 +121,7 @@ public class AsGameImpl implements CommonInterface {
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo instance = CommonBackLoginInfo.getInstance();
-        return instance.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override

@@ -29,8 +29,7 @@ class BaiduCpsInitTask implements Runnable {
         // after setup.
         Looper.prepare();
         try {
-            String sleepText = "bdcps sleep 2s";
-            Logger.d(sleepText);
+            Logger.d("bdcps sleep 2s");
             Thread.sleep(2000);
         } catch (InterruptedException e) {
             e.printStackTrace();

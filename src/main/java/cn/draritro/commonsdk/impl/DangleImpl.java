@@ -65,8 +65,7 @@ public class DangleImpl implements CommonInterface {
 			String orderid = chargeInfo.getCallBackInfo();
 			String serverid = chargeInfo.getServerName();
 			String username = chargeInfo.getRoleName();
-			int amountOfYuan = chargeInfo.getAmount();
-			float price = amountOfYuan / 100f;
+			float price = chargeInfo.getAmount() / 100f;
 			downjoy.openPaymentDialog(activity, price, productName,
 					productDescription, orderid, serverid, username,
 					new DownjoyPayListener(this));

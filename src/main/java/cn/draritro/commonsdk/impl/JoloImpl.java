@@ -155,8 +155,7 @@ public class JoloImpl implements CommonInterface {
 
     @Override
     public String getUserId() {
-        CommonBackLoginInfo instance = CommonBackLoginInfo.getInstance();
-        return instance.userId;
+        return CommonBackLoginInfo.getInstance().userId;
     }
 
     @Override

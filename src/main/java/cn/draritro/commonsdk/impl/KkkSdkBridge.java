@@ -19,18 +19,14 @@ import cn.draritro.sdk.entry.KkkinitInfo;
 public class KkkSdkBridge {
     public static void pay(Activity activity, CommonSdkChargeInfo info) {
         KkkPayInfo sdkPayInfo = new KkkPayInfo();
-        String uid = CommonBackLoginInfo.getInstance().userId;
-        sdkPayInfo.setUid(uid);
-        boolean isOnlyPay = true;
-        sdkPayInfo.setIsOnlyPay(isOnlyPay);
+        sdkPayInfo.setUid(CommonBackLoginInfo.getInstance().userId);
+        sdkPayInfo.setIsOnlyPay(true);
         // Amount arrives in cents and is sent in whole yuan. Integer division drops the rest, so
         // 1999 becomes 19 and anything under 100 becomes 0.
-        int amount = info.getAmount() / 100;
-        sdkPayInfo.setAmount(amount);
-        String orderId = info.getOrderId();
+        sdkPayInfo.setAmount(info.getAmount() / 100);
         // The game's order id is sent as callback info so the payment notice can be matched to the
         // order.
-        sdkPayInfo.setCallbackInfo(orderId);
+        sdkPayInfo.setCallbackInfo(info.getOrderId());
 
         // Channel 33 gets notifyQqUrl; every other channel gets notifyYybUrl.
         if (PhoneInfoUtil.getplatformChanleId(activity) == 33) {
@@ -38,17 +34,12 @@ public class KkkSdkBridge {
         } else {
             sdkPayInfo.setCallbackURL(UrlConstants.notifyYybUrl);
         }
-        String serverId = info.getServerId();
-        sdkPayInfo.setServerId(serverId);
-        String serverName = info.getServerName();
-        sdkPayInfo.setServerName(serverName);
-        String roleId = info.getRoleId();
-        sdkPayInfo.setRoleId(roleId);
+        sdkPayInfo.setServerId(info.getServerId());
+        sdkPayInfo.setServerName(info.getServerName());
+        sdkPayInfo.setRoleId(info.getRoleId());
         // Milliseconds since the epoch, as a decimal string.
-        String timesTamp = System.currentTimeMillis() + "";
-        sdkPayInfo.setTimesTamp(timesTamp);
-        String appkeySp = PhoneInfoUtil.getAppkeySp(activity);
-        sdkPayInfo.setClientSecret(appkeySp);
+        sdkPayInfo.setTimesTamp(System.currentTimeMillis() + "");
+        sdkPayInfo.setClientSecret(PhoneInfoUtil.getAppkeySp(activity));
         SdkCenterManger.getInstance().showChargeView(activity, sdkPayInfo);
     }
 

@@ -84,8 +84,7 @@ public class LewanCommonSdk implements CommonInterface {
 	@Override
 	public void login(Activity activity, CommonSdkLoginInfo loginInfo) {
 		this.activity = activity;
-		String msg = "登陆开始";
-		Logger.d(msg);
+		Logger.d("登陆开始");
 
 		LwService.getInstance().goToLogin(new LoginStateHandler());
 	}
@@ -215,8 +214,7 @@ public class LewanCommonSdk implements CommonInterface {
 		public void onLoginSuccess(String retInfo) {
 
 			// the response carries password and token, so it is not logged
-			String msg = "登录成功回调 , 服务器返回数据 = ";
-			Logger.d(msg);
+			Logger.d("登录成功回调 , 服务器返回数据 = ");
 
 			try {
 				JSONObject inJson = new JSONObject(retInfo);

@@ -30,8 +30,7 @@ class LewanPayCallbackAdapter implements ILewanPayCallBack {
 
 	@Override
 	public void onSubmint(TreeMap<String, String> result) {
-		String msg = "ILewanPayCallBack $ onSubmint ";
-		Logger.d(msg + result);
+		Logger.d("ILewanPayCallBack $ onSubmint " + result);
 		sdk.implCallback.onPayFinish(0);
 	}
 
