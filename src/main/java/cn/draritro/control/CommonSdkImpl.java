@@ -47,7 +47,7 @@ import cn.draritro.commonsdk.impl.QqSdkImpl;
 import cn.draritro.commonsdk.impl.ChannelSdkBase;
 import cn.draritro.commonsdk.impl.VivoSdk;
 import cn.draritro.commonsdk.impl.WandouChannelSdk;
-import cn.draritro.commonsdk.impl.ExitDialogHost;
+import cn.draritro.commonsdk.impl.XmwChannel;
 import cn.draritro.commonsdk.impl.YlChannelImpl;
 import cn.draritro.commonsdk.impl.UmipayChannelImpl;
 import cn.draritro.commonsdk.impl.ZhangyueLogin;
@@ -269,7 +269,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 53:
-				mImpl = new ExitDialogHost();
+				mImpl = new XmwChannel();
 				break;
 
 			case 56:

@@ -10,9 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 class AccessTokenHandler extends Handler {
-    final ExitDialogHost sdk;
+    final XmwChannel sdk;
 
-    AccessTokenHandler(ExitDialogHost sdk) {
+    AccessTokenHandler(XmwChannel sdk) {
         super();
         this.sdk = sdk;
     }

@@ -13,12 +13,12 @@ class ExitConfirmDialog extends ConAlertDialog {
     /**
      * Owning host; both buttons report their result through its callback.
      */
-    final ExitDialogHost host;
+    final XmwChannel host;
 
-    ExitConfirmDialog(ExitDialogHost exitViewDialog,
+    ExitConfirmDialog(XmwChannel host,
                              Context context) {
         super(context);
-        this.host = exitViewDialog;
+        this.host = host;
     }
 
     @Override

@@ -6,9 +6,9 @@ import org.json.JSONObject;
 import com.xmwsdk.inface.XmwIDispatcherCallback;
 
 class LoginDispatchCallback implements XmwIDispatcherCallback {
-    final ExitDialogHost sdk;
+    final XmwChannel sdk;
 
-    LoginDispatchCallback(ExitDialogHost sdk) {
+    LoginDispatchCallback(XmwChannel sdk) {
         this.sdk = sdk;
     }
 

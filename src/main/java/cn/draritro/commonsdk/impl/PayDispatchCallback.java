@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import com.xmwsdk.inface.XmwIDispatcherCallback;
 
 class PayDispatchCallback implements XmwIDispatcherCallback {
-    final ExitDialogHost sdk;
+    final XmwChannel sdk;
 
-    PayDispatchCallback(ExitDialogHost sdk) {
+    PayDispatchCallback(XmwChannel sdk) {
         this.sdk = sdk;
     }
 

@@ -172,6 +172,6 @@ public class ChannelsBTest {
 
     @Test
     public void xmwTakesAnAnswerWithoutToken() throws Exception {
-        new AccessTokenHandler(new ExitDialogHost()).handleMessage(new Message());
+        new AccessTokenHandler(new XmwChannel()).handleMessage(new Message());
     }
 }

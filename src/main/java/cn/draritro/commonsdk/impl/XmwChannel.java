@@ -22,7 +22,7 @@ import com.xmwsdk.control.XmwMatrix;
  * answers with reaches AccessTokenHandler (handler) and goes back to XMW. Its own exit dialog is
  * ExitConfirmDialog.
  */
-public class ExitDialogHost implements CommonInterface {
+public class XmwChannel implements CommonInterface {
     Context context;
     String appId;
     String accessToken;
