@@ -67,7 +67,7 @@ import cn.draritro.commonsdk.impl.HunanTVChannel;
 import cn.draritro.commonsdk.impl.MuzhiSdkImpl;
 import cn.draritro.commonsdk.impl.NubiaSdkImpl;
 import cn.draritro.commonsdk.impl.PptvSdk;
-import cn.draritro.commonsdk.impl.ImplStub;
+import cn.draritro.commonsdk.impl.YsdkImpl;
 import cn.draritro.commonsdk.impl.Qq5Impl;
 import cn.draritro.commonsdk.impl.SamsungChannelImpl;
 import cn.draritro.commonsdk.impl.SamsungYxChannelImpl;
@@ -385,7 +385,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 129:
-				mImpl = new ImplStub();
+				mImpl = new YsdkImpl();
 				break;
 
 			default:

@@ -3,5 +3,5 @@ package cn.draritro.commonsdk.impl;
 /**
  * Adds nothing to ImplBase; all behaviour is inherited from it.
  */
-public class ImplStub extends ImplBase{
+public class YsdkImpl extends ImplBase{
 }
