@@ -7,9 +7,9 @@ import cn.draritro.commonsdk.util.QQLoginDialog;
  * Receives the auto-login signal from the login dialog and forwards it as a login.
  */
 class AutoLoginCallback implements QQLoginDialog.QQLoginDialogCallback {
-	final ImplBase owner;
+	final YsdkImplBase owner;
 
-	AutoLoginCallback(ImplBase owner) {
+	AutoLoginCallback(YsdkImplBase owner) {
 		super();
 		this.owner = owner;
 	}

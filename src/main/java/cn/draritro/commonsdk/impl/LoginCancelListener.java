@@ -3,9 +3,9 @@ package cn.draritro.commonsdk.impl;
 import android.content.DialogInterface;
 
 class LoginCancelListener implements DialogInterface.OnCancelListener {
-	final ImplBase owner;
+	final YsdkImplBase owner;
 
-	LoginCancelListener(ImplBase owner) {
+	LoginCancelListener(YsdkImplBase owner) {
 		this.owner = owner;
 	}
 

@@ -11,9 +11,9 @@ import cn.draritro.commonsdk.util.Logger;
  */
 class LoginPayHandler extends Handler {
 	
-	final ImplBase owner;
+	final YsdkImplBase owner;
 
-	LoginPayHandler(ImplBase owner) {
+	LoginPayHandler(YsdkImplBase owner) {
 		super();
 		this.owner = owner;
 	}

@@ -4,9 +4,9 @@ import cn.draritro.commonsdk.util.Logger;
 
 class LoginRetryTask implements Runnable{
 
-	final ImplBase.SdkTaskContext holder;
+	final YsdkImplBase.SdkTaskContext holder;
 
-	LoginRetryTask(ImplBase.SdkTaskContext holder) {
+	LoginRetryTask(YsdkImplBase.SdkTaskContext holder) {
 		super();
 		this.holder = holder;
 	}

@@ -10,10 +10,10 @@ import cn.draritro.commonsdk.util.Utils;
 import com.tencent.ysdk.api.YSDKApi;
 
 class QqLoginClickListener implements View.OnClickListener {
-	final ImplBase loginPanel;
+	final YsdkImplBase loginPanel;
 	final Activity activity;
 
-	QqLoginClickListener(ImplBase loginPanel, Activity activity) {
+	QqLoginClickListener(YsdkImplBase loginPanel, Activity activity) {
 		this.loginPanel = loginPanel;
 		this.activity = activity;
 	}

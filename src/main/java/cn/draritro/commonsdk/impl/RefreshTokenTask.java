@@ -7,10 +7,10 @@ import java.util.HashMap;
  */
 class RefreshTokenTask implements Runnable {
 
-	final ImplBase.SdkTaskContext holder;
+	final YsdkImplBase.SdkTaskContext holder;
 	final HashMap tokenParams;
 
-	RefreshTokenTask(ImplBase.SdkTaskContext holder, HashMap tokenParams) {
+	RefreshTokenTask(YsdkImplBase.SdkTaskContext holder, HashMap tokenParams) {
 		super();
 		this.holder = holder;
 		this.tokenParams = tokenParams;

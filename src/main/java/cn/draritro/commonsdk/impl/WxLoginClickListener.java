@@ -10,10 +10,10 @@ import cn.draritro.commonsdk.util.Utils;
 import com.tencent.ysdk.api.YSDKApi;
 
 class WxLoginClickListener implements View.OnClickListener {
-	final ImplBase loginPanel;
+	final YsdkImplBase loginPanel;
 	final Activity activity;
 
-	WxLoginClickListener(ImplBase loginPanel, Activity activity) {
+	WxLoginClickListener(YsdkImplBase loginPanel, Activity activity) {
 		this.loginPanel = loginPanel;
 		this.activity = activity;
 	}

@@ -1,7 +1,7 @@
 package cn.draritro.commonsdk.impl;
 
 /**
- * Adds nothing to ImplBase; all behaviour is inherited from it.
+ * Adds nothing to YsdkImplBase; all behaviour is inherited from it.
  */
-public class YsdkImpl extends ImplBase{
+public class YsdkImpl extends YsdkImplBase{
 }

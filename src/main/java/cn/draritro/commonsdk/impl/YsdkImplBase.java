@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * LoginRetryTask; with a saved YSDK login the dialog logs in on its own unless the player picks
  * the other platform. YSDK answers login and pay through SdkTaskContext.
  */
-public class ImplBase implements CommonInterface {
+public class YsdkImplBase implements CommonInterface {
     Activity activity;
     CommonSdkCallBack callBack;
     ImplCallback implCallback;
@@ -46,9 +46,9 @@ public class ImplBase implements CommonInterface {
 
     /** YSDK's listener for this channel, and the holder the login and token tasks run with. */
     static class SdkTaskContext implements UserListener, PayListener {
-        final ImplBase owner;
+        final YsdkImplBase owner;
 
-        SdkTaskContext(ImplBase owner) {
+        SdkTaskContext(YsdkImplBase owner) {
             this.owner = owner;
         }
 
