@@ -1,7 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import android.os.Handler;
-
 import cn.draritro.commonsdk.api.ImplCallback;
 
 import com.game.sdk.domain.LoginErrorMsg;
@@ -36,6 +34,6 @@ class LoginListenerImpl implements OnLoginListener {
             e.printStackTrace();
         }
         // username is passed as both of the first two arguments.
-        owner.callback.onLoginSuccess(owner.username, owner.username, object, null, (Handler) null);
+        owner.callback.onLoginSuccess(owner.username, owner.username, object, null, null);
     }
 }
