@@ -68,9 +68,9 @@ public class GfanChannel implements  CommonInterface ,IWelcome{
 
 
     /**
-     * The msg argument is ignored; failure is always reported as -1.
+     * The code argument is ignored; failure is always reported as -1.
      */
-    void notifyLoginFail(int msg) {
+    void notifyLoginFail(int code) {
         this.callback.onLoginFail(-1);
     }
 

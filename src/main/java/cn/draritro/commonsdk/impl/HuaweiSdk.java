@@ -344,13 +344,13 @@ public class HuaweiSdk implements CommonInterface, IRoleDataAnaly {
      * Signs the UTF-8 bytes with huaweiParams[3]; on failure it prints the trace and returns null.
      */
     String signValue(String text) {
-        String str = null;
+        String sign = null;
         try {
             byte[] bytes = text.getBytes("UTF-8");
-            str = new RsaSigner().signBytes(bytes, this.huaweiParams[3]);
+            sign = new RsaSigner().signBytes(bytes, this.huaweiParams[3]);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return sign;
     }
 }

@@ -70,7 +70,7 @@ public class JinliChannel implements CommonInterface, IApplication,
 		return sdf.format(date);
 	}
 
-	void notifyLoginFail(int msg) {
+	void notifyLoginFail(int code) {
 		this.channelResult.onLoginFail(-1);
 	}
 
