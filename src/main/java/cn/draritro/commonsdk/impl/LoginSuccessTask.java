@@ -1,6 +1,5 @@
 package cn.draritro.commonsdk.impl;
 
-import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONException;
@@ -24,11 +23,7 @@ class LoginSuccessTask implements Runnable {
 		// This thread gets its own Looper; loop() below handles what is already due, then returns,
 		// as the looper is quit first.
 		Looper.prepare();
-		String myUid = "";
-		String userName = "";
 		JSONObject mExtension = new JSONObject();
-		String session = null;
-		Handler handler = null;
 		try {
 			mExtension.put("appkey", AnzhiChannel.getAppKey(parent.sdk));
 			mExtension.put("cptoken", cpToken);
@@ -40,7 +35,7 @@ class LoginSuccessTask implements Runnable {
 		
 		// Uid and user name go out empty and session null, so only the extension carries the
 		// token.
-		parent.callback.onLoginSuccess(myUid, userName, mExtension, session, handler);
+		parent.callback.onLoginSuccess("", "", mExtension, null, null);
 	
 		// 弹出悬浮窗
 		parent.sdk.getAnzhiSdk().addPop(parent.sdk.getActivity());
