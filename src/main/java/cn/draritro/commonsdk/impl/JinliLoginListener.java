@@ -32,7 +32,6 @@ class JinliLoginListener implements GamePlatform.LoginListener {
 
 	@Override
 	public void onSuccess(AccountInfo account) {
-		String amigoId = account.mPlayerId;
 		String amigoToken = account.mToken;
 		channel.userId = account.mUserId;
 		JSONObject object = new JSONObject();

@@ -28,7 +28,6 @@ class LoginCallbackAdapter implements GamePlatform.LoginListener {
   
   public void onSuccess(AccountInfo accountInfo)
   {
-    String playerId = accountInfo.mPlayerId;
     String token = accountInfo.mToken;
     sdk.userId = accountInfo.mUserId;
     JSONObject loginParams = new JSONObject();
