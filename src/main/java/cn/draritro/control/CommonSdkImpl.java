@@ -47,7 +47,7 @@ import cn.draritro.commonsdk.impl.QqSdkImpl;
 import cn.draritro.commonsdk.impl.ChannelSdkBase;
 import cn.draritro.commonsdk.impl.VivoSdk;
 import cn.draritro.commonsdk.impl.WandouChannelSdk;
-import cn.draritro.commonsdk.impl.ExitDialogHost;
+import cn.draritro.commonsdk.impl.XmwChannel;
 import cn.draritro.commonsdk.impl.YlChannelImpl;
 import cn.draritro.commonsdk.impl.UmipayChannelImpl;
 import cn.draritro.commonsdk.impl.ZhangyueChannel;
@@ -67,7 +67,7 @@ import cn.draritro.commonsdk.impl.HunanTVChannel;
 import cn.draritro.commonsdk.impl.MuzhiSdkImpl;
 import cn.draritro.commonsdk.impl.NubiaSdkImpl;
 import cn.draritro.commonsdk.impl.PptvSdk;
-import cn.draritro.commonsdk.impl.ImplStub;
+import cn.draritro.commonsdk.impl.YsdkImpl;
 import cn.draritro.commonsdk.impl.Qq5Impl;
 import cn.draritro.commonsdk.impl.SamsungChannelImpl;
 import cn.draritro.commonsdk.impl.SamsungYxChannelImpl;
@@ -269,7 +269,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 53:
-				mImpl = new ExitDialogHost();
+				mImpl = new XmwChannel();
 				break;
 
 			case 56:
@@ -385,7 +385,7 @@ public class CommonSdkImpl implements ActivityCycle,CommonInterface,IWelcome,IRo
 				break;
 
 			case 129:
-				mImpl = new ImplStub();
+				mImpl = new YsdkImpl();
 				break;
 
 			default:

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class EwanSdkAdapter implements CommonInterface {
     ImplCallback callback;
     CommonSdkCallBack sdkCallBack;
-    /** Set by LoginListener3 from the SDK's login. */
+    /** Set by EwanLoginListener from the SDK's login. */
     String openId;
     String username;
     private Activity activity;
@@ -60,7 +60,7 @@ public class EwanSdkAdapter implements CommonInterface {
         // SuperInitCallback reports the result.
         SuperPlatform.getInstance().init(activity, PhoneInfoUtil.getAppIdSting(activity), PhoneInfoUtil.getAppkey(activity),
                 new SuperInitCallback(this));
-        SuperPlatform.getInstance().setLoginListener(new LoginListener3(this));
+        SuperPlatform.getInstance().setLoginListener(new EwanLoginListener(this));
     }
 
     @Override
@@ -102,11 +102,11 @@ public class EwanSdkAdapter implements CommonInterface {
         return true;
     }
 
-    /** The SDK's exit flow; leaving comes back through LogoutListener2. */
+    /** The SDK's exit flow; leaving comes back through EwanLogoutListener. */
     @Override
     public boolean showExitView(Activity activity) {
         this.activity = activity;
-        SuperPlatform.getInstance().logout(activity, new LogoutListener2(this));
+        SuperPlatform.getInstance().logout(activity, new EwanLogoutListener(this));
         return true;
     }
 

@@ -10,9 +10,9 @@ import com.immomo.gamesdk.http.HttpCallBack;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback2 implements HttpCallBack<MDKPersional>{
+class MomoLoginCallback implements HttpCallBack<MDKPersional>{
 	final MomoSdk momoSdk;
-	LoginCallback2(MomoSdk momoSdk) {
+	MomoLoginCallback(MomoSdk momoSdk) {
 		super();
 		this.momoSdk = momoSdk;
 	}
@@ -31,9 +31,9 @@ class LoginCallback2 implements HttpCallBack<MDKPersional>{
 			String userId = persional.getUserId();
 			JSONObject extension = new JSONObject();
 			try {
-				extension.put("appid", (Object)PhoneInfoUtil.getAppIdSting(momoSdk.activity));
-				extension.put("vtoken", (Object)results[0]);
-				extension.put("userid", (Object)userId);
+				extension.put("appid", PhoneInfoUtil.getAppIdSting(momoSdk.activity));
+				extension.put("vtoken", results[0]);
+				extension.put("userid", userId);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -1,7 +1,0 @@
-package cn.draritro.commonsdk.impl;
-
-/**
- * Adds nothing to ImplBase; all behaviour is inherited from it.
- */
-public class ImplStub extends ImplBase{
-}
