@@ -9,8 +9,8 @@ import net.ouwan.umipay.android.api.GameRolerInfo;
 import net.ouwan.umipay.android.api.UmipaySDKManager;
 
 /**
- * Runs on its own thread. prepare gives it a Looper so the SDK call can use Handlers, and loop
- * keeps the thread servicing messages.
+ * Runs on its own thread. prepare gives it a Looper so the SDK call can use Handlers; the looper
+ * is quit before loop, so what is already due still runs and then the thread ends.
  */
 class RoleInfoUploader implements Runnable {
 

@@ -210,7 +210,7 @@ public class YlChannelImpl implements CommonInterface, ActivityCycle, IApplicati
 
     @Override
     public void submitExtendData(Activity activity, final CommonSdkExtendData data) {
-        // Each call starts a new thread, which stays alive in its looper.
+        // Each call starts a new thread, which ends once its looper has run what is due.
         new Thread(new YlGameRoleRunnable(this, data)).start();
     }
 
